@@ -1,0 +1,25 @@
+package com.brivivel.android.app.adapters.guide;
+
+/**
+ * Action bound to a fixed adapter position; the position is captured when created, so it goes
+ * stale if items shift before it runs.
+ */
+final class ExhibitorPositionAction implements rx.c.a_2 {
+
+    private final ExhibitorsAdapter adapter;
+    private final int position;
+
+    private ExhibitorPositionAction(ExhibitorsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public static rx.c.a_2 of(ExhibitorsAdapter adapter, int position) {
+        return new ExhibitorPositionAction(adapter, position);
+    }
+
+    @Override
+    public void a() {
+        adapter.onPositionAction(position);
+    }
+}

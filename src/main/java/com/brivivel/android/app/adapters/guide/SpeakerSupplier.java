@@ -1,0 +1,25 @@
+package com.brivivel.android.app.adapters.guide;
+
+import com.brivivel.android.app.model.features.items.Speaker;
+
+/**
+ * Defers the speaker's value to SpeakersAdapter.supplyValue, computed on each call.
+ */
+final class SpeakerSupplier implements rx.c.d_2 {
+
+    private final Speaker speaker;
+
+    private SpeakerSupplier(Speaker speaker) {
+        this.speaker = speaker;
+    }
+
+    public static rx.c.d_2 of(Speaker speaker) {
+        return new SpeakerSupplier(speaker);
+    }
+
+    @Override
+    public Object call() {
+        return SpeakersAdapter.supplyValue(speaker);
+    }
+
+}

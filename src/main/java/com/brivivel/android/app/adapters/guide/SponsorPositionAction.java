@@ -1,0 +1,25 @@
+package com.brivivel.android.app.adapters.guide;
+
+/**
+ * Action bound to a fixed sponsor position captured at creation; it is not updated if the list
+ * changes afterwards.
+ */
+final class SponsorPositionAction implements rx.c.a_2 {
+    private final SponsorsAdapter adapter;
+    private final int position;
+
+    private SponsorPositionAction(SponsorsAdapter adapter,
+                                  int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public static rx.c.a_2 of(SponsorsAdapter adapter, int position) {
+        return new SponsorPositionAction(adapter, position);
+    }
+
+    @Override
+    public void a() {
+        adapter.onPositionAction(position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.adapters.AttendeeAdapter;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter's items with each emitted list.
+ */
+final class AttendeeListConsumer implements rx.c.b_2 {
+    private final AttendeeAdapter adapter;
+
+    private AttendeeListConsumer(AttendeeAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static rx.c.b_2 create(AttendeeAdapter adapter) {
+        return new AttendeeListConsumer(adapter);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Each emission replaces what the adapter showed before.
+        adapter.setItems((List) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments;
+
+import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
+
+/**
+ * Stateless shared mapper for FeatureItemBriefcase values.
+ */
+final class BriefcaseItemFunc implements rx.c.e_2 {
+    private static final BriefcaseItemFunc INSTANCE = new BriefcaseItemFunc();
+
+    private BriefcaseItemFunc() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // The input must be a FeatureItemBriefcase or this cast throws ClassCastException.
+        return FavoritesNotesByEventFragment.mapBriefcaseItem((FeatureItemBriefcase) o);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments;
+
+import java.util.List;
+
+/**
+ * Passes each emitted list to the fragment to show it as favorites.
+ */
+final class FavoritesListConsumer implements rx.c.b_2 {
+    private final FavoritesNotesByEventFragment fragment;
+
+    private FavoritesListConsumer(FavoritesNotesByEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(
+            FavoritesNotesByEventFragment fragment) {
+        return new FavoritesListConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The input must be a List or this cast throws ClassCastException.
+        fragment.showFavorites((List) o);
+    }
+}

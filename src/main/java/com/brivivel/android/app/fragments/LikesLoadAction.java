@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Zero-argument action that hides the refresh indicator.
+ */
+final class LikesLoadAction implements rx.c.a_2 {
+    private final LikesListFragment fragment;
+
+    private LikesLoadAction(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.a_2 create(LikesListFragment fragment) {
+        return new LikesLoadAction(fragment);
+    }
+
+    @Override
+    public void a() {
+        // Nothing here checks whether a refresh is running before hiding it.
+        fragment.hideRefreshing();
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Passes each emitted String reply to the fragment.
+ */
+final class LikesTextConsumer implements rx.c.b_2 {
+    private final LikesListFragment fragment;
+
+    private LikesTextConsumer(LikesListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(LikesListFragment fragment) {
+        return new LikesTextConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object o) {
+        // The input must be a String or this cast throws ClassCastException.
+        fragment.onLikeReplyReceived((String) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments;
+
+import android.util.Pair;
+
+/**
+ * Stateless shared mapper that delegates to mapPairTwo.
+ */
+final class PairMapperTwo implements rx.c.e_2 {
+    private static final PairMapperTwo INSTANCE = new PairMapperTwo();
+
+    private PairMapperTwo() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // The input must be an android.util.Pair or this cast throws ClassCastException.
+        return FavoritesNotesByEventFragment.mapPairTwo((Pair) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Forwards each emitted flag to the fragment.
+ */
+final class RequestADemoFlagAction implements rx.c.b_2<Boolean> {
+
+    private final RequestADemoFragment fragment;
+
+    private RequestADemoFlagAction(RequestADemoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2<Boolean> create(RequestADemoFragment fragment) {
+        return new RequestADemoFlagAction(fragment);
+    }
+
+    @Override
+    public void call(Boolean aBoolean) {
+        // Boxed value is passed through. Unboxing a null would fail inside the handler.
+        fragment.onDemoFlagChanged(aBoolean);
+    }
+}

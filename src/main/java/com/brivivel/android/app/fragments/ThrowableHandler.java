@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Shared function that turns an incoming Throwable into whatever logThrowable returns.
+ */
+final class ThrowableHandler implements rx.c.e_2 {
+    private static final ThrowableHandler INSTANCE = new ThrowableHandler();
+
+    private ThrowableHandler() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object o) {
+        // The input must be a Throwable; a non-Throwable input throws ClassCastException.
+        return FavoritesNotesByEventFragment.logThrowable((Throwable) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments;
+
+/**
+ * Zero-argument callback that calls switchToSendMessage on the fragment.
+ */
+final class TimeLineRefreshAction implements rx.c.a_2 {
+
+    private final TimeLineFragment fragment;
+
+    private TimeLineRefreshAction(TimeLineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.a_2 create(TimeLineFragment fragment) {
+        return new TimeLineRefreshAction(fragment);
+    }
+
+    @Override
+    public void a() {
+        // Runs each time the callback fires.
+        fragment.switchToSendMessage();
+    }
+}

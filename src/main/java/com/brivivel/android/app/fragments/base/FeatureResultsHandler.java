@@ -1,0 +1,33 @@
+package com.brivivel.android.app.fragments.base;
+
+import com.brivivel.android.app.model.features.base.Feature;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+/**
+ * Delivers a result list to the fragment for the captured feature, so results from different
+ * features stay apart.
+ */
+final class FeatureResultsHandler implements rx.c.b_2 {
+    private final SearchableFeatureFragment fragment;
+    private final Feature feature;
+
+    private FeatureResultsHandler(SearchableFeatureFragment fragment,
+                                  Feature feature) {
+        this.fragment = fragment;
+        this.feature = feature;
+    }
+
+    public static rx.c.b_2 create(SearchableFeatureFragment fragment,
+                                         Feature feature) {
+        return new FeatureResultsHandler(fragment, feature);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object list) {
+        // Raw List cast: element types are not checked here.
+        fragment.showResults(feature, (List) list);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.guide;
+
+import com.brivivel.android.app.model.features.guide.MapFeature;
+
+/**
+ * Stateless feature mapper; one shared instance is enough.
+ */
+final class MapListFeatureFunc implements rx.c.e_2 {
+    private static final MapListFeatureFunc INSTANCE = new MapListFeatureFunc();
+
+    private MapListFeatureFunc() {
+    }
+
+    public static rx.c.e_2 create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object value) {
+        // Input must be a MapFeature.
+        return MapListFragment.access$4500((MapFeature) value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.guide;
+
+import java.util.List;
+
+/**
+ * Hands each emitted list of groups to the fragment for display.
+ */
+final class MapListItemsAction implements rx.c.b_2 {
+    private final MapListFragment fragment;
+
+    private MapListItemsAction(MapListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(MapListFragment fragment) {
+        return new MapListItemsAction(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // A non-List emission throws ClassCastException.
+        fragment.showGroups((List) value);
+    }
+}

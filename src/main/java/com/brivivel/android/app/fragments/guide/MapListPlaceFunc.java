@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.guide;
+
+import com.brivivel.android.app.model.features.items.Place;
+
+/**
+ * Maps each place to its group using this fragment's grouping.
+ */
+final class MapListPlaceFunc implements rx.c.e_2 {
+    private final MapListFragment fragment;
+
+    private MapListPlaceFunc(MapListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(MapListFragment fragment) {
+        return new MapListPlaceFunc(fragment);
+    }
+
+    @Override
+    public Object call(Object value) {
+        // The value must be a Place.
+        return fragment.groupOf((Place) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.guide;
+
+/**
+ * Makes sure the emitted account is connected before it is used.
+ */
+final class NewTweetAccountAction implements rx.c.b_2 {
+    private final NewTweetFragment fragment;
+
+    private NewTweetAccountAction(NewTweetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(NewTweetFragment fragment) {
+        return new NewTweetAccountAction(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be a com.androidsocialnetworks.lib.d_2.
+        fragment.ensureConnected((com.androidsocialnetworks.lib.d_2) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.guide;
+
+/**
+ * Captures the name so each account emission is mapped with it.
+ */
+final class NewTweetAccountFunc implements rx.c.e_2 {
+    private final String name;
+
+    private NewTweetAccountFunc(String name) {
+        this.name = name;
+    }
+
+    public static rx.c.e_2 create(String name) {
+        return new NewTweetAccountFunc(name);
+    }
+
+    @Override
+    public Object call(Object value) {
+        // The value must be a com.androidsocialnetworks.lib.d_2.
+        return NewTweetFragment.access$4500(name, (com.androidsocialnetworks.lib.d_2) value);
+    }
+}

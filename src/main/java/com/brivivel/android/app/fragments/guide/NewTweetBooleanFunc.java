@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.guide;
+
+/**
+ * Stateless Boolean mapper with one shared instance.
+ */
+final class NewTweetBooleanFunc implements rx.c.e_2 {
+    private static final NewTweetBooleanFunc INSTANCE = new NewTweetBooleanFunc();
+
+    private NewTweetBooleanFunc() {
+    }
+
+    public static rx.c.e_2 create() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object call(Object value) {
+        // Input must be a Boolean; null passes the cast.
+        return NewTweetFragment.access$2800((Boolean) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivivel.android.app.fragments.guide;
+
+/**
+ * Triggers the keyboard on each Long emission, passing that value along.
+ */
+final class NewTweetLongAction implements rx.c.b_2 {
+    private final NewTweetFragment fragment;
+
+    private NewTweetLongAction(NewTweetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.b_2 create(NewTweetFragment fragment) {
+        return new NewTweetLongAction(fragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // A non-Long value throws ClassCastException.
+        fragment.showKeyboard((Long) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
+
+/**
+ * Action forwarding adapter update requests to the fragment; emitted values must be UpdateRequest
+ * instances.
+ */
+final class AttendeeProfileUpdateAction implements rx.c.b_2 {
+
+    private final AttendeeProfileFragment fragment;
+
+    private AttendeeProfileUpdateAction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void call(Object updateRequest) {
+        fragment.onUpdateRequested((BaseSocialContentAdapter.UpdateRequest) updateRequest);
+    }
+
+    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+
+        return new AttendeeProfileUpdateAction(fragment);
+    }
+}

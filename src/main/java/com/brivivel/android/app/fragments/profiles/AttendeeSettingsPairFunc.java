@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import android.util.Pair;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+import com.brivivel.android.app.model.requestademo.HubSettings;
+
+/**
+ * Stateless singleton that pairs an attendee with its settings; first argument must be the
+ * attendee, second the settings.
+ */
+final class AttendeeSettingsPairFunc implements rx.c.f_2 {
+
+    private AttendeeSettingsPairFunc() {}
+
+    private static final AttendeeSettingsPairFunc INSTANCE = new AttendeeSettingsPairFunc();
+
+    public static rx.c.f_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public Object a(Object attendee, Object settings) {
+        return Pair.create((Attendee) attendee, (HubSettings) settings);
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless error callback shared as one instance; routes any throwable to a static handler.
+ */
+final class ContactsErrorHandler implements rx.c.b_2 {
+
+    private ContactsErrorHandler() {}
+
+    private static final ContactsErrorHandler INSTANCE = new ContactsErrorHandler();
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public void call(Object err) {
+        ProfileContactsFragment.onContactsError((Throwable) err);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+/**
+ * Action forwarding a recipient attendee to the fragment's message-click handler.
+ */
+final class InformationAttendeeAction implements rx.c.b_2 {
+
+    private final ProfileInformationFragment fragment;
+
+    private InformationAttendeeAction(ProfileInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void call(Object recipient) {
+        fragment.onMessageClick((Attendee) recipient);
+    }
+
+    public static rx.c.b_2 create(ProfileInformationFragment fragment) {
+
+        return new InformationAttendeeAction(fragment);
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.fragments.ChatFragment;
+
+/**
+ * Action showing a ready chat fragment; emitted values must be ChatFragment instances.
+ */
+final class InformationChatAction implements rx.c.b_2 {
+
+    private final ProfileInformationFragment fragment;
+
+    private InformationChatAction(ProfileInformationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void call(Object chat) {
+        fragment.showChat((ChatFragment) chat);
+    }
+
+    public static rx.c.b_2 create(ProfileInformationFragment fragment) {
+
+        return new InformationChatAction(fragment);
+    }
+}

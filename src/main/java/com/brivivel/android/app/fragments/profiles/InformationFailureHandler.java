@@ -1,0 +1,19 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless singleton routing failures to a static handler on the information fragment.
+ */
+final class InformationFailureHandler implements rx.c.b_2 {
+
+    private InformationFailureHandler() {}
+
+    private static final InformationFailureHandler INSTANCE = new InformationFailureHandler();
+
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public void call(Object err) {
+        ProfileInformationFragment.onInformationFailure((Throwable) err);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.profile.tags.BadgeTag;
+
+/**
+ * Stateless singleton applying a static selection helper to each badge tag.
+ */
+final class TagsBadgeFunc implements rx.c.e_2 {
+
+    private TagsBadgeFunc() {}
+
+    private static final TagsBadgeFunc INSTANCE = new TagsBadgeFunc();
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public Object call(Object tag) {
+        return ProfileTagsFragment.selectTagBadge((BadgeTag) tag);
+    }
+}

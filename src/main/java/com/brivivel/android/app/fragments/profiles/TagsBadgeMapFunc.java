@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+import com.brivivel.android.app.model.profile.tags.BadgeTag;
+
+/**
+ * Stateless singleton mapping each badge tag through a static helper.
+ */
+final class TagsBadgeMapFunc implements rx.c.e_2 {
+
+    private TagsBadgeMapFunc() {}
+
+    private static final TagsBadgeMapFunc INSTANCE = new TagsBadgeMapFunc();
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public Object call(Object tag) {
+        return ProfileTagsFragment.mapTagBadge((BadgeTag) tag);
+    }
+}

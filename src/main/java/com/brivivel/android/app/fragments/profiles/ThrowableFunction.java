@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Stateless shared instance that forwards a Throwable to AttendeeProfileFragment.mapThrowable.
+ */
+final class ThrowableFunction implements rx.c.e_2{
+    private ThrowableFunction() {
+    }
+
+    public static rx.c.e_2 getInstance() {
+        return INSTANCE;
+    }
+
+    private static final ThrowableFunction INSTANCE = new ThrowableFunction();
+
+    @Override
+    public Object call(Object o) {
+        return AttendeeProfileFragment.mapThrowable((Throwable) o);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.profiles;
+
+/**
+ * Maps each Void signal to the result of the fragment's refreshMyAttendee.
+ */
+final class VoidFunction implements rx.c.e_2{
+    private final AttendeeProfileFragment fragment;
+
+    private VoidFunction(AttendeeProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+        return new VoidFunction(fragment);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return fragment.refreshMyAttendee((Void) o);
+    }
+}

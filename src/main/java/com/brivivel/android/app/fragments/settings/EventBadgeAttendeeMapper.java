@@ -1,0 +1,28 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.attendee.Attendee;
+
+import rx.c.e_2;
+
+/**
+ * Captures the name at creation, so every Attendee mapped later is checked in with that same name.
+ */
+final class EventBadgeAttendeeMapper implements e_2 {
+    private final EventBadgeSettingsFragment fragment;
+    private final String name;
+
+    private EventBadgeAttendeeMapper(final EventBadgeSettingsFragment fragment, final String name) {
+        super();
+        this.fragment = fragment;
+        this.name = name;
+    }
+
+    public static e_2 create(final EventBadgeSettingsFragment fragment, final String name) {
+        return new EventBadgeAttendeeMapper(fragment, name);
+    }
+
+    @Override
+    public Object call(final Object object) {
+        return fragment.checkin(this.name, ((Attendee) object));
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import rx.c.a_2;
+
+/**
+ * No-argument action that calls showContentAfterCheckin on the fragment each time it runs.
+ */
+final class EventBadgeClearAction implements a_2 {
+    private final EventBadgeSettingsFragment fragment;
+
+    private EventBadgeClearAction(final EventBadgeSettingsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public static a_2 create(final EventBadgeSettingsFragment fragment) {
+        return new EventBadgeClearAction(fragment);
+    }
+
+    @Override
+    public void a() {
+        fragment.showContentAfterCheckin();
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.settings;
+
+import rx.c.b_2;
+
+/**
+ * Passes each emitted String to onBadgeCreated; a value of any other type fails the cast.
+ */
+final class EventBadgeNameAction implements b_2 {
+    private final EventBadgeSettingsFragment fragment;
+
+    private EventBadgeNameAction(final EventBadgeSettingsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public static b_2 create(final EventBadgeSettingsFragment fragment) {
+        return new EventBadgeNameAction(fragment);
+    }
+
+    @Override
+    public void call(final Object object) {
+        fragment.onBadgeCreated(((String) object));
+    }
+}

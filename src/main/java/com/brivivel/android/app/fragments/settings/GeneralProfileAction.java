@@ -1,0 +1,27 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import rx.c.b_2;
+
+/**
+ * Binds each emitted Profile into the fragment's views through bindProfile; any other input type
+ * fails the cast.
+ */
+final class GeneralProfileAction implements b_2 {
+    private final GeneralSettingsFragment fragment;
+
+    private GeneralProfileAction(final GeneralSettingsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public static b_2 create(final GeneralSettingsFragment fragment) {
+        return new GeneralProfileAction(fragment);
+    }
+
+    @Override
+    public void call(final Object object) {
+        fragment.bindProfile(((Profile) object));
+    }
+}

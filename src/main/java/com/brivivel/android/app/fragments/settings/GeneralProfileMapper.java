@@ -1,0 +1,25 @@
+package com.brivivel.android.app.fragments.settings;
+
+import com.brivivel.android.app.model.profile.Profile;
+
+import rx.c.e_2;
+
+/**
+ * Stateless shared instance that maps a Profile through the static mapProfile.
+ */
+final class GeneralProfileMapper implements e_2 {
+    private static final GeneralProfileMapper instance = new GeneralProfileMapper();
+
+    private GeneralProfileMapper() {
+        super();
+    }
+
+    public static e_2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object call(final Object object) {
+        return GeneralSettingsFragment.mapProfile(((Profile) object));
+    }
+}

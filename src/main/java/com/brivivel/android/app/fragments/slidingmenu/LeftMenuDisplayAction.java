@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.util.List;
+
+/**
+ * Fragment-bound callback that forwards each emitted List to swapFakeFeatures rather than
+ * swapFeatures.
+ */
+final class LeftMenuDisplayAction implements rx.c.b_2 {
+    private final LeftMenuFragment fragment;
+
+    private LeftMenuDisplayAction(LeftMenuFragment leftMenuFragment) {
+        this.fragment = leftMenuFragment;
+    }
+
+    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment) {
+        return new LeftMenuDisplayAction(leftMenuFragment);
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object obj) {
+        this.fragment.swapFakeFeatures((List) obj);
+    }
+}

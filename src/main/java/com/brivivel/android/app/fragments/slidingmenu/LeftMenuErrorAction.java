@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Stateless error callback that forwards the Throwable to logError; one shared instance serves all
+ * subscriptions.
+ */
+final class LeftMenuErrorAction implements rx.c.b_2 {
+    private static final LeftMenuErrorAction instance = new LeftMenuErrorAction();
+
+    private LeftMenuErrorAction() {
+    }
+
+    public static rx.c.b_2 instance() {
+        return instance;
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object obj) {
+        com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment.logError((Throwable) obj);
+    }
+}

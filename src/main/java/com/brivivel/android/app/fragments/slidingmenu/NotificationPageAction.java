@@ -1,0 +1,23 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import java.util.List;
+
+/**
+ * Stateless callback forwarding each loaded page, cast to List, to onPageLoaded; one shared
+ * instance is reused.
+ */
+final class NotificationPageAction implements rx.c.b_2 {
+    private static final NotificationPageAction instance = new NotificationPageAction();
+
+    private NotificationPageAction() {
+    }
+
+    public static rx.c.b_2 instance() {
+        return instance;
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object obj) {
+        com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment.onPageLoaded((List) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Stateless sync error callback; one instance is shared, and the emitted value must be a
+ * Throwable.
+ */
+final class NotificationSyncErrorAction implements rx.c.b_2 {
+    private static final NotificationSyncErrorAction instance = new NotificationSyncErrorAction();
+
+    private NotificationSyncErrorAction() {
+    }
+
+    public static rx.c.b_2 instance() {
+        return instance;
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object obj) {
+        com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment.onSyncError((Throwable) obj);
+    }
+}

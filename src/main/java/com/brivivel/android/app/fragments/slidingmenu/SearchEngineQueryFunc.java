@@ -1,0 +1,24 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+import com.brivivel.android.app.utils.SearchEngine;
+
+/**
+ * Mapping function bound to one SearchEngine; each query String is passed with that engine to
+ * searchEngineQuery.
+ */
+final class SearchEngineQueryFunc implements rx.c.e_2 {
+    private final SearchEngine searchEngine;
+
+    private SearchEngineQueryFunc(SearchEngine searchEngine) {
+        this.searchEngine = searchEngine;
+    }
+
+    public static rx.c.e_2 create(SearchEngine searchEngine) {
+        return new SearchEngineQueryFunc(searchEngine);
+    }
+
+    @java.lang.Override
+    public java.lang.Object call(java.lang.Object obj) {
+        return com.brivivel.android.app.fragments.slidingmenu.SearchFragment.searchEngineQuery(this.searchEngine, (String) obj);
+    }
+}

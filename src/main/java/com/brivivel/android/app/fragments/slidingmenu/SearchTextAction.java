@@ -1,0 +1,21 @@
+package com.brivivel.android.app.fragments.slidingmenu;
+
+/**
+ * Fragment-bound callback that sets the fragment's search text from each emitted String.
+ */
+final class SearchTextAction implements rx.c.b_2 {
+    private final SearchFragment fragment;
+
+    private SearchTextAction(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    public static rx.c.b_2 create(SearchFragment searchFragment) {
+        return new SearchTextAction(searchFragment);
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object obj) {
+        this.fragment.setSearchText((String) obj);
+    }
+}

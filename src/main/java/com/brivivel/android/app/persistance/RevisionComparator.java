@@ -1,0 +1,21 @@
+package com.brivivel.android.app.persistance;
+
+import com.brivivel.android.app.model.briefcase.Briefcase;
+
+import java.util.Comparator;
+
+final class RevisionComparator implements Comparator {
+    private static final RevisionComparator INSTANCE = new RevisionComparator();
+
+    private RevisionComparator() {
+    }
+
+    public static Comparator getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return ((Briefcase) lhs).rev.compareTo(((Briefcase) rhs).rev);
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivivel.android.app.utils;
+
+import com.brivivel.android.app.model.profile.Badge;
+
+import rx.functions.Func0;
+
+/**
+ * Defers reading this badge's info until call() runs.
+ */
+final class BadgeInfoSupplier implements Func0 {
+
+    private final Badge badge;
+
+    private BadgeInfoSupplier(Badge badge) {
+        this.badge = badge;
+    }
+
+    public static Func0 create(Badge badge) {
+        return new BadgeInfoSupplier(badge);
+    }
+
+    @Override
+    public Object call() {
+        return Utils.access$8600(badge);
+    }
+}
