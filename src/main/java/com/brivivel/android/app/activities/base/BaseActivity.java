@@ -1,0 +1,103 @@
+package com.brivivel.android.app.activities.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.base.BaseFragment;
+
+/**
+ * Activity holding one content fragment under a toolbar; fragments switch the content through it.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private Toolbar mToolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base);
+        setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> onContentChanged(getContent()));
+    }
+
+    public void setupToolbar(Toolbar toolbar) {
+        mToolbar = toolbar;
+        setSupportActionBar(toolbar);
+    }
+
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+
+    public int getAppColor() {
+        return ContextCompat.getColor(this, R.color.app_color);
+    }
+
+    public void setupTitle(BaseFragment fragment) {
+        final String title = fragment.getTitle(this);
+        if (title != null && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
+    public void switchContent(Fragment fragment) {
+        switchContent(fragment, false);
+    }
+
+    /**
+     * Shows the fragment as the content. With clearBackStack it becomes the first screen, otherwise
+     * it is stacked over the current one and back returns there.
+     */
+    public void switchContent(Fragment fragment, boolean clearBackStack) {
+        final FragmentManager fragmentManager = getSupportFragmentManager();
+        if (clearBackStack) {
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        final boolean first = fragmentManager.findFragmentById(R.id.content_frame) == null;
+        final android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction()
+                .replace(R.id.content_frame, fragment);
+        if (!clearBackStack && !first) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
+        onContentChanged(fragment);
+    }
+
+    /**
+     * Shows the fragment over the current content inside the content fragment's own frame.
+     */
+    public void switchInnerFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.content_frame, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    protected Fragment getContent() {
+        return getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private void onContentChanged(Fragment fragment) {
+        if (fragment instanceof BaseFragment) {
+            final BaseFragment content = (BaseFragment) fragment;
+            findViewById(R.id.toolbar).setVisibility(content.hideSystemToolbar() ? View.GONE : View.VISIBLE);
+            setupTitle(content);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        final Fragment content = getContent();
+        if (content instanceof BaseFragment && ((BaseFragment) content).onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+}

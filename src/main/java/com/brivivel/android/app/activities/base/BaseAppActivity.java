@@ -1,0 +1,36 @@
+package com.brivivel.android.app.activities.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.androidsocialnetworks.lib.SocialNetworkManager;
+
+/**
+ * Activity of one app stage: the app id and event id it was started with select the stage's
+ * dependency component.
+ */
+public abstract class BaseAppActivity extends BaseActivity {
+
+    public static final String EXTRA_APP_ID = "BaseAppActivity.EXTRA_APP_ID";
+    public static final String EXTRA_EVENT_ID = "BaseAppActivity.EXTRA_EVENT_ID";
+
+    protected String appId;
+    protected String eventId;
+    private final SocialNetworkManager socialNetworkManager = new SocialNetworkManager();
+
+    public static void putArgs(Intent intent, String appId, String eventId) {
+        intent.putExtra(EXTRA_APP_ID, appId);
+        intent.putExtra(EXTRA_EVENT_ID, eventId);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        appId = getIntent().getStringExtra(EXTRA_APP_ID);
+        eventId = getIntent().getStringExtra(EXTRA_EVENT_ID);
+        super.onCreate(savedInstanceState);
+    }
+
+    public SocialNetworkManager getSocialNetworkManager() {
+        return socialNetworkManager;
+    }
+}
