@@ -12,7 +12,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.base.ImmutableListCustomViewAdapter;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.utils.Utils;
-import com.e.b.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ import java.util.List;
 public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDataFacade.EventCardTuple, EventCardAdapter.ViewHolder> {
 
     public static class ViewHolder {
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.date)
         public TextView date;
-        @BindView
+        @BindView(R.id.location)
         public TextView location;
-        @BindView
+        @BindView(R.id.icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.checkined_image_view)
         public View checkinedImageView;
-        @BindView
+        @BindView(R.id.unlocked_image_view)
         public View unlockedImageView;
-        @BindView
+        @BindView(R.id.eventbrite_image_view)
         public View eventbriteImageView;
     }
 
@@ -53,9 +53,9 @@ public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
         );
 
         // Any null in the chain counts as "not ended", so only the plain date span is shown.
-        final boolean eventEnded = Utils.nullSafe(() -> item.second.endDate.d(org.a.a.g_2.a()), false);
+        final boolean eventEnded = Utils.nullSafe(() -> item.second.endDate.isBefore(org.joda.time.LocalDate.now()), false);
         final String dateAsString = eventEnded
-            ? dateSpanAsString + ", " + item.second.endDate.d()
+            ? dateSpanAsString + ", " + item.second.endDate.getYear()
             : dateSpanAsString;
 
         Utils.setValueOrHide(dateAsString, holder.date);
@@ -64,11 +64,11 @@ public class EventCardAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
         // An empty crop URL is turned into null so the loader shows the placeholder instead of
         // trying an empty path.
         final String iconUrl = Utils.nullIfEmptyString(Utils.nullSafe(() -> item.second.icon.origin.cropUrl));
-        u.a(getContext())
-            .a(iconUrl)
-            .a(R.drawable.placeholder_event)
-            .a()
-            .a(holder.icon);
+        Picasso.with(getContext())
+            .load(iconUrl)
+            .placeholder(R.drawable.placeholder_event)
+            .fit()
+            .into(holder.icon);
 
         // All badges are reset on each bind because convertView is reused. Only the check-in badge
         // is turned back on.

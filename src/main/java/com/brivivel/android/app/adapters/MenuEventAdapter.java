@@ -13,7 +13,7 @@ import com.brivivel.android.app.adapters.base.ImmutableListCustomViewAdapter;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.transformation.RoundedTransformation;
 import com.brivivel.android.app.utils.Utils;
-import com.e.b.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Drawer list of events, each with a checkout button that is passed on to CheckoutListener.
@@ -22,11 +22,11 @@ public class MenuEventAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
     private final CheckoutListener mCheckoutListener;
 
     public static class EventViewHolder {
-        @BindView
+        @BindView(R.id.name)
         public TextView name;
-        @BindView
+        @BindView(R.id.icon)
         public ImageView icon;
-        @BindView
+        @BindView(R.id.checkout_view)
         ImageView checkoutView;
     }
 
@@ -41,16 +41,16 @@ public class MenuEventAdapter extends ImmutableListCustomViewAdapter<ReactiveDat
 
         // A null URL shows the placeholder, which the loader also uses on error.
         final String iconUrl = Utils.nullSafe(() -> item.second.icon.origin.cropUrl);
-        u.a(getContext())
-            .a(iconUrl)
-            .a(R.drawable.placeholder_event)
-            .b(R.drawable.placeholder_event)
-            .a()
-            .a(new RoundedTransformation(
+        Picasso.with(getContext())
+            .load(iconUrl)
+            .placeholder(R.drawable.placeholder_event)
+            .error(R.drawable.placeholder_event)
+            .fit()
+            .transform(new RoundedTransformation(
                 getContext().getResources().getDimensionPixelSize(R.dimen.small_margin),
                 getContext().getResources().getDimensionPixelSize(R.dimen.event_icon_border)
             ))
-            .a(holder.icon);
+            .into(holder.icon);
 
         // The listener is set on every bind so that a reused row checks out the event it now
         // shows.

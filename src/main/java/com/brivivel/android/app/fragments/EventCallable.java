@@ -1,18 +1,20 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Func0;
+
 import com.brivivel.android.app.model.events.Event;
 
 /**
  * Deferred factory: the event is captured now, but the item is built only when call runs.
  */
-final class EventCallable implements rx.c.d_2 {
+final class EventCallable implements Func0 {
     private final Event event;
 
     private EventCallable(Event event) {
         this.event = event;
     }
 
-    public static rx.c.d_2 create(Event event) {
+    public static Func0 create(Event event) {
         return new EventCallable(event);
     }
 

@@ -56,6 +56,7 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Shows one event's card and walks the user through login, access code, Eventbrite login, badge
@@ -75,22 +76,22 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
     @Inject @ForApplication SharedPreferences sharedPreferences;
     String eventId;
 
-    @BindView
+    @BindView(R.id.venue)
     TextView venue;
-    @BindView
+    @BindView(R.id.location)
     TextView location;
-    @BindView
+    @BindView(R.id.map_view)
     MapView mapView;
-    @BindView
+    @BindView(R.id.description)
     RichTextView description;
-    @BindView
+    @BindView(R.id.header_view)
     HeaderView mHeaderView;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
 
-    @BindView
+    @BindView(R.id.check_in_button)
     BrivivelButton mCheckInButton;
-    @BindView
+    @BindView(R.id.buy_tickets_button)
     BrivivelButton mBuyTicketsButton;
 
     private EventbriteAttendee mEventbriteAttendee;
@@ -121,9 +122,9 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
 
         // Pairs the latest card with the latest login flag, so a change to either one re-renders
         // the view. Results are delivered on the main thread because updateView touches views.
-        mCardLoginedPair = Observable.a(eventTupleUdapteObservable, profileObservable, Pair::create)
-                .a(AndroidSchedulers.mainThread())
-                .b(1);
+        mCardLoginedPair = Observable.combineLatest(eventTupleUdapteObservable, profileObservable, Pair::create)
+                .observeOn(AndroidSchedulers.mainThread())
+                .cache(1);
     }
 
     /**
@@ -155,7 +156,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The MapView must receive the saved state before getMapAsync is used in updateView.
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
         // The subscription is dropped when the view is destroyed, so updateView never runs against
         // unbound views.
@@ -175,7 +176,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         final ReactiveDataFacade.EventCardTuple eventCardTuple = cardLoginedPair.first;
         final boolean isLogined = cardLoginedPair.second;
 
-        h.a.a_2.a("update for event card, tule %s, isLogined = %b", eventCardTuple, isLogined);
+        Timber.d("update for event card, tule %s, isLogined = %b", eventCardTuple, isLogined);
 
         final Event event = eventCardTuple.first;
         final EventCard eventCard = eventCardTuple.second;
@@ -205,24 +206,24 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
             mBuyTicketsButton.setOnClickListener(v -> openButtonLink(eventCard, v));
         }
 
-        h.a.a_2.a("Setup check in button", new Object[0]);
+        Timber.d("Setup check in button", new Object[0]);
         // A logged-in user who has already checked in is sent straight into the event, whatever
         // the checkin window says.
         if (isLogined && event.attendee != null && event.attendee.checkedIn) {
-            h.a.a_2.a("isLogined && event.attendee != null && event.attendee.checkedIn", new Object[0]);
+            Timber.d("isLogined && event.attendee != null && event.attendee.checkedIn", new Object[0]);
             mCheckInButton.setText(getString(R.string.goto_event));
             mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_ok));
             mCheckInButton.setBackgroundDrawableColor(getResources().getColor(R.color.brivivel_blue));
             mCheckInButton.setOnClickListener(this::onOpenEventClick);
         } else {
-            h.a.a_2.a("eventCard.startCheckins: " + eventCard.startCheckins, new Object[0]);
-            h.a.a_2.a("eventCard.startCheckinsDate : " + eventCard.startCheckinsDate, new Object[0]);
+            Timber.d("eventCard.startCheckins: " + eventCard.startCheckins, new Object[0]);
+            Timber.d("eventCard.startCheckinsDate : " + eventCard.startCheckinsDate, new Object[0]);
             /*check can we do checkin now or later*/
             if (eventCard.startCheckins != null
                     && eventCard.startCheckinsDate != null
                     && eventCard.startCheckins.equals("date")
                     && System.currentTimeMillis() < eventCard.startCheckinsDate.getTime()) {
-                h.a.a_2.a("checkin is not available yet...", new Object[0]);
+                Timber.d("checkin is not available yet...", new Object[0]);
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_checkin_starts_in));
                 mCheckInButton.setBackgroundDrawableColor(0xff9bceed);  //TODO move to resource
                 mCheckInButton.setText(getString(R.string.you_can_join_in, Utils.getRelativeTimeSpanString(
@@ -234,7 +235,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
                     && eventCard.endCheckinsDate != null
                     && eventCard.endCheckins.equals("date")
                     && System.currentTimeMillis() > eventCard.endCheckinsDate.getTime()) {  //check is it not too late for checkin
-                h.a.a_2.a("checkin is already closed...", new Object[0]);
+                Timber.d("checkin is already closed...", new Object[0]);
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_checkin_closed));
                 mCheckInButton.setBackgroundDrawableColor(0xff9bceed); //TODO move to resource
                 mCheckInButton.setText(getString(R.string.event_is_closed));
@@ -242,7 +243,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
             } else {
                 /*can do checkin now */
                 if (!isLogined) {
-                    h.a.a_2.a("!isLogined", new Object[0]);
+                    Timber.d("!isLogined", new Object[0]);
                     /*do login*/
                     mCheckInButton.setText(getString(R.string.join));
                     mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_ok));
@@ -250,24 +251,24 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
                     mCheckInButton.setOnClickListener(this::onLoginClick);
                 } else {
                     /*do checkin*/
-                    h.a.a_2.a("loginned...", new Object[0]);
+                    Timber.d("loginned...", new Object[0]);
                     // attended is read as "already has a badge here", so the click goes straight
                     // to checkin with that badge. If attended is true, event.attendee and its
                     // badge are assumed non-null.
                     if (event.attended) {
-                        h.a.a_2.a("event.attended", new Object[0]);
+                        Timber.d("event.attended", new Object[0]);
                         final String badgeId = event.attendee.badge.id;
                         mCheckInButton.setText(getString(R.string.join));
                         mCheckInButton.setOnClickListener(v -> onBadgeClick(badgeId, v));
                     } else {
-                        h.a.a_2.a("not attended", new Object[0]);
+                        Timber.d("not attended", new Object[0]);
                         // A required Eventbrite login (or an event password) must succeed before a
                         // badge can be chosen.
                         if (hasEventbrite && eventCard.ticketing.settingsRequireLogin) {
-                            h.a.a_2.a("eventbrite", new Object[0]);
+                            Timber.d("eventbrite", new Object[0]);
                             mCheckInButton.setOnClickListener(v -> openEventPasswordOrEventbriteLogin(eventCard, v));
                         } else {
-                            h.a.a_2.a("not eventbrite", new Object[0]);
+                            Timber.d("not eventbrite", new Object[0]);
                             mCheckInButton.setOnClickListener(v -> onCheckinClick(eventCard, hasEventbrite, v));
                         }
                     }
@@ -291,10 +292,10 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
 
         // show the venue with a pin on the map
         mapView.getMapAsync(googleMap -> {
-            googleMap.a();
-            googleMap.getUiSettings().a(false);
+            googleMap.clear();
+            googleMap.getUiSettings().setAllGesturesEnabled(false);
             LatLng latLng = new LatLng(eventCard.lat, eventCard.lng);
-            googleMap.a(CameraUpdateFactory.newLatLng(latLng));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             googleMap.addMarker(new MarkerOptions()
                     .position(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_pin_venue)));
@@ -379,7 +380,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
      * After the alert, leaves the screen, because the card cannot be rendered without its data.
      */
     void onEventCardLoadError(Throwable error) {
-        h.a.a_2.b(error, "failed to show eventCard");
+        Timber.e(error, "failed to show eventCard");
         Utils.showAlert(getActivity(), getString(R.string.event_can_not_be_shown));
         getBaseActivity().onBackPressed();
     }
@@ -428,9 +429,9 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
      */
     private void metaCheckin(Observable<String[]> obs, boolean isEventbrite) {
         obs
-                .a(RxUtils.explainRpcErrors("Checkin is closed by invitations list",
+                .compose(RxUtils.explainRpcErrors("Checkin is closed by invitations list",
                         getString(R.string.error_not_in_invite_list)))
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onCheckinDone)
                 .subscribe(badgeIdJoinedAt -> onCheckinReported(isEventbrite, badgeIdJoinedAt), this::onCheckinError);
     }
@@ -457,11 +458,11 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
     private void openBadgeSelector(EventbriteAttendee eventbriteAttendee) {
 
         // Only the first badge emission is used, so this works as a one-shot read.
-        final Observable<Badge> badgeObs = reactiveDataFacade.getMyBadgeUpdates().i();
+        final Observable<Badge> badgeObs = reactiveDataFacade.getMyBadgeUpdates().first();
 
         addUntilDestroyView(
                 badgeObs
-                        .a(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(badge -> onBadgeChosen(eventbriteAttendee, badge), this::onBadgeFetchError)
         );
     }

@@ -19,13 +19,14 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Looks up an event by the access code the user types, among the events already loaded.
  */
 public class EventCodeFragment extends BaseAppFragment implements AppStageInjectable {
 
-    @BindView
+    @BindView(R.id.enter_code)
     FloatLabelEditText mEnterCode;
 
     @Inject
@@ -44,7 +45,7 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
      * An empty code is rejected locally without a lookup. Each click adds a further subscription
      * while the view lives, so a later list update runs the search again.
      */
-    @OnClick
+    @OnClick(R.id.find_event_button)
     public void onFindEventClick() {
         final String accessCode = mEnterCode.getText().toString();
 
@@ -53,7 +54,7 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
         } else {
             addUntilDestroyView(
                     reactiveDataFacade.getEventTuplesListUpdates()
-                            .a(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(tuples -> findEventByCode(accessCode, tuples), this::onFindEventError)
             );
         }
@@ -91,7 +92,7 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
     }
 
     void onFindEventError(Throwable e) {
-        h.a.a_2.c("ERROR", e);
+        Timber.e(e, "ERROR");
         Utils.showAlert(getActivity(), getString(R.string.unknown_error));
     }
 

@@ -1,11 +1,13 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Action1;
+
 import com.brivivel.android.app.model.profile.Badge;
 
 /**
  * Delivers a loaded badge to the fragment. It holds the fragment for the subscription's lifetime.
  */
-final class PoweredByBadgeAction implements rx.c.b_2<com.brivivel.android.app.model.profile.Badge> {
+final class PoweredByBadgeAction implements Action1<com.brivivel.android.app.model.profile.Badge> {
 
     private final PoweredByBrivivelFragment fragment;
 
@@ -13,7 +15,7 @@ final class PoweredByBadgeAction implements rx.c.b_2<com.brivivel.android.app.mo
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Badge> create(PoweredByBrivivelFragment fragment) {
+    public static Action1<Badge> create(PoweredByBrivivelFragment fragment) {
         return new PoweredByBadgeAction(fragment);
     }
 

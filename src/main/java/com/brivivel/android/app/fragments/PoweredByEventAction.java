@@ -1,9 +1,11 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted event value to the fragment unchanged.
  */
-final class PoweredByEventAction implements rx.c.b_2<rx.a_2> {
+final class PoweredByEventAction implements Action1<rx.Notification> {
 
     private final PoweredByBrivivelFragment fragment;
 
@@ -11,12 +13,12 @@ final class PoweredByEventAction implements rx.c.b_2<rx.a_2> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<rx.a_2> create(PoweredByBrivivelFragment fragment) {
+    public static Action1<rx.Notification> create(PoweredByBrivivelFragment fragment) {
         return new PoweredByEventAction(fragment);
     }
 
     @Override
-    public void call(rx.a_2 aVoid) {
+    public void call(rx.Notification aVoid) {
         // The value is passed through as is, without inspection.
         fragment.onEventLoaded(aVoid);
     }

@@ -1,9 +1,11 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Action1;
+
 /**
  * Forwards the boolean that decides whether the badge is shown.
  */
-final class PoweredByFlagAction implements rx.c.b_2<Boolean> {
+final class PoweredByFlagAction implements Action1<Boolean> {
 
     private final PoweredByBrivivelFragment fragment;
 
@@ -11,7 +13,7 @@ final class PoweredByFlagAction implements rx.c.b_2<Boolean> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Boolean> create(PoweredByBrivivelFragment fragment) {
+    public static Action1<Boolean> create(PoweredByBrivivelFragment fragment) {
         return new PoweredByFlagAction(fragment);
     }
 

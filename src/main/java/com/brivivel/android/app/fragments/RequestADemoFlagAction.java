@@ -1,9 +1,11 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Action1;
+
 /**
  * Forwards each emitted flag to the fragment.
  */
-final class RequestADemoFlagAction implements rx.c.b_2<Boolean> {
+final class RequestADemoFlagAction implements Action1<Boolean> {
 
     private final RequestADemoFragment fragment;
 
@@ -11,7 +13,7 @@ final class RequestADemoFlagAction implements rx.c.b_2<Boolean> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Boolean> create(RequestADemoFragment fragment) {
+    public static Action1<Boolean> create(RequestADemoFragment fragment) {
         return new RequestADemoFlagAction(fragment);
     }
 

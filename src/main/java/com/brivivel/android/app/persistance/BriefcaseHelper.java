@@ -83,9 +83,9 @@ public class BriefcaseHelper {
 
         saveToStorage();
         mSocialProvider.briefcaseSave(briefcase)
-                .f(10L, TimeUnit.SECONDS)
-                .a(2L)
-                .a(RevisionSaveAction.create(this, briefcase), ErrorLogAction.getInstance());
+                .timeout(10L, TimeUnit.SECONDS)
+                .retry(2L)
+                .subscribe(RevisionSaveAction.create(this, briefcase), ErrorLogAction.getInstance());
     }
 
     void setRevision(Briefcase briefcase, String[] idRev) {
@@ -99,9 +99,9 @@ public class BriefcaseHelper {
                 ? null
                 : Collections.max(storageBriefcaseList, RevisionComparator.getInstance()).rev;
         return syncAllBriefcases(lastSyncedRevision)
-                .t()
-                .j(MergeListsFunc.create(storageBriefcaseList))
-                .g(SyncListFunc.create(this));
+                .toList()
+                .map(MergeListsFunc.create(storageBriefcaseList))
+                .flatMap(SyncListFunc.create(this));
     }
 
     Observable uploadUnsynced(List mergedList) {
@@ -117,16 +117,16 @@ public class BriefcaseHelper {
             }
         }
         if (failedBriefcases.isEmpty()) {
-            return Observable.b(mergedList);
+            return Observable.just(mergedList);
         }
-        return mSocialProvider.inTransaction(Observable.a(failedBriefcases).g(BriefcaseSaveFunc.create(this)).l())
-                .j(ConstantListFunc.create(mergedList))
-                .c(InMemoryReplaceAction.create(this))
-                .l(SaveErrorFallbackFunc.create(mergedList));
+        return mSocialProvider.inTransaction(Observable.from(failedBriefcases).flatMap(BriefcaseSaveFunc.create(this)).last())
+                .map(ConstantListFunc.create(mergedList))
+                .doOnNext(InMemoryReplaceAction.create(this))
+                .onErrorReturn(SaveErrorFallbackFunc.create(mergedList));
     }
 
     Observable saveRemote(Briefcase briefcase) {
-        return mSocialProvider.briefcaseSave(briefcase).c(BriefcaseIdRevAction.create(briefcase));
+        return mSocialProvider.briefcaseSave(briefcase).doOnNext(BriefcaseIdRevAction.create(briefcase));
     }
 
     void replaceAll(List mergedList) {
@@ -137,16 +137,16 @@ public class BriefcaseHelper {
     }
 
     public Observable<List<Briefcase>> getBriefcaseObservable() {
-        return Observable.b(
-                Observable.a(LoadStorageFunc.create(this)).b(Schedulers.c()),
+        return Observable.concat(
+                Observable.defer(LoadStorageFunc.create(this)).subscribeOn(Schedulers.io()),
                 RxUtils.getSharedPrefUpdateObservable(mSharedPreferences, "local_briefcases")
-                        .a(Schedulers.c())
-                        .j(LoadLocalFunc.create(this))
-        ).j(RxUtils.<List<Briefcase>>emptyIfNull());
+                        .observeOn(Schedulers.io())
+                        .map(LoadLocalFunc.create(this))
+        ).map(RxUtils.<List<Briefcase>>emptyIfNull());
     }
 
     Observable loadObservable() {
-        return Observable.b(loadFromStorage());
+        return Observable.just(loadFromStorage());
     }
 
     List loadLocal(String key) {
@@ -200,7 +200,7 @@ public class BriefcaseHelper {
                     .putString("local_briefcases", string)
                     .apply();
         } catch (JsonProcessingException e) {
-            Timber.b(e, "problem saving local briefcases");
+            Timber.e(e, "problem saving local briefcases");
             throw new RuntimeException(e);
         }
     }
@@ -247,6 +247,6 @@ public class BriefcaseHelper {
     }
 
     Observable syncRemote(String rev) {
-        return mSocialProvider.briefcaseSync(rev).j(ListResponseItemsFunc.getInstance());
+        return mSocialProvider.briefcaseSync(rev).map(ListResponseItemsFunc.getInstance());
     }
 }

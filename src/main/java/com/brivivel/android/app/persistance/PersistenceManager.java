@@ -40,7 +40,7 @@ public class PersistenceManager {
 
     public Observable<Void> getApplicationColorUpdates() {
         return RxUtils.getSharedPrefUpdateObservable(appPreferences, APP_COLOR)
-                .j(NullVoidFunc.getInstance());
+                .map(NullVoidFunc.getInstance());
     }
 
     public String getAppConfig() {

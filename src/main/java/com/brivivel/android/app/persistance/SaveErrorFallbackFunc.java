@@ -19,7 +19,7 @@ final class SaveErrorFallbackFunc implements Func1 {
     @Override
     public Object call(Object o) {
         Throwable e = (Throwable) o;
-        Timber.b(e, "Can not save briefcase on server");
+        Timber.e(e, "Can not save briefcase on server");
         return list;
     }
 }

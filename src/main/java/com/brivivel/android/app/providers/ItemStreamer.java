@@ -9,6 +9,7 @@ import java.util.List;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
+import rx.subjects.ReplaySubject;
 
 /**
  * Pages through a cursor-based source chunk by chunk and merges the loaded items into a cached
@@ -24,7 +25,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     /**
      * Load actions queued by updateFromTo are replayed onto the shared stream in order.
      */
-    private final rx.h.d_2<LoadAction> actionsQueue = rx.h.d_2.v();
+    private final ReplaySubject<LoadAction> actionsQueue = ReplaySubject.create();
 
     protected ItemStreamer(CursorObservableFunc<I, T> cursorFunc) {
         this.mCursorFunc = cursorFunc;
@@ -36,12 +37,12 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      */
     public Observable<List<I>> getStream(int pageSize) {
         Observable<List<I>> shared = loadAll()
-                .e(pageSize)
-                .t()
-                .e();
+                .take(pageSize)
+                .toList()
+                .cache();
 
-        return shared.f(Observable.a(
-                actionsQueue.b(shared, (stream, loadAction) -> applyActionToStream(stream, loadAction))
+        return shared.concatWith(Observable.concat(
+                actionsQueue.scan(shared, (stream, loadAction) -> applyActionToStream(stream, loadAction))
         ));
     }
 
@@ -50,15 +51,15 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     Observable<List<I>> applyActionToStream(Observable<List<I>> stream, LoadAction loadAction) {
-        return stream.n(
+        return stream.switchMap(
                 list -> applyActionToList(loadAction, list)
-        ).e();
+        ).cache();
     }
 
     public void updateFromTo(final String fromCursor,
                              final String toCursor,
                              int limit) {
-        actionsQueue.a(new LoadAction(fromCursor, toCursor, limit));
+        actionsQueue.onNext(new LoadAction(fromCursor, toCursor, limit));
     }
 
     public Observable<I> loadAll() {
@@ -69,7 +70,7 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * A null cursor starts from the beginning of the source.
      */
     private Observable<T> loadFrom(final String startingFromId) {
-        return Observable.a(subscriber -> resubscribeToChunks(startingFromId, subscriber));
+        return Observable.create(subscriber -> resubscribeToChunks(startingFromId, subscriber));
     }
 
     void resubscribeToChunks(String startingFromId, Subscriber<? super T> subscriber) {
@@ -77,10 +78,10 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
     }
 
     private void subscribeToNestedChunks(String startingFromId, final Subscriber<? super T> subscriber) {
-        subscriber.a(
-                loadChunk(startingFromId).a(
+        subscriber.add(
+                loadChunk(startingFromId).subscribe(
                         streamable -> emitChunk(subscriber, streamable),
-                        throwable -> subscriber.a(throwable)
+                        throwable -> subscriber.onError(throwable)
                 )
         );
     }
@@ -91,14 +92,14 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
      * from loading pages nobody reads.
      */
     void emitChunk(Subscriber<? super T> subscriber, T streamable) {
-        subscriber.a(streamable);
+        subscriber.onNext(streamable);
         String nextCursor = streamable.getCursor();
         if (!"0".equals(nextCursor)) {
-            if (!subscriber.a()) {
+            if (!subscriber.isUnsubscribed()) {
                 subscribeToNestedChunks(nextCursor, subscriber);
             }
         } else {
-            subscriber.i_();
+            subscriber.onCompleted();
         }
     }
 
@@ -107,11 +108,11 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         // Items keep passing while their id compares at or above toCursor. A null toCursor keeps
         // every item.
         return unwrapStreamables(loadFrom(fromCursor))
-                .p(item -> toCursor == null || item.getId().compareTo(toCursor) >= 0);
+                .takeWhile(item -> toCursor == null || item.getId().compareTo(toCursor) >= 0);
     }
 
     private Observable<I> unwrapStreamables(Observable<T> streamable) {
-        return streamable.a(chunk -> Observable.a(chunk.getItems()));
+        return streamable.concatMap(chunk -> Observable.from(chunk.getItems()));
     }
 
 
@@ -137,31 +138,31 @@ public final class ItemStreamer<I extends Identifiable, T extends Streamable<I>>
         Observable<I> result;
         if (loadAction == null) {
             // first 20 from the beginning of the list
-            result = loadFromTo(null, null).e(20);
+            result = loadFromTo(null, null).take(20);
         } else {
             Observable<I> workingStream = loadFromTo(loadAction.from, loadAction.to);
             if (loadAction.from == null && loadAction.to != null && loadAction.limit > 0) {
-                result = workingStream.f(loadAction.limit);
+                result = workingStream.takeLast(loadAction.limit);
             } else if (loadAction.to != null || loadAction.limit <= 0) {
-                result = workingStream.e(20);
+                result = workingStream.take(20);
             } else {
-                result = workingStream.e(loadAction.limit);
+                result = workingStream.take(loadAction.limit);
             }
         }
         return result
-                .t()
+                .toList()
                 // apply action to list
-                .g(loadedItems -> {
+                .flatMap(loadedItems -> {
                     // A null cache merges with nothing, and null cached entries are dropped. Items
                     // are deduplicated by id, loaded items first so they win, then sorted by id
                     // descending.
                     Observable<I> cachedItems = list == null
-                            ? Observable.b()
-                            : Observable.a(list).e(RxUtils.notNull);
+                            ? Observable.empty()
+                            : Observable.from(list).filter(RxUtils.notNull);
                     // merge loaded and cached items, drop duplicates by id, sort by id descending
-                    return Observable.b(Observable.a(loadedItems), cachedItems)
-                            .c(Identifiable::getId)
-                            .c((first, second) -> second.getId().compareTo(first.getId()));
+                    return Observable.concat(Observable.from(loadedItems), cachedItems)
+                            .distinct(Identifiable::getId)
+                            .toSortedList((first, second) -> second.getId().compareTo(first.getId()));
                 });
     }
 

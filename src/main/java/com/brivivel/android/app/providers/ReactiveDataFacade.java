@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.internal.util.UtilityFunctions;
+import timber.log.Timber;
 
 /**
  * Registers each persisted dataset with the persistence engine under a string key. Callers then
@@ -114,16 +116,16 @@ public class ReactiveDataFacade {
         // fresh copy survives the dedup by id.
         final String revision = attendees == null || attendees.size() == 0 ? null :
                 Collections.max(attendees, mAttendeeComparator).rev;
-        return Observable.b(loadAllAttendee(revision),
-                attendees != null ? Observable.a(attendees) : Observable.b())
-                .c(
+        return Observable.concat(loadAllAttendee(revision),
+                attendees != null ? Observable.from(attendees) : Observable.empty())
+                .distinct(
                         attendee -> attendee.id
                 )
-                .t()
-                .k(
+                .toList()
+                .onErrorResumeNext(
                         throwable -> attendees == null
-                                ? Observable.b(Collections.emptyList())
-                                : Observable.b(throwable)
+                                ? Observable.just(Collections.emptyList())
+                                : Observable.error(throwable)
                 );
     }
 
@@ -131,10 +133,10 @@ public class ReactiveDataFacade {
         // The cursor argument is ignored and null is always passed. A JsonRpcException becomes an
         // empty response, and other errors propagate.
         return mSocialProvider.notifyFetch(null)
-                .k(
+                .onErrorResumeNext(
                         throwable -> throwable instanceof JsonRpcException
-                                ? Observable.b(NotificationListResponse.empty())
-                                : Observable.b(throwable)
+                                ? Observable.just(NotificationListResponse.empty())
+                                : Observable.error(throwable)
                 );
     }
 
@@ -143,12 +145,12 @@ public class ReactiveDataFacade {
         // propagate even with an empty cache.
         final String lastRevision = advertisements == null || advertisements.size() == 0 ? null :
                 Collections.max(advertisements, (first, second) -> first.rev.compareTo(second.rev)).rev;
-        return Observable.b(loadAllAds(lastRevision),
-                advertisements != null ? Observable.a(advertisements) : Observable.b())
-                .c(
+        return Observable.concat(loadAllAds(lastRevision),
+                advertisements != null ? Observable.from(advertisements) : Observable.empty())
+                .distinct(
                         advertisement -> advertisement.id
                 )
-                .t();
+                .toList();
     }
 
     /**
@@ -228,11 +230,11 @@ public class ReactiveDataFacade {
         // Emits only the attendee whose id equals ownerId. If reading the cached list fails, it
         // falls back to a full attendee_all refresh.
         return getAttendeeAllUpdates()
-                .g(
-                        attendees -> Observable.a(attendees)
-                                .f(attendee -> attendeeIdMatches(ownerId, attendee))
+                .flatMap(
+                        attendees -> Observable.from(attendees)
+                                .first(attendee -> attendeeIdMatches(ownerId, attendee))
                 )
-                .k(
+                .onErrorResumeNext(
                         throwable -> fallbackToAttendeeReload(
                                 ownerId,
                                 throwable
@@ -249,10 +251,10 @@ public class ReactiveDataFacade {
 
     // if owner is not cached yet -> fallback to attendee_all refresh
     Observable fallbackToAttendeeReload(String ownerId, Throwable throwable) {
-        h.a.a_2.b(throwable, "error fetching owner datails, try to reload attendee list");
-        return updateAttendeeAll().g(
-                attendees -> Observable.a(attendees)
-                        .f(attendee -> attendeeIdMatches(ownerId, attendee)));
+        Timber.e(throwable, "error fetching owner datails, try to reload attendee list");
+        return updateAttendeeAll().flatMap(
+                attendees -> Observable.from(attendees)
+                        .first(attendee -> attendeeIdMatches(ownerId, attendee)));
     }
 
     public Observable<List<Attendee>> getAttendeeAllUpdates() {
@@ -289,7 +291,7 @@ public class ReactiveDataFacade {
 
 
     private Observable<Attendee> loadAllAttendee(String lastRev) {
-        return RxUtils.loadAllfromLastRev(
+        return RxUtils.<Attendee>loadAllfromLastRev(
                 lastRev,
                 this::fetchAttendeeAll,
                 attendee -> attendee.rev
@@ -297,11 +299,11 @@ public class ReactiveDataFacade {
     }
 
     Observable fetchAttendeeAll(final String lastRev) {
-        return mSocialProvider.attendeeAll(lastRev).j(response -> response.items);
+        return mSocialProvider.attendeeAll(lastRev).map(response -> response.items);
     }
 
     private Observable<Advertisement> loadAllAds(String lastRevision) {
-        return RxUtils.loadAllfromLastRev(
+        return RxUtils.<Advertisement>loadAllfromLastRev(
                 lastRevision,
                 this::fetchAdsAll,
                 advertisement -> advertisement.rev
@@ -309,7 +311,7 @@ public class ReactiveDataFacade {
     }
 
     Observable fetchAdsAll(final String lastRev) {
-        return mSocialProvider.adsAll(lastRev).j(response -> response.items);
+        return mSocialProvider.adsAll(lastRev).map(response -> response.items);
     }
 
 
@@ -326,27 +328,27 @@ public class ReactiveDataFacade {
 
         // events are requested in batches of 10
         return mSocialProvider.eventList()
-                .j(
+                .map(
                         response -> response.items
                 )
-                .h(rx.internal.util.k.b())
-                .a(10)
-                .g(
+                .flatMapIterable(UtilityFunctions.identity())
+                .buffer(10)
+                .flatMap(
                         events -> buildEventCards(
                                 oldEventCardMap,
                                 events
                         )
                 )
-                .t()
-                .c(
+                .toList()
+                .doOnNext(
                         tuples -> {
-                            h.a.a_2.a("all tuples: %s", tuples.size());
+                            Timber.d("all tuples: %s", tuples.size());
                         }
                 );
     }
 
-    Observable buildEventCards(Map<String, EventCard> map, List<Event> events) {
-        return eventCards(events, map).h(rx.internal.util.k.b());
+    Observable<EventCardTuple> buildEventCards(Map<String, EventCard> map, List<Event> events) {
+        return eventCards(events, map).flatMapIterable(UtilityFunctions.identity());
     }
 
     private Observable<List<EventCardTuple>> eventCards(List<Event> events, Map<String, EventCard> cardsMap) {
@@ -363,7 +365,7 @@ public class ReactiveDataFacade {
             }
 
             result = mHoustonProvider.eventCards(idVersions)
-                    .j(
+                    .map(
                             responses -> {
                                 List<EventCardTuple> tuples = new ArrayList<>();
                                 for (String id : responses.keySet()) {
@@ -383,7 +385,7 @@ public class ReactiveDataFacade {
 
         } else {
             // With no events, no card request is made.
-            result = Observable.b(Collections.<EventCardTuple>emptyList());
+            result = Observable.just(Collections.<EventCardTuple>emptyList());
         }
         return result;
     }

@@ -116,14 +116,14 @@ public class ReactivePersistenceEngine {
      * then the values stored later under the key.
      */
     public Observable getUpdatesFor(final String key) {
-        return Observable.b(
+        return Observable.concat(
                 getCached(key)
-                        .k(throwable -> updateAfterError(key, throwable))  // nothing cached, fetch a fresh value
-                        .h(Observable.b()),                         // skip failed data, result is empty
+                        .onErrorResumeNext(throwable -> updateAfterError(key, throwable))  // nothing cached, fetch a fresh value
+                        .onErrorResumeNext(Observable.empty()),                         // skip failed data, result is empty
 
                 RxUtils.getSharedPrefUpdateObservable(getPrefs(key), key)
-                        .a(Schedulers.b())
-                        .a(stored -> loadCached(key, stored))
+                        .observeOn(Schedulers.computation())
+                        .concatMap(stored -> loadCached(key, stored))
         );
     }
 
@@ -140,7 +140,7 @@ public class ReactivePersistenceEngine {
      * persistValue is served from memory.
      */
     Observable loadCached(String prefsKey, String stored) {
-        return getCached(prefsKey).h(Observable.b());
+        return getCached(prefsKey).onErrorResumeNext(Observable.empty());
     }
 
     /**
@@ -158,15 +158,15 @@ public class ReactivePersistenceEngine {
         // Missing or unreadable cache becomes null, so the updatable gets null as its last result;
         // the write runs on writeHandler and the result is shared by every subscriber.
         Observable updatingObservable = getCached(key)
-                .l(throwable -> null)
-                .g(cached -> updatable.update(cached, arg))
-                .a(AndroidSchedulers.a(writeHandler))
-                .c(result -> persistValue(key, requestTime, result))
-                .a(Schedulers.b())
-                .e();
+                .onErrorReturn(throwable -> null)
+                .flatMap(cached -> updatable.update(cached, arg))
+                .observeOn(AndroidSchedulers.from(writeHandler.getLooper()))
+                .doOnNext(result -> persistValue(key, requestTime, result))
+                .observeOn(Schedulers.computation())
+                .cache();
 
         // subscribed right away, so the result is persisted even without outside subscribers
-        final Subscription subscription = updatingObservable.a(result -> {
+        final Subscription subscription = updatingObservable.subscribe(result -> {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
@@ -174,12 +174,12 @@ public class ReactivePersistenceEngine {
             }
 
             public void logError(final Throwable throwable) {
-                Timber.b(throwable, "error happened while updating '%s'", key);
+                Timber.e(throwable, "error happened while updating '%s'", key);
             }
         });
         // Unsubscribing the returned observable also ends the internal subscription, cancelling
         // the update if it has not finished.
-        return updatingObservable.a(() -> subscription.j_());
+        return updatingObservable.doOnUnsubscribe(() -> subscription.unsubscribe());
     }
 
     public Observable update(final String key) {
@@ -200,13 +200,13 @@ public class ReactivePersistenceEngine {
 
                 // Retries until commit succeeds, blocking the write handler's thread meanwhile.
                 while (!getPrefs(key).edit().putString(key, serialized).commit()) {
-                    Timber.a("changes didn't committed for key %s, retrying...", key);
+                    Timber.d("changes didn't committed for key %s, retrying...", key);
                 }
             } catch (JsonProcessingException e) {
-                Timber.b(e, "can not save updated result %s for key %s", result, key);
+                Timber.e(e, "can not save updated result %s for key %s", result, key);
             }
         } else {
-            Timber.a("result received, but request is outdated. key %s", key);
+            Timber.d("result received, but request is outdated. key %s", key);
         }
     }
 
@@ -217,7 +217,7 @@ public class ReactivePersistenceEngine {
             // A stored JSON null is a real cached value and is emitted as null rather than treated
             // as missing.
             if ("null".equals(json)) {
-                return Observable.b((Object) null);
+                return Observable.just((Object) null);
             }
         } else {
             json = null;
@@ -225,15 +225,15 @@ public class ReactivePersistenceEngine {
 
         if (json == null) {
             // Callers turn this error into a fresh fetch or an empty result.
-            return Observable.b(new RuntimeException("nothing was saved yet"));
+            return Observable.error(new RuntimeException("nothing was saved yet"));
         } else {
             // to prevent redundant reads, check last stored value
             if (json.equals(mLastSharedPrefValues.get(prefKey))) {
-                return Observable.b(mMemoryCache.get(prefKey));
+                return Observable.just(mMemoryCache.get(prefKey));
             } else {
                 // Parsing runs off the calling thread.
                 return RxUtils.async(() -> deserialize(json, prefKey),
-                        Schedulers.c());
+                        Schedulers.io());
             }
         }
     }

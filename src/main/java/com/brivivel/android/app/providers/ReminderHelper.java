@@ -14,13 +14,13 @@ import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.receivers.ReminderReceiver;
 import com.brivivel.android.app.utils.Utils;
 
-import org.a.a.r;
-import org.a.a.u;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import rx.Observable;
 import rx.Subscription;
-import rx.c.f_2;
-import rx.internal.util.k;
+import rx.functions.Func2;
+import rx.internal.util.UtilityFunctions;
 import rx.schedulers.Schedulers;
 import timber.log.Timber;
 
@@ -39,14 +39,14 @@ public class ReminderHelper {
      */
     public Subscription updateReminderNotifications() {
         // looks up the session with the given id and the time zone of its schedule
-        final f_2<ConfigDetails, String, Pair<Session, r>> combine = (details, sessionId) -> {
+        final Func2<ConfigDetails, String, Pair<Session, DateTimeZone>> combine = (details, sessionId) -> {
             for (ScheduleFeature feature : details.getFeaturesByClass(ScheduleFeature.class)) {
                 if (feature.days != null) {
                     for (Day day : feature.days) {
                         for (Session session : day.sessions) {
                             if (session.id.equals(sessionId)) {
                                 return Pair.create(session,
-                                        Utils.errorSafeResult(() -> r.a(feature.settings.timeZone), r.a("UTC")));
+                                        Utils.errorSafeResult(() -> DateTimeZone.forID(feature.settings.timeZone), DateTimeZone.forID("UTC")));
                             }
                         }
                     }
@@ -56,18 +56,18 @@ public class ReminderHelper {
         };
         // Flattens the briefcase list and keeps only schedule briefcases of the injected event.
         final Observable<ScheduleBriefcase> schedulesObs = briefcaseHelper.getBriefcaseObservable()
-                .i().h(k.b())
-                .b(ScheduleBriefcase.class)
-                .e(briefcase -> isBriefcaseForEvent(briefcase));
+                .first().flatMapIterable(UtilityFunctions.identity())
+                .ofType(ScheduleBriefcase.class)
+                .filter(briefcase -> isBriefcaseForEvent(briefcase));
 
         return houstonProvider.getApplicationConfig()
-                .i()
-                .a(Schedulers.c())
-                .g(config -> schedulesObs.j(briefcase ->
-                        Pair.create(combine.a(config.data, briefcase.getItemId()), briefcase)))
-                .e(pair -> pair.first != null)
-                .a(data -> scheduleReminder(data),
-                        throwable -> Timber.b(throwable, "Error while updating reminders"));
+                .first()
+                .observeOn(Schedulers.io())
+                .flatMap(config -> schedulesObs.map(briefcase ->
+                        Pair.create(combine.call(config.data, briefcase.getItemId()), briefcase)))
+                .filter(pair -> pair.first != null)
+                .subscribe(data -> scheduleReminder(data),
+                        throwable -> Timber.e(throwable, "Error while updating reminders"));
     }
 
     /**
@@ -77,18 +77,18 @@ public class ReminderHelper {
         return scheduleBriefcase.getEvent().equals(briefcaseEventId);
     }
 
-    void scheduleReminder(Pair<Pair<Session, r>, ScheduleBriefcase> data) {
+    void scheduleReminder(Pair<Pair<Session, DateTimeZone>, ScheduleBriefcase> data) {
         final Session session = data.first.first;
-        final r startTimeZone = data.first.second;
+        final DateTimeZone startTimeZone = data.first.second;
 
         final ScheduleBriefcase briefcase = data.second;
-        final u startDate = u.a(session.startTime, startTimeZone);
+        final DateTime startDate = session.startTime.toDateTime(startTimeZone);
 
         // A hidden briefcase or a reminder of 0 cancels any alarm already set instead of
         // scheduling one.
         if (briefcase.isBriefcaseHidden() || briefcase.attrs.reminder == 0) {
             ReminderReceiver.cancel(context, briefcase.id);
-            Timber.a("reminder canceled for session %s", briefcase.getItemId());
+            Timber.d("reminder canceled for session %s", briefcase.getItemId());
             return;
         }
 
@@ -103,7 +103,7 @@ public class ReminderHelper {
         ReminderReceiver.setAlarm(
                 context, appId, event, session.id, title, startDate, briefcase.attrs.reminder
         );
-        Timber.a("reminder created for session %s", briefcase.getItemId());
+        Timber.d("reminder created for session %s", briefcase.getItemId());
     }
 
 }

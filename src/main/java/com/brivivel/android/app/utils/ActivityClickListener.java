@@ -21,6 +21,6 @@ final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Utils.access$7900(activity, view);
+        Utils.onToolbarNavigationClick(activity, view);
     }
 }

@@ -21,6 +21,6 @@ final class BadgeAvatarSupplier implements Func0 {
 
     @Override
     public Object call() {
-        return AvatarUtils.access$6600(badge);
+        return AvatarUtils.loadBadgeAvatar(badge);
     }
 }

@@ -21,6 +21,6 @@ final class BadgeDataSupplier implements Func0 {
 
     @Override
     public Object call() {
-        return Utils.access$8500(badge);
+        return Utils.getBadgeData(badge);
     }
 }

@@ -21,6 +21,6 @@ final class BadgeInfoSupplier implements Func0 {
 
     @Override
     public Object call() {
-        return Utils.access$8600(badge);
+        return Utils.getBadgeIcon(badge);
     }
 }

@@ -20,6 +20,6 @@ final class BinaryFunction implements Func2 {
 
     @Override
     public Object call(Object param1, Object param2) {
-        return Utils.access$7800(mapper, param1, param2);
+        return Utils.compareKeys(mapper, param1, param2);
     }
 }

@@ -32,6 +32,6 @@ final class BoothClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Utils.access$7200(parcelable, keenHelper, booth, action, view);
+        Utils.onBoothClick(parcelable, keenHelper, booth, action, view);
     }
 }

@@ -23,6 +23,6 @@ final class CipherFunction implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return Utils.access$5000(key, algorithm, (Cipher) o);
+        return Utils.initCipher(key, algorithm, (Cipher) o);
     }
 }

@@ -22,6 +22,6 @@ final class ComparatorAdapter implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return Utils.access$7700(keyExtractor, lhs, rhs);
+        return Utils.compareKeys(keyExtractor, lhs, rhs);
     }
 }

@@ -20,6 +20,6 @@ final class ContextDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Utils.access$7600(context, dialog, which);
+        Utils.onNetworkDialogClick(context, dialog, which);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.utils;
 import java.util.Comparator;
 
 /**
- * Stateless comparator that orders org.a.a.g_2 items through DataUtils.compareUsingCreated. Mixed
+ * Stateless comparator that orders org.joda.time.DateTime items through DataUtils.compareUsingCreated. Mixed
  * element types throw ClassCastException.
  */
 final class DataItemComparator implements Comparator {
@@ -19,6 +19,6 @@ final class DataItemComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return DataUtils.compareUsingCreated((org.a.a.g_2) lhs, (org.a.a.g_2) rhs);
+        return DataUtils.compareUsingCreated((org.joda.time.DateTime) lhs, (org.joda.time.DateTime) rhs);
     }
 }

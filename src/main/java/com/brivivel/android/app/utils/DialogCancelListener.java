@@ -20,6 +20,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        Utils.access$7300(context, dialog);
+        Utils.onDialogCancel(context, dialog);
     }
 }

@@ -17,6 +17,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Utils.access$7400(dialog, which);
+        Utils.dismissDialog(dialog, which);
     }
 }

@@ -19,6 +19,6 @@ final class EventCardComparator implements Comparator {
 
     @Override
     public int compare(Object eventCardTuple1, Object eventCardTuple2) {
-        return Utils.access$8200((ReactiveDataFacade.EventCardTuple) eventCardTuple1, (ReactiveDataFacade.EventCardTuple) eventCardTuple2);
+        return Utils.compareEventCards((ReactiveDataFacade.EventCardTuple) eventCardTuple1, (ReactiveDataFacade.EventCardTuple) eventCardTuple2);
     }
 }

@@ -19,6 +19,6 @@ final class FabScrollListener implements ScrollableContainer.ScrollListener {
 
     @Override
     public void onScroll(ScrollableContainer.Direction direction) {
-        Utils.access$8100(menu, direction);
+        Utils.onFabScroll(menu, direction);
     }
 }

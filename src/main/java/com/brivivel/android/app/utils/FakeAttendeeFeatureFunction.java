@@ -6,7 +6,7 @@ import rx.functions.Func2;
 
 /**
  * Stateless two-argument function. The first argument must be a FakeAttnedeeFeature and the second
- * an rx.b_2, or the casts throw.
+ * an rx.Observable, or the casts throw.
  */
 final class FakeAttendeeFeatureFunction implements Func2 {
     private static final FakeAttendeeFeatureFunction instance = new FakeAttendeeFeatureFunction();
@@ -21,6 +21,6 @@ final class FakeAttendeeFeatureFunction implements Func2 {
 
     @Override
     public Object call(Object o, Object o2) {
-        return Utils.restoreFakeAttendeeFeatureState((FakeAttnedeeFeature) o, (rx.b_2) o2);
+        return Utils.restoreFakeAttendeeFeatureState((FakeAttnedeeFeature) o, (rx.Observable) o2);
     }
 }

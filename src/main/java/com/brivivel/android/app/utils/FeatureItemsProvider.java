@@ -23,6 +23,6 @@ final class FeatureItemsProvider implements HasItems {
 
     @Override
     public List getItems() {
-        return SearchEngine.access$6800(feature);
+        return SearchEngine.getScheduleItems(feature);
     }
 }

@@ -22,6 +22,6 @@ final class FeatureSupplier implements Func0 {
 
     @Override
     public Object call() {
-        return SearchEngine.access$6700(feature);
+        return SearchEngine.isPersonalizedSchedule(feature);
     }
 }

@@ -19,6 +19,6 @@ final class FeatureToItemsFunction implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return SearchEngine.access$5800((Feature) o);
+        return SearchEngine.getFeatureOrder((Feature) o);
     }
 }

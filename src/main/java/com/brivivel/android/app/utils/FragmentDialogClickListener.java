@@ -23,6 +23,6 @@ final class FragmentDialogClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Utils.access$7500(fragment, requestCode, dialog, which);
+        Utils.onFragmentDialogClick(fragment, requestCode, dialog, which);
     }
 }

@@ -32,6 +32,6 @@ final class ImageLoadAction implements Observable.OnSubscribe {
 
     @Override
     public void call(Object o) {
-        Utils.access$4500(context, imageView, uri, drawable, (Subscriber) o);
+        Utils.loadImage(context, imageView, uri, drawable, (Subscriber) o);
     }
 }

@@ -21,6 +21,6 @@ final class ListTransformFunction implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return engine.transformList((List) o);
+        return engine.createPeopleAdapter((List) o);
     }
 }

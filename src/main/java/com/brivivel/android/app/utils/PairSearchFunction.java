@@ -22,6 +22,6 @@ final class PairSearchFunction implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return SearchEngine.access$6900(prefix, (Pair) o);
+        return SearchEngine.filterAttendees(prefix, (Pair) o);
     }
 }

@@ -23,6 +23,6 @@ final class PreferencesFunction implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return Utils.access$8400(preferences, (ReactiveDataFacade.EventCardTuple) o);
+        return Utils.isEventOpened(preferences, (ReactiveDataFacade.EventCardTuple) o);
     }
 }

@@ -3,6 +3,7 @@ package com.brivivel.android.app.utils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.StickyHeaderLayout;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +55,7 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Runs a search query across attendees and every configured feature with items, and builds one
@@ -176,27 +179,27 @@ public class SearchEngine {
     // PUBLIC API
     ///////////////////////////////////////////////////////////////////////////
 
-    public Observable<com.b.a.b.a_2> search(final String query) {
-        h.a.a_2.a("search: " + query);
+    public Observable<MergeAdapter> search(final String query) {
+        Timber.d("search: " + query);
         final Observable featureAdapters =
                 getBaseActivity()
                         .getHoustonProvider()
                         .getApplicationConfig()
-                        .i()
-                        .a(Schedulers.b())
-                        .g(StageConfigMapper.create(this,
+                        .first()
+                        .observeOn(Schedulers.computation())
+                        .flatMap(StageConfigMapper.create(this,
                                 getBaseActivity(), query));
 
         // Attendees start with an empty list so the attendee stream emits right away. Each
         // attendee and hub-settings pair is then filtered, wrapped into a people adapter, and
         // merged with the feature adapters into one sectioned adapter.
-        return Observable.a(
-                mReactiveDataFacade.getAttendeeAllUpdates().f(Collections.<Attendee>emptyList()),
+        return Observable.combineLatest(
+                mReactiveDataFacade.getAttendeeAllUpdates().startWith(Collections.<Attendee>emptyList()),
                 mHubSettingsReactiveDataset.getUpdates(),
                 AttendeesSettingsPairFunction.instance())
-                .g(PairSearchFunction.create(query))
-                .j(ListTransformFunction.create(this))
-                .n(PairHandlerFunction.create(this, featureAdapters));
+                .flatMap(PairSearchFunction.create(query))
+                .map(ListTransformFunction.create(this))
+                .switchMap(PairHandlerFunction.create(this, featureAdapters));
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -213,9 +216,9 @@ public class SearchEngine {
         // Sorting happens before the adapters are built, so feature sections come out in
         // featureOrder order.
         Collections.sort(features, featureComparator);
-        return Observable.a(features).e(FeatureHasItemsFilter.instance()
-        ).g(FeatureAdaptersMapper.create(this, context, query)
-        ).e(RxUtils.notNull);
+        return Observable.from(features).filter(FeatureHasItemsFilter.instance()
+        ).flatMap(FeatureAdaptersMapper.create(this, context, query)
+        ).filter(RxUtils.notNull);
     }
 
     static Boolean isFeatureWithItems(Feature feature) {
@@ -254,10 +257,10 @@ public class SearchEngine {
                         SearchResultsFunction.create(this, context, scheduleFeature),
                         query);
             } else {
-                return Observable.b();
+                return Observable.empty();
             }
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -344,9 +347,9 @@ public class SearchEngine {
 
     static Observable filterAttendees(String query, Pair attendeesAndSettings) {
         HubSettings settings = (HubSettings) attendeesAndSettings.second;
-        return Observable.a((Iterable) attendeesAndSettings.first)
-                .e(AttendeePrecreatedFilter.create(settings, query))
-                .t();
+        return Observable.from((Iterable) attendeesAndSettings.first)
+                .filter(AttendeePrecreatedFilter.create(settings, query))
+                .toList();
     }
 
     static Boolean matchesAttendee(HubSettings settings, String query, Attendee attendee) {
@@ -376,29 +379,29 @@ public class SearchEngine {
 
     Observable combineResults(Observable featuresAdapters, Pair peoplePair) {
         // The people pair comes first, so People is always the top section when it has results.
-        return Observable.b(
-                Observable.b(peoplePair), featuresAdapters
-        ).t(
-        ).j(ListProcessor.create(this));
+        return Observable.concat(
+                Observable.just(peoplePair), featuresAdapters
+        ).toList(
+        ).map(ListProcessor.create(this));
     }
 
     /**
      * Resets and rebuilds the section bookkeeping. Sections with empty adapters get neither a
      * title nor an index entry, so header positions line up with the rows that are actually shown.
      */
-    com.b.a.b.a_2 buildSectionedAdapter(List list) {
-        final com.b.a.b.a_2 sectionAdapter = new com.b.a.b.a_2();
+    MergeAdapter buildSectionedAdapter(List list) {
+        final MergeAdapter sectionAdapter = new MergeAdapter();
         clearSections();
         for (Object o : list) {
             Pair pair = (Pair) o;
             ListAdapter adapter = (ListAdapter) pair.second;
             if (!((AbstractCustomViewAdapter) adapter).isEmpty()) {
                 String featureName = (String)pair.first;
-                String title = Utils.generateTitle(getBaseActivity(), null, featureName);
-                sectionAdapter.a(title);
+                View title = Utils.generateTitle(getBaseActivity(), null, featureName);
+                sectionAdapter.addView(title);
                 ((AbstractCustomViewAdapter) adapter).setOnItemClickListener(
                         PairItemClickListener.create(this, pair));
-                sectionAdapter.a(adapter);
+                sectionAdapter.addAdapter(adapter);
                 List records = new ArrayList<>();
                 for (int i = 0; i < ((AbstractCustomViewAdapter) adapter).getCount(); i++) {
                     records.add(((AbstractCustomViewAdapter) adapter).getItem(i));
@@ -429,13 +432,13 @@ public class SearchEngine {
         List<I> items = hasItems.getItems();
         // A feature whose item list is null adds no section at all.
         if (null == items) {
-            return Observable.b();
+            return Observable.empty();
         }
 
-        return Observable.a(items)
-                .e(SearchableItemFunction.create(this, query, feature))
-                .t()
-                .j(SearchListFunction.create(this, featureName, items, adapterFactory, feature));
+        return Observable.from(items)
+                .filter(SearchableItemFunction.create(this, query, feature))
+                .toList()
+                .map(SearchListFunction.create(this, featureName, items, adapterFactory, feature));
     }
 
     Boolean matchesItem(final String query, final Feature feature, final SearchableItem searchableItem) {

@@ -24,6 +24,6 @@ public class MainActivityTest {
         assertTrue(activity.getApplication() instanceof BrivivelApplication);
         final Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         assertEquals(View.VISIBLE, toolbar.getVisibility());
-        assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
+        assertEquals(activity.getString(R.string.my_events), toolbar.getTitle());
     }
 }

@@ -23,7 +23,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         setupToolbar((Toolbar) findViewById(R.id.toolbar));
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> onContentChanged(getContent()));
+        // Each content fragment sets the toolbar up for itself when it resumes.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                if (f == getContent()) {
+                    onContentChanged(f);
+                }
+            }
+        }, false);
     }
 
     public void setupToolbar(Toolbar toolbar) {
@@ -57,7 +65,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void switchContent(Fragment fragment, boolean clearBackStack) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         if (clearBackStack) {
-            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         final boolean first = fragmentManager.findFragmentById(R.id.content_frame) == null;
         final android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction()
@@ -66,8 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             transaction.addToBackStack(null);
         }
         transaction.commit();
-        fragmentManager.executePendingTransactions();
-        onContentChanged(fragment);
     }
 
     /**

@@ -4,6 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.androidsocialnetworks.lib.SocialNetworkManager;
+import com.brivivel.android.app.BrivivelApplication;
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
 
 /**
  * Activity of one app stage: the app id and event id it was started with select the stage's
@@ -25,9 +31,33 @@ public abstract class BaseAppActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        appId = getIntent().getStringExtra(EXTRA_APP_ID);
+        appId = getIntent().hasExtra(EXTRA_APP_ID) ? getIntent().getStringExtra(EXTRA_APP_ID) : getString(R.string.app_id);
         eventId = getIntent().getStringExtra(EXTRA_EVENT_ID);
         super.onCreate(savedInstanceState);
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public AppStageComponent getAppStageComponent() {
+        return BrivivelApplication.getApp(this).getOrCreateAppStageComponent(appId, eventId);
+    }
+
+    public HoustonProvider getHoustonProvider() {
+        return getAppStageComponent().houstonProvider();
+    }
+
+    public BriefcaseHelper getBriefcaseHelper() {
+        return getAppStageComponent().briefcaseHelper();
+    }
+
+    public KeenHelper getKeenHelper() {
+        return getAppStageComponent().keenHelper();
     }
 
     public SocialNetworkManager getSocialNetworkManager() {

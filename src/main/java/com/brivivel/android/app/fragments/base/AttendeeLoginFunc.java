@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Resolves the next login step from an attendee, with a flag captured at creation time, so later
  * changes to the flag are not seen.
  */
-final class AttendeeLoginFunc implements rx.c.e_2 {
+final class AttendeeLoginFunc implements Func1 {
     private final BaseLoginFragment fragment;
     private final Boolean flag;
 
@@ -18,13 +18,12 @@ final class AttendeeLoginFunc implements rx.c.e_2 {
         this.flag = flag;
     }
 
-    public static rx.c.e_2 create(BaseLoginFragment fragment,
+    public static Func1 create(BaseLoginFragment fragment,
                                Boolean flag) {
         return new AttendeeLoginFunc(fragment, flag);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object attendee) {
         return fragment.resolveAttendeeStep(flag, (Attendee) attendee);
     }

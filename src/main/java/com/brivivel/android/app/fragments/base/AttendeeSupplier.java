@@ -2,25 +2,24 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func0;
 
 /**
- * Defers loadAttendee until called, using the attendee captured at creation.
+ * Defers attendeeHasFirstName until called, using the attendee captured at creation.
  */
-final class AttendeeSupplier implements rx.c.d_2 {
+final class AttendeeSupplier implements Func0 {
     private final Attendee attendee;
 
     private AttendeeSupplier(Attendee attendee) {
         this.attendee = attendee;
     }
 
-    public static rx.c.d_2 create(Attendee attendee) {
+    public static Func0 create(Attendee attendee) {
         return new AttendeeSupplier(attendee);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call() {
-        return BaseLoginFragment.loadAttendee(attendee);
+        return BaseLoginFragment.attendeeHasFirstName(attendee);
     }
 }

@@ -2,24 +2,23 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.model.profile.Badge;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Resolves the next login step from a loaded badge.
  */
-final class BadgeLoginFunc implements rx.c.e_2 {
+final class BadgeLoginFunc implements Func1 {
     private final BaseLoginFragment fragment;
 
     private BadgeLoginFunc(BaseLoginFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(BaseLoginFragment fragment) {
+    public static Func1 create(BaseLoginFragment fragment) {
         return new BadgeLoginFunc(fragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object badge) {
         return fragment.resolveBadgeStep((Badge) badge);
     }

@@ -21,15 +21,15 @@ import com.brivivel.android.app.utils.Utils;
  * Base fragment owning subscription groups cleared at pause, view destruction and destroy, plus
  * the social network manager's lifecycle.
  */
-public abstract class BaseAppFragment extends BaseFragment implements com.androidsocialnetworks.lib.g_2.b_2 {
+public abstract class BaseAppFragment extends BaseFragment implements com.androidsocialnetworks.lib.SocialNetworkManager.OnInitializationCompleteListener {
 
     public static final String PARAM_IS_LAUNCHED_FROM_GUIDE = "BaseAppFragment.PARAM_IS_LAUNCHED_FROM_GUIDE";
 
-    protected com.androidsocialnetworks.lib.g_2 socialNetworkManager;
+    protected com.androidsocialnetworks.lib.SocialNetworkManager socialNetworkManager;
     private Unbinder mUnbinder;
-    private rx.i.b_2 removeOnDestroy;
-    private rx.i.b_2 removeOnDestroyView;
-    private rx.i.b_2 removeOnPause;
+    private rx.subscriptions.CompositeSubscription removeOnDestroy;
+    private rx.subscriptions.CompositeSubscription removeOnDestroyView;
+    private rx.subscriptions.CompositeSubscription removeOnPause;
 
     @Override
     public void onAttach(Activity activity) {
@@ -43,29 +43,29 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         }
     }
 
-    protected void addUntilDestroy(rx.g_2 g) {
+    protected void addUntilDestroy(rx.Subscription g) {
         // Only valid between onCreate and onDestroy; before onCreate the group is null.
-        removeOnDestroy.a(g);
+        removeOnDestroy.add(g);
     }
 
-    public void addUntilDestroyView(rx.g_2 g) {
+    public void addUntilDestroyView(rx.Subscription g) {
         // Only valid from onViewCreated on; the group is created there, not in onCreateView.
-        removeOnDestroyView.a(g);
+        removeOnDestroyView.add(g);
     }
 
-    protected void addUntilPause(rx.g_2 g) {
-        removeOnPause.a(g);
+    protected void addUntilPause(rx.Subscription g) {
+        removeOnPause.add(g);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        removeOnDestroy = new rx.i.b_2();
+        removeOnDestroy = new rx.subscriptions.CompositeSubscription();
 
         socialNetworkManager = getBaseActivity().getSocialNetworkManager();
-        socialNetworkManager.a((com.androidsocialnetworks.lib.g_2.b_2) this);
-        socialNetworkManager.a(savedInstanceState);
+        socialNetworkManager.setOnInitializationCompleteListener((com.androidsocialnetworks.lib.SocialNetworkManager.OnInitializationCompleteListener) this);
+        socialNetworkManager.onCreate(savedInstanceState);
 
         // With a parent fragment, the manager is tied to the parent instead of this nested
         // fragment.
@@ -73,7 +73,7 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         if (getParentFragment() != null) {
             fragment = getParentFragment();
         }
-        socialNetworkManager.a(fragment);
+        socialNetworkManager.attach(fragment);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         // nothing bound.
         if (layoutResId != -1) {
             view = inflater.inflate(layoutResId, container, false);
-            mUnbinder = ButterKnife.a(this, view);
+            mUnbinder = ButterKnife.bind(this, view);
         } else {
             view = super.onCreateView(inflater, container, savedInstanceState);
         }
@@ -103,17 +103,17 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        removeOnDestroyView = new rx.i.b_2();
+        removeOnDestroyView = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // A group left over from a missed pause is cleared before it is replaced.
-        if (removeOnPause != null && !removeOnPause.a() ) {
-            removeOnPause.j_();
+        if (removeOnPause != null && !removeOnPause.isUnsubscribed() ) {
+            removeOnPause.unsubscribe();
         }
-        removeOnPause = new rx.i.b_2();
+        removeOnPause = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -129,17 +129,17 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         }
 
         // Assumes onResume ran first; otherwise removeOnPause is null here.
-        removeOnPause.j_();
+        removeOnPause.unsubscribe();
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        socialNetworkManager.a();
+        socialNetworkManager.onDestroy();
 
         if (removeOnDestroy != null) {
-            removeOnDestroy.j_();
+            removeOnDestroy.unsubscribe();
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
     public void onDestroyView() {
         super.onDestroyView();
         if (removeOnDestroyView != null) {
-            removeOnDestroyView.j_();
+            removeOnDestroyView.unsubscribe();
         }
         if (mUnbinder != null) {
             mUnbinder.unbind();
@@ -157,13 +157,13 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The manager's state is written before the superclass saves.
-        socialNetworkManager.b(outState);
+        socialNetworkManager.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        socialNetworkManager.a(requestCode, resultCode, data);
+        socialNetworkManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

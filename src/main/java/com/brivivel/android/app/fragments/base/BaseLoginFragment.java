@@ -33,6 +33,14 @@ import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import rx.Notification;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Actions;
+import rx.internal.util.UtilityFunctions;
+import timber.log.Timber;
+
 /**
  * Shared login flow: after sign-in it refreshes user data, then picks the next screen from the
  * profile, attendee and badge.
@@ -55,10 +63,10 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
 
     public String nextEventId;
 
-    protected void subscribeToLoginFlow(rx.b_2<Boolean> action) {
+    protected void subscribeToLoginFlow(Observable<Boolean> action) {
         addUntilDestroy(
-                action.a(rx.a.b.a_2.a())
-                        .a(this::loginedAction, this::handleSignInError)
+                action.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::loginedAction, this::handleSignInError)
         );
     }
 
@@ -95,54 +103,54 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
     }
 
     final void loginedAction(Boolean showProfile) {
-        h.a.a_2.a("loginedAction %s", showProfile);
+        Timber.d("loginedAction %s", showProfile);
         // The five updates run at once; any failure is logged and ignored, so the flow still goes
         // on to the latest profile.
         addUntilDestroyView(
-                rx.b_2.b(profileDataset.update(),
+                Observable.merge(profileDataset.update(),
                     myAttendeeDataset.update(),
                     badgeDataset.update(),
                     reactiveDataFacade.updateEventTuplesList(),
                     personalSchedulesDataset.update()
-                ).l()
-                .b(BaseLoginFragment::logUpdateFailure)
-                .l(BaseLoginFragment::ignoreUpdateFailure)
-                .g(this::loadProfileUpdates)
-                .g(profile -> resolveProfileStep(showProfile, (Profile) profile))
-                .a(rx.a.b.a_2.a())
-                .a(this::onLoginCancelled)
-                .a(this::onLoginDone, this::showUnknownError)
+                ).last()
+                .doOnError(BaseLoginFragment::logUpdateFailure)
+                .onErrorReturn(BaseLoginFragment::ignoreUpdateFailure)
+                .flatMap(this::loadProfileUpdates)
+                .flatMap(profile -> resolveProfileStep(showProfile, (Profile) profile))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(this::onLoginCancelled)
+                .subscribe(this::onLoginDone, this::showUnknownError)
         );
 
     }
 
     static void logUpdateFailure(Throwable e) {
-        h.a.a_2.b(e, "data update failed");
+        Timber.e(e, "data update failed");
     }
 
     static Object ignoreUpdateFailure(Throwable e) {
         return null;
     }
 
-    rx.b_2 loadProfileUpdates(Object ignored) {
-        return profileDataset.getUpdates().i();
+    Observable<Profile> loadProfileUpdates(Object ignored) {
+        return profileDataset.getUpdates().first();
     }
 
-    rx.b_2 resolveProfileStep(Boolean showProfile, Profile profile) {
+    Observable<Action0> resolveProfileStep(Boolean showProfile, Profile profile) {
         boolean single = appMetadataHelper.isSingle();
         // With no "brivivel" social entry, the user must add an email first, whatever the other
         // settings say.
         if (TextUtils.isEmpty(profile.social.get("brivivel"))) {
-            return rx.b_2.b((rx.c.a_2) this::showAddEmail);
+            return Observable.just((Action0) this::showAddEmail);
         }
         else if (single) {
-            return myAttendeeDataset.update().g(attendee -> resolveAttendeeStep(showProfile, (Attendee) attendee));
+            return myAttendeeDataset.update().flatMap(attendee -> resolveAttendeeStep(showProfile, (Attendee) attendee));
         }
         else if (showProfile) {
-            return rx.b_2.b((rx.c.a_2) this::showBadgeSettings);
+            return Observable.just((Action0) this::showBadgeSettings);
         }
         else {
-            return badgeDataset.update().g(badge -> resolveBadgeStep((Badge) badge));
+            return badgeDataset.update().flatMap(badge -> resolveBadgeStep((Badge) badge));
         }
     }
 
@@ -150,15 +158,15 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         getBaseActivity().switchContent(new AddEmailFragment());
     }
 
-    rx.b_2 resolveAttendeeStep(Boolean _skip, Attendee attendee) {
+    Observable<Action0> resolveAttendeeStep(Boolean _skip, Attendee attendee) {
         // The attendee screen is skipped only when an attendee with a non-blank first name exists
         // and showProfile is false.
         if (null != attendee && !_skip && Utils.nullSafe(() -> attendeeHasFirstName(attendee), false)) {
             // An empty action lets onLoginDone only finish the activity.
-            return rx.b_2.b((Object) rx.c.c_2.a());
+            return Observable.just(Actions.empty());
         }
         else {
-            return flowUtils.loginOrCompleteProfileFragment().j(this::switchContentAction);
+            return flowUtils.loginOrCompleteProfileFragment().map(this::switchContentAction);
         }
     }
 
@@ -166,7 +174,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         return !TextUtils.isEmpty(attendee.badge.attrs.firstName.trim());
     }
 
-    rx.c.a_2 switchContentAction(BaseAppFragment next) {
+    Action0 switchContentAction(BaseAppFragment next) {
         return () -> switchContentTo(next);
     }
 
@@ -183,21 +191,21 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         return !TextUtils.isEmpty(badge.attrs.firstName.trim());
     }
 
-    rx.b_2 resolveBadgeStep(Badge badge) {
+    Observable<Action0> resolveBadgeStep(Badge badge) {
         if (Utils.nullSafe(() -> badgeHasFirstName(badge), false)) {
             // Without a next event the flow ends; otherwise it finishes only once the event list
             // shows that event as attended, checked in and accessible.
             return null == nextEventId ?
-                    rx.b_2.b((Object) rx.c.c_2.a()) :
+                    Observable.<Action0>just(Actions.empty()) :
                     reactiveDataFacade.updateEventTuplesList()
-                            .i()
-                            .h(rx.internal.util.k.b())
-                            .d(this::isNextEventCheckedIn)
-                            .j(this::finishOnCompleteAction);
+                            .first()
+                            .flatMapIterable(UtilityFunctions.identity())
+                            .exists(this::isNextEventCheckedIn)
+                            .map(this::finishOnCompleteAction);
 
         }
         else {
-            return rx.b_2.b((rx.c.a_2) this::showCompleteProfile);
+            return Observable.just((Action0) this::showCompleteProfile);
         }
     }
 
@@ -208,7 +216,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
                 && ((Event) tuple.first).access;
     }
 
-    rx.c.a_2 finishOnCompleteAction(Boolean currentEvent) {
+    Action0 finishOnCompleteAction(Boolean currentEvent) {
         return () -> onCheckedIn(currentEvent);
     }
 
@@ -216,7 +224,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         // When the next event isn't checked in, nothing is switched, but onLoginDone still
         // finishes the activity.
         if (currentEvent) {
-            h.a.a_2.a("CheckedIn");
+            Timber.d("CheckedIn");
             getBaseActivity().switchContent(EventsListFragment.newInstance(), true);
             Intent intent = new Intent(getActivity(), MainActivity.class);
             BaseAppActivity.putArgs(intent, appId, nextEventId);
@@ -228,14 +236,14 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         getBaseActivity().switchContent(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null));
     }
 
-    void onLoginCancelled(rx.a_2 loginCanceller) {
+    void onLoginCancelled(Notification loginCanceller) {
         resetLoginState();
     }
 
-    void onLoginDone(final rx.c.a_2 linkShower) {
+    void onLoginDone(final Action0 linkShower) {
         // The follow-up runs before the activity finishes, so its screen switch or new activity
         // starts first.
-        linkShower.a();//run the follow-up step chosen by the login flow
+        linkShower.call();//run the follow-up step chosen by the login flow
 
         getBaseActivity().setResult(Activity.RESULT_OK);
         getBaseActivity().finish();

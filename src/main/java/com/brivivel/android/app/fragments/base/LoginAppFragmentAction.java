@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Action0;
 
 /**
  * Switches content to the captured app fragment when run; it keeps that fragment alive until the
  * action is released.
  */
-final class LoginAppFragmentAction implements rx.c.a_2 {
+final class LoginAppFragmentAction implements Action0 {
     private final BaseLoginFragment fragment;
     private final BaseAppFragment appFragment;
 
@@ -16,14 +16,13 @@ final class LoginAppFragmentAction implements rx.c.a_2 {
         this.appFragment = appFragment;
     }
 
-    public static rx.c.a_2 create(BaseLoginFragment fragment,
+    public static Action0 create(BaseLoginFragment fragment,
                                BaseAppFragment appFragment) {
         return new LoginAppFragmentAction(fragment, appFragment);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         fragment.switchContentTo(appFragment);
     }
 }

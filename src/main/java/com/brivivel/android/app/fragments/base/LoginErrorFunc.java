@@ -1,23 +1,22 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Stateless error mapper shared as one instance.
  */
-final class LoginErrorFunc implements rx.c.e_2 {
+final class LoginErrorFunc implements Func1 {
     private static final LoginErrorFunc INSTANCE = new LoginErrorFunc();
 
     private LoginErrorFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object error) {
-        return BaseLoginFragment.mapLoginError((Throwable) error);
+        return BaseLoginFragment.ignoreUpdateFailure((Throwable) error);
     }
 }

@@ -1,23 +1,22 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Action1;
 
 /**
  * Sends sign-in errors to the fragment's handler.
  */
-final class LoginErrorHandler implements rx.c.b_2 {
+final class LoginErrorHandler implements Action1 {
     private final BaseLoginFragment fragment;
 
     private LoginErrorHandler(BaseLoginFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(BaseLoginFragment fragment) {
+    public static Action1 create(BaseLoginFragment fragment) {
         return new LoginErrorHandler(fragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object error) {
         fragment.handleSignInError((Throwable) error);
     }

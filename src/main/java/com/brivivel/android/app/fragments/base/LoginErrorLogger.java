@@ -1,23 +1,22 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Action1;
 
 /**
  * Stateless error logger shared as one instance.
  */
-final class LoginErrorLogger implements rx.c.b_2 {
+final class LoginErrorLogger implements Action1 {
     private static final LoginErrorLogger INSTANCE = new LoginErrorLogger();
 
     private LoginErrorLogger() {
     }
 
-    public static rx.c.b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object error) {
-        BaseLoginFragment.logError((Throwable) error);
+        BaseLoginFragment.logUpdateFailure((Throwable) error);
     }
 }

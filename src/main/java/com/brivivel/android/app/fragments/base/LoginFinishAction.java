@@ -1,24 +1,23 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Action0;
 
 /**
  * No-argument action that opens badge settings.
  */
-final class LoginFinishAction implements rx.c.a_2 {
+final class LoginFinishAction implements Action0 {
     private final BaseLoginFragment fragment;
 
     private LoginFinishAction(BaseLoginFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(BaseLoginFragment fragment) {
+    public static Action0 create(BaseLoginFragment fragment) {
         return new LoginFinishAction(fragment);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         fragment.showBadgeSettings();
     }
 }

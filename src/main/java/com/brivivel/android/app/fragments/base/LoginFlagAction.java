@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Action0;
 
 /**
  * Reports the check-in flag captured at creation, not its value when the action runs.
  */
-final class LoginFlagAction implements rx.c.a_2 {
+final class LoginFlagAction implements Action0 {
     private final BaseLoginFragment fragment;
     private final Boolean flag;
 
@@ -15,14 +15,13 @@ final class LoginFlagAction implements rx.c.a_2 {
         this.flag = flag;
     }
 
-    public static rx.c.a_2 create(BaseLoginFragment fragment,
+    public static Action0 create(BaseLoginFragment fragment,
                                Boolean flag) {
         return new LoginFlagAction(fragment, flag);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void a() {
+    public void call() {
         fragment.onCheckedIn(flag);
     }
 }

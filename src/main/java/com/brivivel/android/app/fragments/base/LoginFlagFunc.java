@@ -1,23 +1,22 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Maps a Boolean flag to the fragment's completion action.
  */
-final class LoginFlagFunc implements rx.c.e_2 {
+final class LoginFlagFunc implements Func1 {
     private final BaseLoginFragment fragment;
 
     private LoginFlagFunc(BaseLoginFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(BaseLoginFragment fragment) {
+    public static Func1 create(BaseLoginFragment fragment) {
         return new LoginFlagFunc(fragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object flag) {
         return fragment.finishOnCompleteAction((Boolean) flag);
     }

@@ -1,23 +1,22 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Passes a login result of any type on to loadProfileUpdates.
  */
-final class LoginResultFunc implements rx.c.e_2 {
+final class LoginResultFunc implements Func1 {
     private final BaseLoginFragment fragment;
 
     private LoginResultFunc(BaseLoginFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(BaseLoginFragment fragment) {
+    public static Func1 create(BaseLoginFragment fragment) {
         return new LoginResultFunc(fragment);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object result) {
         return fragment.loadProfileUpdates(result);
     }

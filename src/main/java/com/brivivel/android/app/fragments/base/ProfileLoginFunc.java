@@ -2,12 +2,12 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.functions.Func1;
 
 /**
  * Resolves the next login step from a profile, with a flag captured at creation time.
  */
-final class ProfileLoginFunc implements rx.c.e_2 {
+final class ProfileLoginFunc implements Func1 {
     private final BaseLoginFragment fragment;
     private final Boolean flag;
 
@@ -17,13 +17,12 @@ final class ProfileLoginFunc implements rx.c.e_2 {
         this.flag = flag;
     }
 
-    public static rx.c.e_2 create(BaseLoginFragment fragment,
+    public static Func1 create(BaseLoginFragment fragment,
                                Boolean flag) {
         return new ProfileLoginFunc(fragment, flag);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object profile) {
         return fragment.resolveProfileStep(flag, (Profile) profile);
     }

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Keeps both the panel and its callbacks, so handleError can report the Throwable to the handler
  * given at creation.
  */
-final class BadgePanelErrorAction implements b_2 {
+final class BadgePanelErrorAction implements Action1 {
     private final BadgePanelFragment panelFragment;
     private final BadgePanelFragment.BadgePanelCallbacks errorHandler;
 
@@ -19,7 +19,7 @@ final class BadgePanelErrorAction implements b_2 {
         this.errorHandler = errorHandler;
     }
 
-    public static b_2 create(
+    public static Action1 create(
             final BadgePanelFragment panelFragment,
             final BadgePanelFragment.BadgePanelCallbacks errorHandler
     ) {

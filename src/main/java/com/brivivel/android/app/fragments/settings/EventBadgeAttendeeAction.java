@@ -2,12 +2,12 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a successfully emitted Attendee to onCheckinSuccess; any other type fails the cast.
  */
-final class EventBadgeAttendeeAction implements b_2 {
+final class EventBadgeAttendeeAction implements Action1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeAttendeeAction(final EventBadgeSettingsFragment fragment) {
@@ -15,7 +15,7 @@ final class EventBadgeAttendeeAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Action1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeAttendeeAction(fragment);
     }
 

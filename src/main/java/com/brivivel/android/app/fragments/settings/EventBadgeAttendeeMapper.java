@@ -2,12 +2,12 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.attendee.Attendee;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Captures the name at creation, so every Attendee mapped later is checked in with that same name.
  */
-final class EventBadgeAttendeeMapper implements e_2 {
+final class EventBadgeAttendeeMapper implements Func1 {
     private final EventBadgeSettingsFragment fragment;
     private final String name;
 
@@ -17,7 +17,7 @@ final class EventBadgeAttendeeMapper implements e_2 {
         this.name = name;
     }
 
-    public static e_2 create(final EventBadgeSettingsFragment fragment, final String name) {
+    public static Func1 create(final EventBadgeSettingsFragment fragment, final String name) {
         return new EventBadgeAttendeeMapper(fragment, name);
     }
 

@@ -2,12 +2,12 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Badge;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Holds a name that is paired with each emitted Badge in the static mapBadge call.
  */
-final class EventBadgeBadgeMapper implements e_2 {
+final class EventBadgeBadgeMapper implements Func1 {
     private final String name;
 
     private EventBadgeBadgeMapper(final String name) {
@@ -15,7 +15,7 @@ final class EventBadgeBadgeMapper implements e_2 {
         this.name = name;
     }
 
-    public static e_2 create(final String name) {
+    public static Func1 create(final String name) {
         return new EventBadgeBadgeMapper(name);
     }
 

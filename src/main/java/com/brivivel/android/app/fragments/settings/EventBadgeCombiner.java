@@ -5,25 +5,25 @@ import com.brivivel.android.app.model.profile.Badge;
 
 import java.util.List;
 
-import rx.c.g_2;
+import rx.functions.Func3;
 
 /**
  * Three-way combiner whose arguments must arrive in order Attendee, Badge, List; swapping them
  * fails the casts.
  */
-final class EventBadgeCombiner implements g_2 {
+final class EventBadgeCombiner implements Func3 {
     private static final EventBadgeCombiner instance = new EventBadgeCombiner();
 
     private EventBadgeCombiner() {
         super();
     }
 
-    public static g_2 getInstance() {
+    public static Func3 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(final Object object, final Object object2, final Object object3) {
+    public Object call(final Object object, final Object object2, final Object object3) {
         return EventBadgeSettingsFragment.combineAttendeeBadge(
                 ((Attendee) object),
                 ((Badge) object2),

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends an emitted Throwable to onSaveProfileError; it is meant for the error path of a
  * subscription.
  */
-final class EventBadgeFailureAction implements b_2 {
+final class EventBadgeFailureAction implements Action1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeFailureAction(final EventBadgeSettingsFragment fragment) {
@@ -14,7 +14,7 @@ final class EventBadgeFailureAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Action1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeFailureAction(fragment);
     }
 

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards an emitted Integer to onSaveDone; a null Integer is passed on as null, not unboxed
  * here.
  */
-final class EventBadgeIntegerAction implements b_2 {
+final class EventBadgeIntegerAction implements Action1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeIntegerAction(final EventBadgeSettingsFragment fragment) {
@@ -14,7 +14,7 @@ final class EventBadgeIntegerAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Action1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeIntegerAction(fragment);
     }
 

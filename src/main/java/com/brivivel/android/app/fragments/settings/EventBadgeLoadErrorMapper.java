@@ -1,18 +1,18 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance that maps a Throwable through the static mapLoadError.
  */
-final class EventBadgeLoadErrorMapper implements e_2 {
+final class EventBadgeLoadErrorMapper implements Func1 {
     private static final EventBadgeLoadErrorMapper instance = new EventBadgeLoadErrorMapper();
 
     private EventBadgeLoadErrorMapper() {
         super();
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

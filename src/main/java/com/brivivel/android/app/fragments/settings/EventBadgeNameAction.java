@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes each emitted String to onBadgeCreated; a value of any other type fails the cast.
  */
-final class EventBadgeNameAction implements b_2 {
+final class EventBadgeNameAction implements Action1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeNameAction(final EventBadgeSettingsFragment fragment) {
@@ -13,7 +13,7 @@ final class EventBadgeNameAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Action1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeNameAction(fragment);
     }
 

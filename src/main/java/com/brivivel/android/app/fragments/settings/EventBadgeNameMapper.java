@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a String to whatever the fragment's updateAll returns; any other input type fails the cast.
  */
-final class EventBadgeNameMapper implements e_2 {
+final class EventBadgeNameMapper implements Func1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeNameMapper(final EventBadgeSettingsFragment fragment) {
@@ -13,7 +13,7 @@ final class EventBadgeNameMapper implements e_2 {
         this.fragment = fragment;
     }
 
-    public static e_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Func1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeNameMapper(fragment);
     }
 

@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Passes the value through uncast to refreshAll, so any type is accepted here.
  */
-final class EventBadgeObjectMapper implements e_2 {
+final class EventBadgeObjectMapper implements Func1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeObjectMapper(final EventBadgeSettingsFragment fragment) {
@@ -13,7 +13,7 @@ final class EventBadgeObjectMapper implements e_2 {
         this.fragment = fragment;
     }
 
-    public static e_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Func1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeObjectMapper(fragment);
     }
 

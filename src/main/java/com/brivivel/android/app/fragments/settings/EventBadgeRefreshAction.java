@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.a_2;
+import rx.functions.Action0;
 
 /**
  * No-argument action that calls showContentAfterCreate on the fragment each time it runs.
  */
-final class EventBadgeRefreshAction implements a_2 {
+final class EventBadgeRefreshAction implements Action0 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeRefreshAction(final EventBadgeSettingsFragment fragment) {
@@ -13,12 +13,12 @@ final class EventBadgeRefreshAction implements a_2 {
         this.fragment = fragment;
     }
 
-    public static a_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Action0 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeRefreshAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         fragment.showContentAfterCreate();
     }
 }

@@ -1,18 +1,18 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance that maps a Throwable through the static mapSaveError.
  */
-final class EventBadgeSaveErrorMapper implements e_2 {
+final class EventBadgeSaveErrorMapper implements Func1 {
     private static final EventBadgeSaveErrorMapper instance = new EventBadgeSaveErrorMapper();
 
     private EventBadgeSaveErrorMapper() {
         super();
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

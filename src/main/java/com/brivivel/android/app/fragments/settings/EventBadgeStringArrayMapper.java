@@ -1,19 +1,19 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance; the input must be a String array, which is passed whole to
  * mapStringArray.
  */
-final class EventBadgeStringArrayMapper implements e_2 {
+final class EventBadgeStringArrayMapper implements Func1 {
     private static final EventBadgeStringArrayMapper instance = new EventBadgeStringArrayMapper();
 
     private EventBadgeStringArrayMapper() {
         super();
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a String to whatever the fragment's refreshBadge returns; any other input type fails the
  * cast.
  */
-final class EventBadgeStringMapper implements e_2 {
+final class EventBadgeStringMapper implements Func1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeStringMapper(final EventBadgeSettingsFragment fragment) {
@@ -14,7 +14,7 @@ final class EventBadgeStringMapper implements e_2 {
         this.fragment = fragment;
     }
 
-    public static e_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Func1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeStringMapper(fragment);
     }
 

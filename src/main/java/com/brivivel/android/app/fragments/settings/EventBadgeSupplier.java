@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.d_2;
+import rx.functions.Func0;
 
 /**
  * Deferred supplier: getEventbriteAttendee runs on each call, not when this object is created.
  */
-final class EventBadgeSupplier implements d_2 {
+final class EventBadgeSupplier implements Func0 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeSupplier(final EventBadgeSettingsFragment fragment) {
@@ -13,7 +13,7 @@ final class EventBadgeSupplier implements d_2 {
         this.fragment = fragment;
     }
 
-    public static d_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Func0 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeSupplier(fragment);
     }
 

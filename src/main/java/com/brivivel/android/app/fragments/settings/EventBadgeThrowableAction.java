@@ -1,11 +1,11 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Sends an emitted Throwable to onCheckinError; it is meant for the error path of a subscription.
  */
-final class EventBadgeThrowableAction implements b_2 {
+final class EventBadgeThrowableAction implements Action1 {
     private final EventBadgeSettingsFragment fragment;
 
     private EventBadgeThrowableAction(final EventBadgeSettingsFragment fragment) {
@@ -13,7 +13,7 @@ final class EventBadgeThrowableAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final EventBadgeSettingsFragment fragment) {
+    public static Action1 create(final EventBadgeSettingsFragment fragment) {
         return new EventBadgeThrowableAction(fragment);
     }
 

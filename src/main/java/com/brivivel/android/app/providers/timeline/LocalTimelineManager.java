@@ -18,6 +18,7 @@ import com.brivivel.android.app.model.timeline.TimeLinePost;
 import com.brivivel.android.app.model.timeline.TimeLinePostContentEntry;
 import com.brivivel.android.app.model.timeline.UserTimelineContent;
 import com.brivivel.android.app.model.timeline.attachment.Attachment;
+import com.brivivel.android.app.rest.ImageUploader;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.utils.Utils;
@@ -35,6 +36,9 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import com.androidsocialnetworks.lib.SocialNetwork;
+import okhttp3.OkHttpClient;
+
 import okio.BufferedSource;
 import okio.Okio;
 import rx.Observable;
@@ -43,6 +47,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 @AppStageScope
@@ -55,7 +60,7 @@ public class LocalTimelineManager {
     ReactiveDataFacade reactiveDataFacade;
 
     @Inject
-    f.u okClient;
+    OkHttpClient okClient;
 
     @Inject
     Context context;
@@ -78,7 +83,7 @@ public class LocalTimelineManager {
      * Seeded with null so every subscriber gets one emission right away; each onNext(null) only
      * signals "local state changed" and carries no data.
      */
-    private BehaviorSubject<Void> updates = BehaviorSubject.create(null);
+    private BehaviorSubject<Void> updates = BehaviorSubject.create((Void) null);
 
     public LocalTimelineManager() {
     }
@@ -91,8 +96,8 @@ public class LocalTimelineManager {
      */
     public Observable<List<FailedAction>> getFakeUpdates() {
         return updates
-                .n(v -> {
-                    return Observable.b(
+                .switchMap(v -> {
+                    return Observable.concat(
                             Observable.from(new ArrayList<>(mFakeContentList)).filter(mapped -> {
                                 return mapped.status == SendingStatus.FAILED;
                             }).map(this::failedItemAction),
@@ -131,7 +136,7 @@ public class LocalTimelineManager {
      * type.
      */
     FailedAction failedEditAction(ContentEditAction failed) {
-        boolean isPhotoItem = failed.a;
+        boolean isPhotoItem = failed.photo;
         return new FailedAction(
                 context.getString(R.string.your_smth_couldnt_be_edited,
                         isPhotoItem ? context.getString(R.string.photo).toLowerCase() : context.getString(R.string.message).toLowerCase()),
@@ -152,9 +157,9 @@ public class LocalTimelineManager {
         return mEditsMap.get(id);
     }
 
-    public Subscription createPost(String text, List<Attachment> attachments, List<com.androidsocialnetworks.lib.d_2> sharedIn, Map<String, Boolean> autoShareNetworks) {
+    public Subscription createPost(String text, List<Attachment> attachments, List<SocialNetwork> sharedIn, Map<String, Boolean> autoShareNetworks) {
         // Blocks the calling thread until the attendee source emits its first value.
-        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().toBlocking().a();
+        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().toBlocking().first();
         TimeLinePost fake = new TimeLinePost();
         fake.entry = new TimeLinePostContentEntry();
         fake.entry.createdAt = fake.entry.updatedAt = new Date();
@@ -175,8 +180,8 @@ public class LocalTimelineManager {
         return subscription;
     }
 
-    public Subscription createPhoto(String caption, Uri localImageUri, List<Attachment> attachments, List<com.androidsocialnetworks.lib.d_2> sharedIn, Map<String, Boolean> autoShareNetworks) {
-        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().toBlocking().a();
+    public Subscription createPhoto(String caption, Uri localImageUri, List<Attachment> attachments, List<SocialNetwork> sharedIn, Map<String, Boolean> autoShareNetworks) {
+        Attendee me = reactiveDataFacade.getMyAttendeeUpdates().toBlocking().first();
         TimeLinePhoto fake = new TimeLinePhoto();
         fake.entry = new TimeLinePhotoContentEntry();
         fake.entry.createdAt = fake.entry.updatedAt = new Date();
@@ -206,10 +211,10 @@ public class LocalTimelineManager {
      * Shares to the given networks before the server call and whether or not it succeeds. Retries
      * pass null, so a retry never shares again.
      */
-    private Subscription sendPost(TimeLinePost fake, List<com.androidsocialnetworks.lib.d_2> sharedIn) {
+    private Subscription sendPost(TimeLinePost fake, List<SocialNetwork> sharedIn) {
         if (sharedIn != null) {
-            for (com.androidsocialnetworks.lib.d_2 networks : sharedIn) {
-                networks.a(fake.entry.attrs.text);
+            for (SocialNetwork networks : sharedIn) {
+                networks.requestPostMessage(fake.entry.attrs.text);
             }
         }
 
@@ -231,7 +236,7 @@ public class LocalTimelineManager {
      * Only the first photo of the group is sent. If a URL was stored by an earlier upload, the
      * upload is skipped, so a retry re-sends only the create call.
      */
-    private Subscription sendPhoto(TimeLineDisplayGroup fakeGroup, List<com.androidsocialnetworks.lib.d_2> sharedIn) {
+    private Subscription sendPhoto(TimeLineDisplayGroup fakeGroup, List<SocialNetwork> sharedIn) {
         TimeLinePhoto fake = fakeGroup.entry.get(0);
         final Uri localImage = fake.entry.attrs.localImageUri;
         final String url = fake.entry.attrs.url;
@@ -244,22 +249,22 @@ public class LocalTimelineManager {
         } else {
             // upload the local image first and remember its url for retries
             imageSource = readBytes(localImage)
-                    .e();
+                    .cache();
             urlSource = imageSource
-                    .g(this::saveBytes)
+                    .flatMap(this::saveBytes)
                     .map(String::valueOf)
                     .doOnNext(uploadedUrl -> fake.entry.attrs.url = (String) uploadedUrl);
         }
 
         final Observable<byte[]> cachedImage = imageSource;
         return urlSource
-                .g(photoUrl -> createPhotoRemote(fake, photoUrl))
+                .flatMap(photoUrl -> createPhotoRemote(fake, photoUrl))
                 .subscribe(__id__rev -> onPhotoSent(fakeGroup, fake, sharedIn, cachedImage, (String[]) __id__rev),
                         t -> onPhotoSendFailed(fake, fakeGroup, (Throwable) t));
     }
 
     Observable saveBytes(final byte[] bytes) {
-        return a.a_2.a(bytes, okClient);
+        return ImageUploader.upload(bytes, okClient);
     }
 
     Observable createPhotoRemote(TimeLinePhoto fake, String uploadedurl) {
@@ -278,13 +283,13 @@ public class LocalTimelineManager {
 
         if (sharedIn != null) {
 
-            final Observable imageAsBytes = imageSource.g(bytes -> saveTempFile((byte[]) bytes))
-                    .e();
-            for (final com.androidsocialnetworks.lib.d_2 sm : (List<com.androidsocialnetworks.lib.d_2>) sharedIn) {
+            final Observable imageAsBytes = imageSource.flatMap(bytes -> saveTempFile((byte[]) bytes))
+                    .cache();
+            for (final SocialNetwork sm : (List<SocialNetwork>) sharedIn) {
                 mGlobalSubscription.add(imageAsBytes
-                        .g(file -> SocialManagerUtils.sendPhotoObservable(sm, fake.entry.attrs.title, (File) file))
-                        .subscribe(sent -> Timber.a("Photo send to SN %s", sm.toString()),
-                                t -> Timber.b((Throwable) t, "Photo NOT send to SN %s", sm.toString())));
+                        .flatMap(file -> SocialManagerUtils.sendPhotoObservable(sm, fake.entry.attrs.title, (File) file))
+                        .subscribe(sent -> Timber.d("Photo send to SN %s", sm.toString()),
+                                t -> Timber.e((Throwable) t, "Photo NOT send to SN %s", sm.toString())));
             }
         }
     }
@@ -316,7 +321,7 @@ public class LocalTimelineManager {
 
     private Subscription editPostRequest(ContentEditAction edit) {
         return (
-                edit.a ?
+                edit.photo ?
                         socialProvider
                                 .timelineEditPhoto(
                                         edit.id,
@@ -344,7 +349,7 @@ public class LocalTimelineManager {
 
     private Observable<byte[]> readBytes(final Uri localImage) {
         return RxUtils.async(() -> readUriBytes(localImage),
-                Schedulers.c());
+                Schedulers.io());
     }
 
     /**
@@ -390,7 +395,7 @@ public class LocalTimelineManager {
             retry = editPostRequest(editAction);
             mGlobalSubscription.add(retry);
         } else {
-            retry = rx.i.e_2.a();
+            retry = Subscriptions.empty();
         }
 
         return retry;
@@ -424,18 +429,18 @@ public class LocalTimelineManager {
 
         // an empty badge map goes first, so the timeline does not wait for the attendees;
         // every local update re-emits the latest timeline
-        return Observable.a(
-                Observable.b(Observable.just(new HashMap()), reactiveDataFacade.getAttendeeAllUpdates()
-                        .doOnNext(attendees -> Timber.a("Attendee all loaded, ", attendees))
-                        .g(attendees -> Observable.from(attendees).toMap(attendee -> attendee.id, attendee -> attendee.badge)))
-                        .n(this::loadBadges),
+        return Observable.combineLatest(
+                Observable.concat(Observable.just(new HashMap()), reactiveDataFacade.getAttendeeAllUpdates()
+                        .doOnNext(attendees -> Timber.d("Attendee all loaded, ", attendees))
+                        .flatMap(attendees -> Observable.from(attendees).toMap(attendee -> attendee.id, attendee -> attendee.badge)))
+                        .switchMap(this::loadBadges),
                 updates,
                 (items, ignored) -> items)
-                .g(this::fakeItemsFor);
+                .flatMap(this::fakeItemsFor);
     }
 
     Observable<List<AbstractTimeLineContentItem>> loadBadges(Map immutableBadgesMap) {
-        Timber.a("badges map loaded, map size = ", immutableBadgesMap.size());
+        Timber.d("badges map loaded, map size = ", immutableBadgesMap.size());
 
         Func1<Attendee, Badge> badgeProvider = attendee -> {
             Badge badge = (Badge) immutableBadgesMap.get(attendee.id);
@@ -445,7 +450,7 @@ public class LocalTimelineManager {
         };
 
         return reactiveDataFacade.getTimelineUpdates()
-                .g(items -> applyBadges(badgeProvider, items));
+                .flatMap(items -> applyBadges(badgeProvider, items));
     }
 
     /**
@@ -482,11 +487,11 @@ public class LocalTimelineManager {
                         }
                         return false;
                     })
-                    .d(this::removeFakeGroup);
+                    .subscribe(this::removeFakeGroup);
 
             Observable.from(group.entry) //if edited photo was sent regularly, superseded
                     .filter(this::hasNewerEdit) //has more recent changes
-                    .d(this::removeEdit);
+                    .subscribe(this::removeEdit);
 
         } else if (item instanceof TimeLinePost) {
             TimeLinePost post = (TimeLinePost) item;
@@ -494,14 +499,14 @@ public class LocalTimelineManager {
             Observable.from(new ArrayList<>(mFakeContentList))
                     .ofType(TimeLinePost.class)
                     .filter(fake -> post.id.equals(fake.id) && fake.status == SendingStatus.SENT)
-                    .d(this::removeFakePost);
+                    .subscribe(this::removeFakePost);
 
             ContentEditAction editAction = mEditsMap.get(post.id);
 
             if (editAction != null &&
                     (editAction.rev == null || (post.rev.compareTo(editAction.rev) > 0))) { //if edit of post was sent regularly, superseded
                 mEditsMap.remove(post.id);                                 //has more recent changes
-                Timber.a("removed pending edit for %s", post.id);
+                Timber.d("removed pending edit for %s", post.id);
             }
         }
     }
@@ -529,7 +534,7 @@ public class LocalTimelineManager {
         synchronized (mContentMonitor) {
             mFakeContentList.remove(post);
         }
-        Timber.a("removed pending new post for %s", post.id);
+        Timber.d("removed pending new post for %s", post.id);
     }
 
     /**
@@ -538,11 +543,11 @@ public class LocalTimelineManager {
      */
     Observable<List<AbstractTimeLineContentItem>> fakeItemsFor(List<AbstractTimeLineContentItem> futureData) {
         // pending local items that did not fail, plus the loaded ones, one per id
-        return Observable.b(
+        return Observable.concat(
                 Observable.from(mFakeContentList)
                         .filter(fake -> fake.status != SendingStatus.FAILED),
                 Observable.from(futureData))
-                .c(listItem -> listItem.id)
+                .distinct(listItem -> listItem.id)
                 .toList();
     }
 

@@ -7,15 +7,16 @@ import com.brivivel.android.app.providers.SocialProvider;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 
 public final class LocalTimelineManager_MembersInjector implements MembersInjector<LocalTimelineManager> {
   private final Provider<SocialProvider> mSocialProvider;
   private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
-  private final Provider<f.u> mOkClientProvider;
+  private final Provider<OkHttpClient> mOkClientProvider;
   private final Provider<Context> ctxProvider;
 
   public LocalTimelineManager_MembersInjector(
-      Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<f.u> mOkClientProvider, Provider<Context> ctxProvider) {  
+      Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<OkHttpClient> mOkClientProvider, Provider<Context> ctxProvider) {  
     assert mSocialProvider != null;
     this.mSocialProvider = mSocialProvider;
     assert mReactiveDataFacadeProvider != null;
@@ -41,7 +42,7 @@ public final class LocalTimelineManager_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<LocalTimelineManager> create(
-      Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<f.u> mOkClientProvider, Provider<Context> ctxProvider) {    
+      Provider<SocialProvider> mSocialProvider, Provider<ReactiveDataFacade> mReactiveDataFacadeProvider, Provider<OkHttpClient> mOkClientProvider, Provider<Context> ctxProvider) {    
     return new LocalTimelineManager_MembersInjector(mSocialProvider, mReactiveDataFacadeProvider, mOkClientProvider, ctxProvider);
   }
 }

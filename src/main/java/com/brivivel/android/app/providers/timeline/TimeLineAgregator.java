@@ -43,12 +43,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import h.a.a_2;
 import rx.Observable;
 import rx.functions.Func2;
-import rx.h.c_2;
-import rx.internal.util.k;
+import rx.internal.util.UtilityFunctions;
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
 
 @AppStageScope
 public class TimeLineAgregator {
@@ -80,7 +80,7 @@ public class TimeLineAgregator {
     private final HubSettingsReactiveDataset mSettingsReactiveDataset;
     private final TimelinePollsReactiveDataset mPollsReactiveDataset;
 
-    private final c_2<Object> contentUpdates = c_2.v();
+    private final PublishSubject<Object> contentUpdates = PublishSubject.create();
 
     private Map<String, Object> customStore = Collections.emptyMap();
 
@@ -113,25 +113,25 @@ public class TimeLineAgregator {
         // One shared settings stream. Every branch below subscribes to it, so it is set up once
         // instead of once per subscriber.
         final Observable<HubSettings> obsSettings =
-                this.mSettingsReactiveDataset.getUpdates().c(1).a();
+                this.mSettingsReactiveDataset.getUpdates().replay(1).refCount();
 
         // Starts from the cached list, then asks for a fresh one on each settings change and on
         // each push to contentUpdates. The leading null lets the first request go out before any
         // content update arrives.
-        final Observable<List<Attendee>> recentAttendees = Observable.a(
+        final Observable<List<Attendee>> recentAttendees = Observable.combineLatest(
                 obsSettings,
-                Observable.b((Object) null).f(contentUpdates),
+                Observable.just((Object) null).concatWith(contentUpdates),
                 (settings, ignored) -> settings)
-                .g(this::recentAttendeesUpdates)
-                .i(cachedRecentItems());
+                .flatMap(this::recentAttendeesUpdates)
+                .startWith(cachedRecentItems());
 
         final Observable<RecentAttendeeItem> recentAttendeesUpdates =
-                Observable.a(
-                        Observable.a(
+                Observable.combineLatest(
+                        Observable.combineLatest(
                                 obsSettings,
                                 this.mReactiveDataFacade.getAttendeeAllUpdates(),
                                 Pair::new)
-                                .j(pair -> {
+                                .map(pair -> {
                                     // pick up to five random attendees that pass the filter
                                     List<Attendee> attendees = new ArrayList<>(pair.second);
                                     // The shuffle makes each attendee emission show a different
@@ -157,19 +157,19 @@ public class TimeLineAgregator {
                         recentAttendees,
                         (randomAttendees, recent) -> new RecentAttendeeItem(recent, randomAttendees)
                 )
-                .h();
+                .distinctUntilChanged();
 
         final Observable<List<AbstractTimeLineContentItem>> customItems = this.mCustomItemsProvider.customItemUpdates();
 
         final Observable<Set<String>> hiddenContentIds = this.mBriefcaseHelper
                 .getBriefcaseObservable()
-                .g(briefcases -> Observable.a(briefcases)
-                        .b(ContentHideBriefcase.class)
-                        .j(briefcase -> ((ContentHideBriefcase.ContentHideAttrs) briefcase.attrs).contentId)
-                        .t()
-                        .j(HashSet::new));
+                .flatMap(briefcases -> Observable.from(briefcases)
+                        .ofType(ContentHideBriefcase.class)
+                        .map(briefcase -> ((ContentHideBriefcase.ContentHideAttrs) briefcase.attrs).contentId)
+                        .toList()
+                        .map(HashSet::new));
 
-        final Observable<List<AbstractTimeLineContentItem>> timelineUpdates = Observable.a(
+        final Observable<List<AbstractTimeLineContentItem>> timelineUpdates = Observable.combineLatest(
                 this.mLocalTimelineManager.timeline(),
                 hiddenContentIds,
                 (items, hiddenIds) -> {
@@ -200,37 +200,37 @@ public class TimeLineAgregator {
         // lists count as empty.
         final Observable<Pair<Map<String, AdsTarget>, Map<String, Session>>> obsAdsPrereqs =
                 this.mHoustonProvider.getApplicationConfig()
-                        .a(Schedulers.b())
-                        .m(obsConfig -> Observable.b(
-                                obsConfig.n(config -> {
+                        .observeOn(Schedulers.computation())
+                        .publish(obsConfig -> Observable.zip(
+                                obsConfig.switchMap(config -> {
                                     List<SponsorsFeature> sponsors = config.data.getFeaturesByClass(SponsorsFeature.class);
                                     List<ExhibitorsFeature> exhibitors = config.data.getFeaturesByClass(ExhibitorsFeature.class);
                                     List<SpeakersFeature> speakers = config.data.getFeaturesByClass(SpeakersFeature.class);
-                                    return Observable.<AdsTarget>a(
-                                            Observable.a(sponsors).h(feature -> Utils.emptyIfNull(feature.getItems())),
-                                            Observable.a(exhibitors).h(feature -> Utils.emptyIfNull(feature.getItems())),
-                                            Observable.a(speakers).h(feature -> Utils.emptyIfNull(feature.getItems())))
-                                            .r(target -> target.getId());
+                                    return Observable.<AdsTarget>merge(
+                                            Observable.from(sponsors).flatMapIterable(feature -> Utils.emptyIfNull(feature.getItems())),
+                                            Observable.from(exhibitors).flatMapIterable(feature -> Utils.emptyIfNull(feature.getItems())),
+                                            Observable.from(speakers).flatMapIterable(feature -> Utils.emptyIfNull(feature.getItems())))
+                                            .toMap(target -> target.getId());
                                 }),
-                                obsConfig.n(config -> Observable.a(config.data.getFeaturesByClass(ScheduleFeature.class))
-                                        .e(feature -> !feature.settings.isPersonalized)
-                                        .h(feature -> Utils.emptyIfNull(feature.days))
-                                        .h(day -> Utils.emptyIfNull(day.sessions))
-                                        .r(session -> session.id)),
+                                obsConfig.switchMap(config -> Observable.from(config.data.getFeaturesByClass(ScheduleFeature.class))
+                                        .filter(feature -> !feature.settings.isPersonalized)
+                                        .flatMapIterable(feature -> Utils.emptyIfNull(feature.days))
+                                        .flatMapIterable(day -> Utils.emptyIfNull(day.sessions))
+                                        .toMap(session -> session.id)),
                                 Pair::new));
 
         final Observable<Set<String>> obsBriefcaseAds =
                 this.mBriefcaseHelper.getBriefcaseObservable()
-                        .g(briefcases -> Observable.a(briefcases)
-                                .b(AdsHideBriefcase.class)
-                                .j(briefcase -> ((AdsHideBriefcase.AdsHideAttrs) briefcase.attrs).targetId)
-                                .t()
-                                .j(HashSet::new));
+                        .flatMap(briefcases -> Observable.from(briefcases)
+                                .ofType(AdsHideBriefcase.class)
+                                .map(briefcase -> ((AdsHideBriefcase.AdsHideAttrs) briefcase.attrs).targetId)
+                                .toList()
+                                .map(HashSet::new));
 
         // Emits an empty list first so the combined feed is not held back while config, ads or
         // briefcases are still loading.
-        final Observable<List<Advertisement>> obsAds = Observable.b(Collections.<Advertisement>emptyList())
-                .f(Observable.a(
+        final Observable<List<Advertisement>> obsAds = Observable.just(Collections.<Advertisement>emptyList())
+                .concatWith(Observable.combineLatest(
                         obsAdsPrereqs,
                         this.mReactiveDataFacade.getAdsAllUpdates(),
                         obsBriefcaseAds,
@@ -239,7 +239,7 @@ public class TimeLineAgregator {
         // Each source is given a default, so one slow source cannot hold back the whole feed for
         // more than about a second. The final operator flattens the observable that
         // combineTimeline returns.
-        return Observable.a(
+        return Observable.combineLatest(
                 withDefault(timelineUpdates, Collections.emptyList()),
                 withDefault(recentAttendeesUpdates, null),
                 withDefault(customItems, Collections.emptyList()),
@@ -247,7 +247,7 @@ public class TimeLineAgregator {
                 obsAds,
                 withDefault(mPollsReactiveDataset.getUpdates(), Collections.<QuickPollTimeLineItem>emptyList()),
                 this::combineTimeline
-        ).g(k.<List<TimeLineItem>>b());
+        ).flatMap(UtilityFunctions.identity());
     }
 
     /**
@@ -259,14 +259,14 @@ public class TimeLineAgregator {
         if (settings.recentBadges) {
             return this.mSocialProvider
                     .recentAttendees()
-                    .g(response -> attendeesFromResponse(settings, response))
-                    .k(e -> {
-                        a_2.b(e, "error updating recent attendees");
-                        return Observable.<List<Attendee>>b();
+                    .flatMap(response -> attendeesFromResponse(settings, response))
+                    .onErrorResumeNext(e -> {
+                        Timber.e(e, "error updating recent attendees");
+                        return Observable.<List<Attendee>>empty();
                     })
                     ;
         } else {
-            return Observable.b();
+            return Observable.empty();
         }
     }
 
@@ -276,10 +276,10 @@ public class TimeLineAgregator {
      */
     Observable<List<Attendee>> attendeesFromResponse(HubSettings settings,
                                                      AttendeeListResponse response) {
-        return Observable.a(response.items)
-                .e(attendee -> attendeeFilter.call(attendee, settings))
-                .t()
-                .c(this::saveRecentAttendees);
+        return Observable.from(response.items)
+                .filter(attendee -> attendeeFilter.call(attendee, settings))
+                .toList()
+                .doOnNext(this::saveRecentAttendees);
     }
 
     /**
@@ -290,7 +290,7 @@ public class TimeLineAgregator {
             final String json = this.mMapper.writeValueAsString(attendees);
             this.mPreferences.edit().putString(RECENT_ATTENDEES_KEY, json).apply();
         } catch (JsonProcessingException e) {
-            a_2.b(e, "Unable to save recent attendees");
+            Timber.e(e, "Unable to save recent attendees");
         }
     }
 
@@ -341,32 +341,32 @@ public class TimeLineAgregator {
 
         // An empty owner id is used when there is no local attendee, so owner-hidden items then
         // show only for owners whose id is also empty.
-        final Observable<TimeLineItem> timelineObservable = Observable.a(
+        final Observable<TimeLineItem> timelineObservable = Observable.from(
                 filterHidden(timeline, mineAttendee != null ? mineAttendee.id : "", customStore)
         );
 
 
-        final Observable<TimeLineItem> pollsObservable = Observable.a(
+        final Observable<TimeLineItem> pollsObservable = Observable.from(
                 filterHidden(polls, mineAttendee != null ? mineAttendee.id : "", customStore)
         );
 
         // The recent attendees card is left out when its list is empty.
         final Observable<TimeLineItem> recentItemObservable = recentAttendeeItem != null
-                && recentAttendeeItem.getItems().size() > 0 ? Observable.<TimeLineItem>b(recentAttendeeItem) : Observable.<TimeLineItem>b();
+                && recentAttendeeItem.getItems().size() > 0 ? Observable.<TimeLineItem>just(recentAttendeeItem) : Observable.<TimeLineItem>empty();
 
         // Ads have no owner, so owner-hidden ads are never shown.
-        final Observable<TimeLineItem> adsObservable = Observable.a(filterHidden(ads, null, customStore));
+        final Observable<TimeLineItem> adsObservable = Observable.from(filterHidden(ads, null, customStore));
 
-        final Observable<? extends TimeLineItem> customItemsObservable = Observable.a(customItems);
+        final Observable<? extends TimeLineItem> customItemsObservable = Observable.from(customItems);
 
         // newest items first
-        return Observable.a(
+        return Observable.merge(
                 timelineObservable,
                 pollsObservable,
                 recentItemObservable,
                 adsObservable,
                 customItemsObservable
-        ).c((item, other) -> other.getTimeStamp().compareTo(item.getTimeStamp()));
+        ).toSortedList((item, other) -> other.getTimeStamp().compareTo(item.getTimeStamp()));
     }
 
     // emits the default value if the source stays silent for a second
@@ -374,17 +374,17 @@ public class TimeLineAgregator {
         // The source is shared, so the timer and the real stream use one subscription. The default
         // goes out only if one second passes with no real value; after that, the real values take
         // over.
-        return obs.m(shared -> Observable.b(1L, TimeUnit.SECONDS)
-                .j(tick -> defVal)
-                .j(shared)
-                .g(shared));
+        return obs.publish(shared -> Observable.timer(1L, TimeUnit.SECONDS)
+                .map(tick -> defVal)
+                .takeUntil(shared)
+                .mergeWith(shared));
     }
 
     /**
      * Reads the cache off the calling thread.
      */
     public Observable<List<Attendee>> cachedRecentItems() {
-        return RxUtils.async(this::loadRecentAttendees, Schedulers.c());
+        return RxUtils.async(this::loadRecentAttendees, Schedulers.io());
     }
 
 
@@ -402,7 +402,7 @@ public class TimeLineAgregator {
                             mMapper.getTypeFactory()
                                     .constructCollectionType(ArrayList.class, Attendee.class)));
         } catch (Exception e) {
-            a_2.b(e, "error reading attendees from storage");
+            Timber.e(e, "error reading attendees from storage");
             recentAttendees = Collections.emptyList();
         }
         return recentAttendees;
@@ -414,9 +414,9 @@ public class TimeLineAgregator {
     }
 
     public Observable<List<AbstractTimeLineContentItem>> loadNewer(String cursorBefore) {
-        return Observable.a(
+        return Observable.defer(
                 () -> refreshTimeline(cursorBefore)
-        ).b(Schedulers.b());
+        ).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -425,12 +425,12 @@ public class TimeLineAgregator {
      * timeline alone.
      */
     Observable<List<AbstractTimeLineContentItem>> refreshTimeline(String cursorBefore) {
-        contentUpdates.a(null);
+        contentUpdates.onNext(null);
 
-        return Observable.b(
+        return Observable.zip(
                 mReactiveDataFacade.updateTimeline(null, cursorBefore, -1),
-                mReactiveDataFacade.updateAdsAll().l(e -> null),
-                mPollsReactiveDataset.update().l(e -> null),
+                mReactiveDataFacade.updateAdsAll().onErrorReturn(e -> null),
+                mPollsReactiveDataset.update().onErrorReturn(e -> null),
                 (timeline, ads, polls) -> timeline
         );
     }

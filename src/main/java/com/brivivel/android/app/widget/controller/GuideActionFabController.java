@@ -60,10 +60,10 @@ public class GuideActionFabController {
         final boolean isBookmarked = bookmarkController.isBookmared(bookmarkable);
         // The drawables are wrapped and tinted on each call; each call produces new tinted
         // drawables rather than tinting a shared one in place.
-        Drawable bookmarkedDrawable = DrawableCompat.f(activity.getResources().getDrawable(R.drawable.ic_star_fl));
-        Drawable addBookmarkDrawable = DrawableCompat.f(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
-        DrawableCompat.a(addBookmarkDrawable, appColor);
-        DrawableCompat.a(bookmarkedDrawable, appColor);
+        Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl));
+        Drawable addBookmarkDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
+        DrawableCompat.setTint(addBookmarkDrawable, appColor);
+        DrawableCompat.setTint(bookmarkedDrawable, appColor);
         bookmarkFab.setImageDrawable(isBookmarked ? bookmarkedDrawable : addBookmarkDrawable);
         bookmarkFab.setLabelText(context.getString(isBookmarked ? R.string.remove_from_favorites : R.string.add_to_favorites));
     }
@@ -81,7 +81,7 @@ public class GuideActionFabController {
                 floatingActionMenu.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        floatingActionMenu.c(true);
+                        floatingActionMenu.close(true);
                     }
                 }, 100);
                 Toast.makeText(context, isAdded ?
@@ -134,16 +134,16 @@ public class GuideActionFabController {
             }
             // The drawable is wrapped only after it is chosen, so a single tint step covers all
             // four branches.
-            bookmarkDrawable = DrawableCompat.f(bookmarkDrawable);
-            DrawableCompat.a(bookmarkDrawable, appColor);
+            bookmarkDrawable = DrawableCompat.wrap(bookmarkDrawable);
+            DrawableCompat.setTint(bookmarkDrawable, appColor);
             faButton.setImageDrawable(bookmarkDrawable);
             faButton.setLabelText(context.getString(isBookmarked ? R.string.remove_reminder : R.string.set_reminder));
         } else {
             final boolean isBookmarked = sessionReminderController.isBookmarked(session);
-            Drawable bookmarkedDrawable = DrawableCompat.f(activity.getResources().getDrawable(R.drawable.ic_star_fl));
-            Drawable addBookmarkDrawable = DrawableCompat.f(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
-            DrawableCompat.a(addBookmarkDrawable, appColor);
-            DrawableCompat.a(bookmarkedDrawable, appColor);
+            Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl));
+            Drawable addBookmarkDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
+            DrawableCompat.setTint(addBookmarkDrawable, appColor);
+            DrawableCompat.setTint(bookmarkedDrawable, appColor);
             faButton.setImageDrawable(isBookmarked ? bookmarkedDrawable : addBookmarkDrawable);
             faButton.setLabelText(context.getString(isBookmarked ? R.string.remove_from_favorites : R.string.add_to_favorites));
         }
@@ -161,7 +161,7 @@ public class GuideActionFabController {
         sessionReminderController.onBookmarkClicked(
                 session,
                 activity,
-                () -> floatingActionMenu.postDelayed(() -> floatingActionMenu.c(true), 100),
+                () -> floatingActionMenu.postDelayed(() -> floatingActionMenu.close(true), 100),
                 true,
                 pushNotificationsOnlyFeatures);
     }
@@ -201,26 +201,26 @@ public class GuideActionFabController {
                                     int appColor) {
         // The notes drawables are created once per bind and reused on every count update, so later
         // updates do not create new drawables.
-        Drawable addNoteDrawable = DrawableCompat.f(activity.getResources().getDrawable(R.drawable.ic_note_fl));
-        Drawable notesDrawable = DrawableCompat.f(activity.getResources().getDrawable(R.drawable.ic_message_fl));
-        DrawableCompat.a(addNoteDrawable, appColor);
-        DrawableCompat.a(notesDrawable, appColor);
+        Drawable addNoteDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_note_fl));
+        Drawable notesDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_message_fl));
+        DrawableCompat.setTint(addNoteDrawable, appColor);
+        DrawableCompat.setTint(notesDrawable, appColor);
         notesFab.setLabelText(context.getString(R.string.add_note));
         notesFab.setImageDrawable(notesDrawable);
         // This first listener is replaced as soon as the count observable emits. Until then, a tap
         // opens the create-note screen.
         notesFab.setOnClickListener(v -> {
             activity.switchContent(NewNoteFragment.newInstanceCreateNote(itemId));
-            floatingActionMenu.postDelayed(() -> floatingActionMenu.c(false), 100);
+            floatingActionMenu.postDelayed(() -> floatingActionMenu.close(false), 100);
         });
         // counts the visible notes attached to this item
         return briefcaseHelper.getBriefcaseObservable()
-                .g(briefcases -> Observable.a(briefcases)
-                        .b(NoteBriefcase.class)
-                        .e(briefcase -> !briefcase.isBriefcaseHidden() && itemId.equals(briefcase.getItemId()))
-                        .f())
-                .a(AndroidSchedulers.a())
-                .d(noteCount -> updateNotesButton(notesFab, addNoteDrawable, activity, itemId, floatingActionMenu, notesDrawable, noteCount));
+                .flatMap(briefcases -> Observable.from(briefcases)
+                        .ofType(NoteBriefcase.class)
+                        .filter(briefcase -> !briefcase.isBriefcaseHidden() && itemId.equals(briefcase.getItemId()))
+                        .count())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(noteCount -> updateNotesButton(notesFab, addNoteDrawable, activity, itemId, floatingActionMenu, notesDrawable, noteCount));
     }
 
     /**
@@ -242,14 +242,14 @@ public class GuideActionFabController {
             notesFab.setImageDrawable(addNoteDrawable);
             notesFab.setOnClickListener(v -> {
                 activity.switchContent(NotesFragment.newInstance(activity, itemId));
-                floatingActionMenu.postDelayed(() -> floatingActionMenu.c(false), 100);
+                floatingActionMenu.postDelayed(() -> floatingActionMenu.close(false), 100);
             });
         } else {
             notesFab.setLabelText(context.getString(R.string.add_note));
             notesFab.setImageDrawable(notesDrawable);
             notesFab.setOnClickListener(v -> {
                 activity.switchContent(NewNoteFragment.newInstanceCreateNote(itemId));
-                floatingActionMenu.postDelayed(() -> floatingActionMenu.c(false), 100);
+                floatingActionMenu.postDelayed(() -> floatingActionMenu.close(false), 100);
             });
         }
     }

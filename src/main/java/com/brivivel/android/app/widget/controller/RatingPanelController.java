@@ -113,16 +113,16 @@ public class RatingPanelController {
                     targetType, activity, compositeSubscription, view));
 
             // shows the user's own rating of the target, if there is one
-            compositeSubscription.a(
+            compositeSubscription.add(
                     mBriefcaseHelper
                             .getBriefcaseObservable()
-                            .g(briefcases -> Observable.a(briefcases)
-                                    .b(RatingBriefcase.class)
-                                    .f(briefcase -> ((RatingBriefcase.RatingAttrs) briefcase.attrs).targetId.equals(targetId))
-                                    .j(briefcase -> ((RatingBriefcase.RatingAttrs) briefcase.attrs).rate)
-                                    .l(e -> null))
-                            .a(AndroidSchedulers.a())
-                            .d(myRating -> {
+                            .flatMap(briefcases -> Observable.from(briefcases)
+                                    .ofType(RatingBriefcase.class)
+                                    .first(briefcase -> ((RatingBriefcase.RatingAttrs) briefcase.attrs).targetId.equals(targetId))
+                                    .map(briefcase -> ((RatingBriefcase.RatingAttrs) briefcase.attrs).rate)
+                                    .onErrorReturn(e -> null))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(myRating -> {
                                 if (myRating != null) {
                                     holder.mYourRatingtTextView.setVisibility(View.VISIBLE);
                                     holder.mYourRatingtTextView.setText(
@@ -137,11 +137,11 @@ public class RatingPanelController {
             );
 
             if (hasAverage) {
-                compositeSubscription.a(
+                compositeSubscription.add(
                         mSocialProvider.rating(targetId)
-                                .a(AndroidSchedulers.a())
-                                .a(rating -> bindRating(holder, context, rating),
-                                        t -> Timber.b(t, "can not fetch rating for %s %s", targetType, targetId))
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(rating -> bindRating(holder, context, rating),
+                                        t -> Timber.e(t, "can not fetch rating for %s %s", targetType, targetId))
                 );
             } else {
                 holder.mStarsLayout.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class RatingPanelController {
             ratePanel.setVisibility(View.GONE);
             // The hidden panel has nothing to release; the returned subscription exists only so
             // callers can unsubscribe uniformly.
-            result = rx.i.e_2.a();
+            result = rx.subscriptions.Subscriptions.empty();
         }
 
         return result;
@@ -166,12 +166,12 @@ public class RatingPanelController {
         final Action0 action = () -> openRatingFragment(contextId, contextType, targetId, targetType, activity);
         // without an event id the profile is resolved here before opening the rating screen
         if (eventId == null) {
-            compositeSubscription.a(
+            compositeSubscription.add(
                     mReactiveDataFacade.getProfileUpdates()
-                            .i()
-                            .g(profile -> resolveProfileOrLogin(profile))
-                            .a(AndroidSchedulers.a())
-                            .a(
+                            .first()
+                            .flatMap(profile -> resolveProfileOrLogin(profile))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                     new Action1<Pair<Profile, BaseAppFragment>>() {
                                         @Override
                                         public void call(Pair<Profile, BaseAppFragment> profileProfileFragmentPair) {
@@ -189,7 +189,7 @@ public class RatingPanelController {
                                             // profile that needs no completion step. A ban takes
                                             // priority over the profile-completion screen.
                                             if (!banned && completeProfileFragment == null && profile != null) {
-                                                action.a();
+                                                action.call();
                                             } else if (banned) {
                                                 FlowUtils.showBannedDialog(activity);
                                             } else {
@@ -210,7 +210,7 @@ public class RatingPanelController {
                             )
             );
         } else {
-            compositeSubscription.a(mFlowUtils.loginedAction(action, activity));
+            compositeSubscription.add(mFlowUtils.loginedAction(action, activity));
         }
     }
 
@@ -238,8 +238,8 @@ public class RatingPanelController {
      */
     Observable<Pair<Profile, BaseAppFragment>> resolveProfileOrLogin(final Profile profile) {
         return profile != null
-                ? Observable.b(Pair.create(profile, (BaseAppFragment) null))
-                : mFlowUtils.loginOrCompleteProfileFragment().j(fragment -> Pair.create((Profile) null, fragment));
+                ? Observable.just(Pair.create(profile, (BaseAppFragment) null))
+                : mFlowUtils.loginOrCompleteProfileFragment().map(fragment -> Pair.create((Profile) null, fragment));
     }
 
     void bindRating(final RatingViewHolder holder,

@@ -21,6 +21,6 @@ final class DayDateComparator implements Comparator<Day> {
     @Override
     public int compare(Day left, Day right) {
         // Orders days by date; a null date on either side throws.
-        return left.date.b(right.date);
+        return left.date.compareTo(right.date);
     }
 }

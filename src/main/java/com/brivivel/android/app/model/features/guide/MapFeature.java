@@ -19,14 +19,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.c.f_2;
+import rx.functions.Func2;
+import timber.log.Timber;
 
 /**
  * Information about map feature in an application.
  */
 public class MapFeature extends Feature implements BookmarkableFeature<Place>, HasItems<Place>, HasTaggableItems {
 
-    public static final f_2<Group, Group, Integer> GROUPS_SORT_FUNC = GroupSortFunc.getInstance();
+    public static final Func2<Group, Group, Integer> GROUPS_SORT_FUNC = GroupSortFunc.getInstance();
 
     public final List<Place> places;
     public final List<Group> groups;
@@ -66,7 +67,7 @@ public class MapFeature extends Feature implements BookmarkableFeature<Place>, H
 
     private void sortGroups() {
         // Uncategorized goes last, the rest by name; a null group id or name would throw here.
-        Collections.sort(groups, GROUPS_SORT_FUNC::a);
+        Collections.sort(groups, GROUPS_SORT_FUNC::call);
     }
 
     private void setupGroupIcons() {
@@ -97,7 +98,7 @@ public class MapFeature extends Feature implements BookmarkableFeature<Place>, H
             }
         }
         catch (Exception ex) {
-            h.a.a_2.b(ex, "can not setup groups for places");
+            Timber.e(ex, "can not setup groups for places");
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.r;
+import org.joda.time.DateTimeZone;
 
 /**
  * Schedule feature with
@@ -64,7 +64,7 @@ public class ScheduleFeature extends Feature implements BookmarkableFeature<Sess
 
     private void setupSessionsTimezone() {
         // Falls back to UTC when settings or timeZone is missing or the zone id is invalid.
-        final r zoneId = Utils.errorSafeResult(ScheduleTimeZoneFunc.create(this), r.a("UTC"));
+        final DateTimeZone zoneId = Utils.errorSafeResult(ScheduleTimeZoneFunc.create(this), DateTimeZone.forID("UTC"));
 
         for (Day day : days) {
             for (Session session : day.sessions) {
@@ -85,8 +85,8 @@ public class ScheduleFeature extends Feature implements BookmarkableFeature<Sess
         public String timeZone;
     }
 
-    r getZoneId() {
-        return r.a(settings.timeZone);
+    DateTimeZone getZoneId() {
+        return DateTimeZone.forID(settings.timeZone);
     }
 
     @Override

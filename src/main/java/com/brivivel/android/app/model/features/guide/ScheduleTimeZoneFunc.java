@@ -1,13 +1,13 @@
 package com.brivivel.android.app.model.features.guide;
 
-import org.a.a.r;
+import org.joda.time.DateTimeZone;
 
 import rx.functions.Func0;
 
 /**
  * Picks zone id from schedule settings.
  */
-final class ScheduleTimeZoneFunc implements Func0<r> {
+final class ScheduleTimeZoneFunc implements Func0<DateTimeZone> {
 
     private final ScheduleFeature feature;
 
@@ -15,12 +15,12 @@ final class ScheduleTimeZoneFunc implements Func0<r> {
         this.feature = feature;
     }
 
-    public static Func0<r> create(ScheduleFeature feature) {
+    public static Func0<DateTimeZone> create(ScheduleFeature feature) {
         return new ScheduleTimeZoneFunc(feature);
     }
 
     @Override
-    public r call() {
+    public DateTimeZone call() {
         // Throws when settings is null or the zone is invalid; setupSessionsTimezone falls back to
         // UTC.
         return feature.getZoneId();

@@ -21,6 +21,6 @@ final class SessionStartTimeComparator implements Comparator<Session> {
     @Override
     public int compare(Session left, Session right) {
         // Orders sessions by startTime; a null startTime on either side throws.
-        return left.startTime.a(right.startTime);
+        return left.startTime.compareTo(right.startTime);
     }
 }

@@ -1,0 +1,59 @@
+package com.brivivel.android.app.dagger.components;
+
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.dagger.AppStageScope;
+import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.fragments.AccessCodeFragment;
+import com.brivivel.android.app.fragments.EventCardFragment;
+import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.settings.BadgePanelFragment;
+import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+
+import dagger.Component;
+
+/**
+ * The objects of one app stage, and the screens they are injected into.
+ */
+@AppStageScope
+@Component(modules = AppStageModule.class)
+public interface AppStageComponent {
+
+    void inject(GuideActivity activity);
+
+    void inject(EventsListFragment fragment);
+
+    void inject(EventCardFragment fragment);
+
+    void inject(EventCodeFragment fragment);
+
+    void inject(AccessCodeFragment fragment);
+
+    void inject(SignupFragment fragment);
+
+    void inject(AddEmailFragment fragment);
+
+    void inject(BadgePanelFragment fragment);
+
+    void inject(EventBadgeSettingsFragment fragment);
+
+    HoustonProvider houstonProvider();
+
+    SocialProvider socialProvider();
+
+    ReactiveDataFacade reactiveDataFacade();
+
+    BriefcaseHelper briefcaseHelper();
+
+    MyAttendeeDataset myAttendeeDataset();
+
+    KeenHelper keenHelper();
+}

@@ -1,0 +1,251 @@
+package com.brivivel.android.app.dagger.components;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.GuideActivity_MembersInjector;
+import com.brivivel.android.app.dagger.modules.AppStageModule;
+import com.brivivel.android.app.fragments.AccessCodeFragment;
+import com.brivivel.android.app.fragments.AccessCodeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.EventCardFragment;
+import com.brivivel.android.app.fragments.EventCardFragment_MembersInjector;
+import com.brivivel.android.app.fragments.EventCodeFragment;
+import com.brivivel.android.app.fragments.EventCodeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment;
+import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profile.AddEmailFragment;
+import com.brivivel.android.app.fragments.profile.SignupFragment;
+import com.brivivel.android.app.fragments.settings.BadgePanelFragment;
+import com.brivivel.android.app.fragments.settings.BadgePanelFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
+import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment_MembersInjector;
+import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper;
+import com.brivivel.android.app.persistance.BriefcaseHelper_Factory;
+import com.brivivel.android.app.persistance.PersistenceManager;
+import com.brivivel.android.app.persistance.PersistenceManager_Factory;
+import com.brivivel.android.app.providers.AccessManager;
+import com.brivivel.android.app.providers.HoustonProvider;
+import com.brivivel.android.app.providers.HoustonProvider_MembersInjector;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.ReactiveDataFacade_Factory;
+import com.brivivel.android.app.providers.ReactiveDataFacade_MembersInjector;
+import com.brivivel.android.app.providers.ReactivePersistenceEngine;
+import com.brivivel.android.app.providers.ReactivePersistenceEngine_Factory;
+import com.brivivel.android.app.providers.ReactivePersistenceEngine_MembersInjector;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
+import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
+import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
+import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.utils.AppMetadataHelper;
+import com.brivivel.android.app.utils.FlowUtils;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import okhttp3.OkHttpClient;
+
+/**
+ * The app stage component in the form Dagger 2.0 generates it: each binding is a provider built from
+ * the module and the classes' own factories and members injectors, scoped bindings once per stage.
+ */
+public final class DaggerAppStageComponent implements AppStageComponent {
+  private Provider<Context> provideContextProvider;
+  private Provider<String> provideAppIdProvider;
+  private Provider<String> provideEventIdProvider;
+  private Provider<SharedPreferences> provideApplicationPreferencesProvider;
+  private Provider<SharedPreferences> provideStagePreferencesProvider;
+  private Provider<ObjectMapper> provideObjectMapperProvider;
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
+  private Provider<Handler> provideWriteHandlerProvider;
+  private Provider<AppMetadataHelper> appMetadataHelperProvider;
+  private Provider<PersistenceManager> persistenceManagerProvider;
+  private Provider<AccessManager> accessManagerProvider;
+  private Provider<RestClient> provideRestClientProvider;
+  private Provider<SocialProvider> provideSocialProvider;
+  private Provider<KeenHelper> provideKeenHelperProvider;
+  private MembersInjector<HoustonProvider> houstonProviderMembersInjector;
+  private Provider<HoustonProvider> houstonProvider;
+  private MembersInjector<ReactivePersistenceEngine> reactivePersistenceEngineMembersInjector;
+  private Provider<ReactivePersistenceEngine> reactivePersistenceEngineProvider;
+  private Provider<MyAttendeeDataset> myAttendeeDatasetProvider;
+  private Provider<BadgeReactiveDataset> badgeReactiveDatasetProvider;
+  private Provider<ProfileReactiveDataset> profileReactiveDatasetProvider;
+  private MembersInjector<ReactiveDataFacade> reactiveDataFacadeMembersInjector;
+  private Provider<ReactiveDataFacade> reactiveDataFacadeProvider;
+  private Provider<BriefcaseHelper> briefcaseHelperProvider;
+  private Provider<HubSettingsReactiveDataset> hubSettingsReactiveDatasetProvider;
+  private MembersInjector<GuideActivity> guideActivityMembersInjector;
+  private MembersInjector<EventsListFragment> eventsListFragmentMembersInjector;
+  private MembersInjector<EventCardFragment> eventCardFragmentMembersInjector;
+  private MembersInjector<EventCodeFragment> eventCodeFragmentMembersInjector;
+  private MembersInjector<AccessCodeFragment> accessCodeFragmentMembersInjector;
+  private Provider<PersonalSchedulesDataset> personalSchedulesDatasetProvider;
+  private Provider<BadgeTagsReactiveDataset> badgeTagsReactiveDatasetProvider;
+  private Provider<FlowUtils> flowUtilsProvider;
+  private MembersInjector<BaseLoginFragment> baseLoginFragmentMembersInjector;
+  private MembersInjector<BadgePanelFragment> badgePanelFragmentMembersInjector;
+  private MembersInjector<EventBadgeSettingsFragment> eventBadgeSettingsFragmentMembersInjector;
+
+  private DaggerAppStageComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    final AppStageModule module = builder.appStageModule;
+    this.provideContextProvider = module::provideContext;
+    this.provideAppIdProvider = module::provideAppId;
+    this.provideEventIdProvider = module::provideEventId;
+    this.provideApplicationPreferencesProvider = module::provideApplicationPreferences;
+    this.provideStagePreferencesProvider = module::provideStagePreferences;
+    this.provideObjectMapperProvider = module::provideObjectMapper;
+    this.provideOkHttpClientProvider = module::provideOkHttpClient;
+    this.provideWriteHandlerProvider = ScopedProvider.create((Factory<Handler>) module::provideWriteHandler);
+    this.appMetadataHelperProvider = () -> new AppMetadataHelper(provideContextProvider.get());
+    this.persistenceManagerProvider = ScopedProvider.create(PersistenceManager_Factory.create(provideApplicationPreferencesProvider, provideStagePreferencesProvider));
+    this.accessManagerProvider = ScopedProvider.create((Factory<AccessManager>) () -> new AccessManager(persistenceManagerProvider.get()));
+    this.provideRestClientProvider = ScopedProvider.create((Factory<RestClient>) () -> module.provideRestClient(provideOkHttpClientProvider.get()));
+    this.provideSocialProvider = ScopedProvider.create((Factory<SocialProvider>) () -> module.provideSocialProvider(provideOkHttpClientProvider.get(), provideObjectMapperProvider.get(), persistenceManagerProvider.get()));
+    this.provideKeenHelperProvider = ScopedProvider.create((Factory<KeenHelper>) module::provideKeenHelper);
+    this.houstonProviderMembersInjector = HoustonProvider_MembersInjector.create(provideContextProvider, provideAppIdProvider, provideEventIdProvider, provideObjectMapperProvider, provideRestClientProvider, accessManagerProvider, persistenceManagerProvider, appMetadataHelperProvider);
+    this.houstonProvider = ScopedProvider.create((Factory<HoustonProvider>) () -> {
+      HoustonProvider instance = new HoustonProvider();
+      houstonProviderMembersInjector.injectMembers(instance);
+      return instance;
+    });
+    this.reactivePersistenceEngineMembersInjector = ReactivePersistenceEngine_MembersInjector.create(provideStagePreferencesProvider, provideApplicationPreferencesProvider, provideObjectMapperProvider, provideWriteHandlerProvider);
+    this.reactivePersistenceEngineProvider = ScopedProvider.create(ReactivePersistenceEngine_Factory.create(reactivePersistenceEngineMembersInjector));
+    this.myAttendeeDatasetProvider = ScopedProvider.create((Factory<MyAttendeeDataset>) () -> new MyAttendeeDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.badgeReactiveDatasetProvider = ScopedProvider.create((Factory<BadgeReactiveDataset>) () -> new BadgeReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.profileReactiveDatasetProvider = ScopedProvider.create((Factory<ProfileReactiveDataset>) () -> new ProfileReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.reactiveDataFacadeMembersInjector = ReactiveDataFacade_MembersInjector.create(provideApplicationPreferencesProvider, provideStagePreferencesProvider, myAttendeeDatasetProvider, badgeReactiveDatasetProvider, profileReactiveDatasetProvider);
+    this.reactiveDataFacadeProvider = ScopedProvider.create(ReactiveDataFacade_Factory.create(reactiveDataFacadeMembersInjector, provideSocialProvider, houstonProvider, provideObjectMapperProvider, reactivePersistenceEngineProvider));
+    this.briefcaseHelperProvider = ScopedProvider.create(BriefcaseHelper_Factory.create(provideApplicationPreferencesProvider, provideObjectMapperProvider, provideSocialProvider));
+    this.hubSettingsReactiveDatasetProvider = ScopedProvider.create((Factory<HubSettingsReactiveDataset>) () -> new HubSettingsReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.guideActivityMembersInjector = GuideActivity_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider);
+    this.eventsListFragmentMembersInjector = EventsListFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider);
+    this.eventCardFragmentMembersInjector = EventCardFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, reactiveDataFacadeProvider, provideAppIdProvider, provideEventIdProvider, provideKeenHelperProvider, provideApplicationPreferencesProvider);
+    this.eventCodeFragmentMembersInjector = EventCodeFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider);
+    this.accessCodeFragmentMembersInjector = AccessCodeFragment_MembersInjector.create(MembersInjectors.noOp(), persistenceManagerProvider, hubSettingsReactiveDatasetProvider);
+    this.personalSchedulesDatasetProvider = ScopedProvider.create((Factory<PersonalSchedulesDataset>) () -> new PersonalSchedulesDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.badgeTagsReactiveDatasetProvider = ScopedProvider.create((Factory<BadgeTagsReactiveDataset>) () -> new BadgeTagsReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.flowUtilsProvider = () -> new FlowUtils(reactiveDataFacadeProvider.get());
+    this.baseLoginFragmentMembersInjector = BaseLoginFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, hubSettingsReactiveDatasetProvider, houstonProvider, personalSchedulesDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, reactiveDataFacadeProvider, provideObjectMapperProvider, appMetadataHelperProvider, flowUtilsProvider, provideAppIdProvider);
+    this.badgePanelFragmentMembersInjector = BadgePanelFragment_MembersInjector.create(MembersInjectors.noOp(), badgeReactiveDatasetProvider, badgeTagsReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
+    this.eventBadgeSettingsFragmentMembersInjector = EventBadgeSettingsFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, profileReactiveDatasetProvider, provideEventIdProvider);
+  }
+
+  @Override
+  public void inject(GuideActivity activity) {
+    guideActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(EventsListFragment fragment) {
+    eventsListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(EventCardFragment fragment) {
+    eventCardFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(EventCodeFragment fragment) {
+    eventCodeFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AccessCodeFragment fragment) {
+    accessCodeFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SignupFragment fragment) {
+    baseLoginFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AddEmailFragment fragment) {
+    baseLoginFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BadgePanelFragment fragment) {
+    badgePanelFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(EventBadgeSettingsFragment fragment) {
+    eventBadgeSettingsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public HoustonProvider houstonProvider() {
+    return houstonProvider.get();
+  }
+
+  @Override
+  public SocialProvider socialProvider() {
+    return provideSocialProvider.get();
+  }
+
+  @Override
+  public ReactiveDataFacade reactiveDataFacade() {
+    return reactiveDataFacadeProvider.get();
+  }
+
+  @Override
+  public BriefcaseHelper briefcaseHelper() {
+    return briefcaseHelperProvider.get();
+  }
+
+  @Override
+  public MyAttendeeDataset myAttendeeDataset() {
+    return myAttendeeDatasetProvider.get();
+  }
+
+  @Override
+  public KeenHelper keenHelper() {
+    return provideKeenHelperProvider.get();
+  }
+
+  public static final class Builder {
+    private AppStageModule appStageModule;
+
+    private Builder() {
+    }
+
+    public AppStageComponent build() {
+      if (appStageModule == null) {
+        throw new IllegalStateException("appStageModule must be set");
+      }
+      return new DaggerAppStageComponent(this);
+    }
+
+    public Builder appStageModule(AppStageModule appStageModule) {
+      if (appStageModule == null) {
+        throw new NullPointerException("appStageModule");
+      }
+      this.appStageModule = appStageModule;
+      return this;
+    }
+  }
+}

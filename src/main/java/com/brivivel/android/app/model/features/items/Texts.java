@@ -1,0 +1,23 @@
+package com.brivivel.android.app.model.features.items;
+
+/**
+ * Builds the searchable text of an item.
+ */
+final class Texts {
+
+    private Texts() {
+    }
+
+    /**
+     * Joins the non-null parts with spaces.
+     */
+    static String join(String... parts) {
+        StringBuilder text = new StringBuilder();
+        for (String part : parts) {
+            if (part != null) {
+                text.append(part).append(' ');
+            }
+        }
+        return text.toString().trim();
+    }
+}

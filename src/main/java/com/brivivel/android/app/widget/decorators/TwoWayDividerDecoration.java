@@ -1,0 +1,56 @@
+package com.brivivel.android.app.widget.decorators;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Draws a divider after each row of a vertical or horizontal list: the section divider after a
+ * section header row and the plain divider after any other row. As in the app's sectioned
+ * adapters, view type 0 is a plain row and any other type a header.
+ */
+public class TwoWayDividerDecoration extends RecyclerView.ItemDecoration {
+
+    private final Drawable sectionDivider;
+    private final Drawable divider;
+    private final int orientation;
+
+    public TwoWayDividerDecoration(Drawable sectionDivider, Drawable divider, int orientation) {
+        this.sectionDivider = sectionDivider;
+        this.divider = divider;
+        this.orientation = orientation;
+    }
+
+    Drawable getDivider(RecyclerView parent, View child) {
+        return parent.getChildViewHolder(child).getItemViewType() == 0 ? divider : sectionDivider;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Drawable d = getDivider(parent, view);
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, d.getIntrinsicHeight());
+        } else {
+            outRect.set(0, 0, d.getIntrinsicWidth(), 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            Drawable d = getDivider(parent, child);
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                int top = child.getBottom();
+                d.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + d.getIntrinsicHeight());
+            } else {
+                int left = child.getRight();
+                d.setBounds(left, parent.getPaddingTop(), left + d.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom());
+            }
+            d.draw(c);
+        }
+    }
+}
