@@ -1,6 +1,7 @@
 package com.brivivel.android.app.receivers;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
@@ -60,13 +60,14 @@ public class ReminderReceiver extends BroadcastReceiver {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL,
                     context.getString(R.string.reminders), NotificationManager.IMPORTANCE_DEFAULT));
         }
-        manager.notify(intent.getData().toString(), 0, new NotificationCompat.Builder(context)
+        final Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+                ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
+        manager.notify(intent.getData().toString(), 0, builder
                 .setSmallIcon(R.drawable.ic_reminder_notification)
                 .setContentTitle(intent.getStringExtra(EXTRA_TITLE))
                 .setContentText(context.getString(R.string.reminder_session_starts))
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE))
-                .setChannelId(CHANNEL)
                 .build());
     }
 }
