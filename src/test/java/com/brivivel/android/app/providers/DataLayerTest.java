@@ -3,7 +3,6 @@ package com.brivivel.android.app.providers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
@@ -174,10 +173,6 @@ public class DataLayerTest {
         await(facade.updateAttendeeAll());
         server.stop();
         assertTrue(awaitError(facade.updateAttendeeAll()) instanceof Exception);
-        try {
-            assertEquals(0, await(stage("workshop27").reactiveDataFacade().updateAttendeeAll()).size());
-        } catch (AssertionError e) {
-            fail("an empty cache must become an empty list: " + e);
-        }
+        assertEquals(0, await(stage("workshop27").reactiveDataFacade().updateAttendeeAll()).size());
     }
 }
