@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.rest.RestClient;
@@ -123,6 +124,22 @@ public class EventsScreenTest {
         activity.findViewById(R.id.find_event_button).performClick();
         waitFor(() -> activity.getString(R.string.nothing_found).equals(String.valueOf(field.getError())));
         assertTrue(content() instanceof EventCodeFragment);
+    }
+
+    @Test
+    public void joiningAnEventOpensItsGuide() {
+        openCard("DevCon 2027");
+        waitFor(() -> activity.findViewById(R.id.check_in_button).hasOnClickListeners());
+        activity.findViewById(R.id.check_in_button).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        final Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        final MainActivity eventStage = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        final Intent guide = shadowOf(eventStage).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        final GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        waitFor(() -> "DevCon 2027".equals(String.valueOf(guideActivity.getSupportActionBar().getTitle())));
     }
 
     @Test

@@ -104,6 +104,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (content instanceof BaseFragment && ((BaseFragment) content).onBackPressed()) {
             return;
         }
-        super.onBackPressed();
+        // The pop runs after the caller returns, so a fragment that presses back itself stays
+        // attached until it has done its work.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
     }
 }
