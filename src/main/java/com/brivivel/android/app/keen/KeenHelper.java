@@ -37,10 +37,6 @@ public class KeenHelper {
         mEventId = eventId;
     }
 
-    public List<KeenEvent> getEvents() {
-        return mEvents;
-    }
-
     public void reportObjectDetails(String featureId, String type, String id, String parentId, String source) {
         addEvent("object_details", "feature", featureId, "type", type, "id", id, "parent", parentId, "source", source);
     }
