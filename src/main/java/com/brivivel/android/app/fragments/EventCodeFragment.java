@@ -92,7 +92,7 @@ public class EventCodeFragment extends BaseAppFragment implements AppStageInject
     }
 
     void onFindEventError(Throwable e) {
-        Timber.e(e, "ERROR");
+        Timber.e("ERROR", e);
         Utils.showAlert(getActivity(), getString(R.string.unknown_error));
     }
 

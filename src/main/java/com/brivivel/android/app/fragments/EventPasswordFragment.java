@@ -54,11 +54,6 @@ public class EventPasswordFragment extends BaseAppFragment {
     }
 
     @Override
-    public boolean startInModalMode() {
-        return true;
-    }
-
-    @Override
     public String getTitle(Context context) {
         return context.getString(R.string.event_password);
     }

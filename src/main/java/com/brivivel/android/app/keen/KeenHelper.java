@@ -3,34 +3,19 @@ package com.brivivel.android.app.keen;
 import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollEntry;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import timber.log.Timber;
 
 /**
- * Analytics: each report is recorded as an event (a collection name and its properties, tagged
- * with the app and event) in memory and in the log. No outside analytics service is used.
+ * Analytics: each report is written to the log as an event (a collection name and its properties,
+ * tagged with the app and event). No outside analytics service is used.
  */
 public class KeenHelper {
 
-    /** One recorded analytics event. */
-    public static final class KeenEvent {
-        public final String collection;
-        public final Map<String, Object> properties;
-
-        KeenEvent(String collection, Map<String, Object> properties) {
-            this.collection = collection;
-            this.properties = properties;
-        }
-    }
-
     private final String mAppId;
     private final String mEventId;
-    private final List<KeenEvent> mEvents = Collections.synchronizedList(new ArrayList<>());
 
     public KeenHelper(String appId, String eventId) {
         mAppId = appId;
@@ -80,7 +65,6 @@ public class KeenHelper {
         for (int i = 0; i < namesAndValues.length; i += 2) {
             properties.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
-        mEvents.add(new KeenEvent(collection, properties));
         Timber.d("keen %s %s", collection, properties);
     }
 }

@@ -83,7 +83,7 @@ public class HoustonProvider {
     Observable<Boolean> storeConfig(Response response) {
         try {
             if (response.code() != 304) {
-                byte[] body = readBody(response);
+                byte[] body = RestClient.checkedBody(response).bytes();
                 AppStageConfig config = mMapper.readValue(body, AppStageConfig.class);
                 preferences.saveApplicationConfig(Base64.encodeToString(body, Base64.NO_WRAP),
                         etagVersion(response), null);
@@ -113,7 +113,7 @@ public class HoustonProvider {
         cardResponse.code = response.code();
         try {
             if (response.code() != 304) {
-                cardResponse.data = mMapper.readValue(readBody(response), EventCard.class);
+                cardResponse.data = mMapper.readValue(RestClient.checkedBody(response).bytes(), EventCard.class);
             }
             return cardResponse;
         } catch (IOException e) {
@@ -133,15 +133,5 @@ public class HoustonProvider {
     private static int etagVersion(Response response) {
         String etag = response.header("ETag");
         return etag != null ? Integer.parseInt(etag.replace("\"", "")) : 0;
-    }
-
-    private static byte[] readBody(Response response) throws IOException {
-        if (response.code() == 401 || response.code() == 403) {
-            throw new SecurityApiException("access refused: HTTP " + response.code());
-        }
-        if (!response.isSuccessful()) {
-            throw new IOException("HTTP " + response.code() + " " + response.request().url());
-        }
-        return response.body().bytes();
     }
 }

@@ -24,6 +24,7 @@ import com.brivivel.android.app.model.timeline.TimelineListResponse;
 import com.brivivel.android.app.model.timeline.attachment.Attachment;
 import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
 import com.brivivel.android.app.persistance.PersistenceManager;
+import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.rpc.JsonRpcException;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -35,7 +36,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.MediaType;
@@ -44,7 +44,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import rx.Observable;
-import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
 /**
@@ -64,7 +63,6 @@ public class SocialProvider {
     private final String mEventId;
     private final PersistenceManager mPersistenceManager;
     private final AtomicLong mIds = new AtomicLong();
-    private final Scheduler mTransactionScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
     public SocialProvider(OkHttpClient client, ObjectMapper mapper, String serverUrl, String appId, String eventId,
                           PersistenceManager persistenceManager) {
@@ -260,11 +258,11 @@ public class SocialProvider {
     }
 
     /**
-     * Runs the given calls one after another on one thread of their own, so a batch reaches the
-     * server in order and apart from other batches.
+     * A batch of calls. The server applies each call whole and on its own, so the batch is sent
+     * as it is.
      */
     public <T> Observable<T> inTransaction(Observable<T> calls) {
-        return calls.subscribeOn(mTransactionScheduler);
+        return calls;
     }
 
     private JavaType listOf(Class<?> itemClass) {
@@ -304,13 +302,7 @@ public class SocialProvider {
             http.header("X-Event", mEventId);
         }
         try (Response response = mClient.newCall(http.build()).execute()) {
-            if (response.code() == 401 || response.code() == 403) {
-                throw new SecurityApiException(method + " refused: HTTP " + response.code());
-            }
-            if (!response.isSuccessful()) {
-                throw new IOException(method + ": HTTP " + response.code());
-            }
-            JsonNode reply = mMapper.readTree(response.body().byteStream());
+            JsonNode reply = mMapper.readTree(RestClient.checkedBody(response).byteStream());
             if (reply.hasNonNull("error")) {
                 throw new JsonRpcException(mMapper.treeToValue(reply.get("error"), JsonRpcException.RpcError.class));
             }

@@ -14,6 +14,7 @@ import android.os.Build;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.model.briefcase.ScheduleBriefcase;
 
 import org.joda.time.DateTime;
 
@@ -30,7 +31,8 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     public static void setAlarm(Context context, String appId, String event, String sessionId, String title,
                                 DateTime start, int reminderMinutes) {
-        final Intent intent = intent(context, sessionId)
+        // keyed like the session's schedule briefcase, whose id cancel is given
+        final Intent intent = intent(context, ScheduleBriefcase.SCHEDULE + ":" + sessionId)
                 .putExtra(EXTRA_APP_ID, appId)
                 .putExtra(EXTRA_EVENT, event)
                 .putExtra(EXTRA_TITLE, title);

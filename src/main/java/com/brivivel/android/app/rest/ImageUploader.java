@@ -8,8 +8,6 @@ import okhttp3.Response;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import java.io.IOException;
-
 /**
  * Uploads an image to the server (POST /upload at RestClient's server address); the server
  * answers with the url of the stored image.
@@ -28,10 +26,7 @@ public final class ImageUploader {
                     .post(RequestBody.create(JPEG, bytes))
                     .build();
             try (Response response = client.newCall(request).execute()) {
-                if (!response.isSuccessful()) {
-                    throw new IOException("upload failed: HTTP " + response.code());
-                }
-                return response.body().string();
+                return RestClient.checkedBody(response).string();
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -1,10 +1,14 @@
 package com.brivivel.android.app.rest;
 
+import com.brivivel.android.app.providers.SecurityApiException;
+
+import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
@@ -48,5 +52,19 @@ public class RestClient {
             }
             return mClient.newCall(request.build()).execute();
         }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * The body of a successful response; HTTP 401/403 throw SecurityApiException, other failures
+     * IOException.
+     */
+    public static ResponseBody checkedBody(Response response) throws IOException {
+        if (response.code() == 401 || response.code() == 403) {
+            throw new SecurityApiException("access refused: HTTP " + response.code() + " " + response.request().url());
+        }
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code() + " " + response.request().url());
+        }
+        return response.body();
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Hands each emitted list to the engine's transformList; input must be a List.
+ * Hands each emitted list to the engine's createPeopleAdapter; input must be a List.
  */
 final class ListTransformFunction implements Func1 {
 

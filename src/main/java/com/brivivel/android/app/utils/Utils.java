@@ -32,7 +32,6 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.keen.KeenHelper;
-import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.exceptions.ExplainedException;
@@ -184,12 +183,7 @@ public class Utils {
     }
 
     static String searchText(Object item) {
-        if (item instanceof Attendee) {
-            Attendee attendee = (Attendee) item;
-            return nullSafe(() -> attendee.badge.attrs.name, "") + " "
-                    + nullSafe(() -> attendee.badge.attrs.company, "") + " "
-                    + nullSafe(() -> attendee.badge.attrs.position, "");
-        } else if (item instanceof SearchableItem) {
+        if (item instanceof SearchableItem) {
             return nullSafe(((SearchableItem) item)::getSearchText, "");
         }
         return String.valueOf(item);

@@ -1,15 +1,13 @@
 package com.brivivel.android.app.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.profile.Badge;
-import com.brivivel.android.app.transformation.RoundedTransformation;
-import com.squareup.picasso.Picasso;
+import com.brivivel.android.app.utils.AvatarUtils;
 
 import java.util.List;
 
@@ -31,13 +29,8 @@ public class AvatarsCirclesView extends LinearLayout {
             LayoutParams params = new LayoutParams(size, size);
             params.rightMargin = size / 4;
             addView(avatar, params);
-            Picasso.with(getContext())
-                    .load(TextUtils.isEmpty(badge.attrs.icon) ? null : badge.attrs.icon)
-                    .placeholder(R.drawable.widget_avatar_placeholder)
-                    .resize(size, size)
-                    .centerCrop()
-                    .transform(new RoundedTransformation(size / 2, 0))
-                    .into(avatar);
+            AvatarUtils.loadAvatarOrDefault(getContext(), badge.attrs.icon, avatar,
+                    getResources().getDrawable(R.drawable.widget_avatar_placeholder));
         }
     }
 }

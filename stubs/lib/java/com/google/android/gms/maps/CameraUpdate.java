@@ -1,15 +1,7 @@
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 /**
- * Stand-in for Google Maps' CameraUpdate: the point the camera moves to.
+ * Stand-in for Google Maps' CameraUpdate.
  */
 public final class CameraUpdate {
-
-    final LatLng target;
-
-    CameraUpdate(LatLng target) {
-        this.target = target;
-    }
 }

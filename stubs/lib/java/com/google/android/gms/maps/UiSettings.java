@@ -5,9 +5,6 @@ package com.google.android.gms.maps;
  */
 public class UiSettings {
 
-    private boolean allGesturesEnabled = true;
-
     public void setAllGesturesEnabled(boolean enabled) {
-        allGesturesEnabled = enabled;
     }
 }

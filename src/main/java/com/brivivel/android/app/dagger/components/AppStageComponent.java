@@ -16,7 +16,6 @@ import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.providers.SocialProvider;
-import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 
 import dagger.Component;
 
@@ -52,8 +51,6 @@ public interface AppStageComponent {
     ReactiveDataFacade reactiveDataFacade();
 
     BriefcaseHelper briefcaseHelper();
-
-    MyAttendeeDataset myAttendeeDataset();
 
     KeenHelper keenHelper();
 }

@@ -218,11 +218,6 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   }
 
   @Override
-  public MyAttendeeDataset myAttendeeDataset() {
-    return myAttendeeDatasetProvider.get();
-  }
-
-  @Override
   public KeenHelper keenHelper() {
     return provideKeenHelperProvider.get();
   }

@@ -87,11 +87,6 @@ public class EventbriteLoginFragment extends BaseAppFragment {
     }
 
     @Override
-    public boolean startInModalMode() {
-        return true;
-    }
-
-    @Override
     public String getTitle(Context context) {
         return context.getString(R.string.eventbrite_login_title);
     }

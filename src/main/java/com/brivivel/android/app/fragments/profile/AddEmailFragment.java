@@ -1,24 +1,16 @@
 package com.brivivel.android.app.fragments.profile;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.util.Patterns;
-import android.view.View;
-import android.widget.EditText;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.rpc.JsonRpcException;
 
 /**
  * Asks a user signed in without an email (through a social network) for one, adds it to the
  * profile and goes on with the login flow.
  */
-public class AddEmailFragment extends BaseLoginFragment {
-
-    private EditText mEmail;
-    private View mAddButton;
+public class AddEmailFragment extends EmailLoginFragment {
 
     @Override
     protected int getLayoutResId() {
@@ -26,22 +18,8 @@ public class AddEmailFragment extends BaseLoginFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        mEmail = (EditText) view.findViewById(R.id.add_email_email);
-        mAddButton = view.findViewById(R.id.add_email_button);
-        mAddButton.setOnClickListener(this::onAddClick);
-        onLoginReady();
-    }
-
-    void onAddClick(View view) {
-        final String email = mEmail.getText().toString().trim();
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            mEmail.setError(getString(R.string.profile_invalid_email));
-            return;
-        }
-        mAddButton.setEnabled(false);
-        subscribeToLoginFlow(socialProvider.profileAddEmail(email).map(AddEmailFragment::showProfile));
+    void onLoginClick(String email) {
+        login(socialProvider.profileAddEmail(email).map(AddEmailFragment::showProfile));
     }
 
     static Boolean showProfile(String rev) {
@@ -55,18 +33,6 @@ public class AddEmailFragment extends BaseLoginFragment {
             return true;
         }
         return false;
-    }
-
-    @Override
-    protected void resetLoginState() {
-        onLoginReady();
-    }
-
-    @Override
-    protected void onLoginReady() {
-        if (mAddButton != null) {
-            mAddButton.setEnabled(true);
-        }
     }
 
     @Override

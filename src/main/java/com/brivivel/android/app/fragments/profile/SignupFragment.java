@@ -3,24 +3,20 @@ package com.brivivel.android.app.fragments.profile;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.rpc.JsonRpcException;
 
 /**
  * Signs in with email and password, or signs up when the email is new; a new account goes on to
  * complete its profile. nextEventId comes from SignupFragmentBuilder.
  */
-public class SignupFragment extends BaseLoginFragment {
+public class SignupFragment extends EmailLoginFragment {
 
-    private EditText mEmail;
     private EditText mPassword;
-    private View mSignupButton;
 
     @Override
     protected int getLayoutResId() {
@@ -30,24 +26,17 @@ public class SignupFragment extends BaseLoginFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mEmail = (EditText) view.findViewById(R.id.signup_email);
         mPassword = (EditText) view.findViewById(R.id.signup_password);
-        mSignupButton = view.findViewById(R.id.signup_button);
-        mSignupButton.setOnClickListener(this::onSignupClick);
-        onLoginReady();
     }
 
-    void onSignupClick(View view) {
-        final String email = mEmail.getText().toString().trim();
+    @Override
+    void onLoginClick(String email) {
         final String password = mPassword.getText().toString();
-        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            mEmail.setError(getString(R.string.profile_invalid_email));
-        } else if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(password)) {
             mPassword.setError(getString(R.string.profile_empty_password));
         } else {
-            mSignupButton.setEnabled(false);
             // A new account shows the profile screen next (showProfile = true).
-            subscribeToLoginFlow(socialProvider.profileSignup(email, password));
+            login(socialProvider.profileSignup(email, password));
         }
     }
 
@@ -58,18 +47,6 @@ public class SignupFragment extends BaseLoginFragment {
             return true;
         }
         return false;
-    }
-
-    @Override
-    protected void resetLoginState() {
-        onLoginReady();
-    }
-
-    @Override
-    protected void onLoginReady() {
-        if (mSignupButton != null) {
-            mSignupButton.setEnabled(true);
-        }
     }
 
     @Override

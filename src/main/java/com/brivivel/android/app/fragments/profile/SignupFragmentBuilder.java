@@ -10,14 +10,6 @@ public final class SignupFragmentBuilder {
 
     private final Bundle mArguments = new Bundle();
 
-    public SignupFragmentBuilder() {
-    }
-
-    public static SignupFragment newSignupFragment() {
-        return new SignupFragmentBuilder()
-                .build();
-    }
-
     public SignupFragmentBuilder nextEventId(String nextEventId) {
         mArguments.putString("nextEventId", nextEventId);
         return this;
@@ -32,11 +24,6 @@ public final class SignupFragmentBuilder {
 
     public SignupFragment build() {
         SignupFragment fragment = new SignupFragment();
-        fragment.setArguments(mArguments);
-        return fragment;
-    }
-
-    public <F extends SignupFragment> F build(F fragment) {
         fragment.setArguments(mArguments);
         return fragment;
     }

@@ -2,6 +2,7 @@ package com.brivivel.android.app.model.attendee;
 
 import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.model.briefcase.notes.Taggable;
+import com.brivivel.android.app.model.features.items.Texts;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.Profile;
 import com.fasterxml.jackson.annotation.JsonIgnore;
@@ -45,12 +46,6 @@ public class Attendee extends Taggable implements Bookmarkable {
     @Override
     @JsonIgnore
     public String getSearchText() {
-        StringBuilder text = new StringBuilder();
-        for (String part : new String[]{badge.attrs.name, badge.attrs.position, badge.attrs.company}) {
-            if (part != null) {
-                text.append(part).append(' ');
-            }
-        }
-        return text.toString().trim();
+        return Texts.join(badge.attrs.name, badge.attrs.position, badge.attrs.company);
     }
 }

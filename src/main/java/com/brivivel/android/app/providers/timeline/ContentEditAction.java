@@ -14,7 +14,8 @@ public class ContentEditAction {
     public SendingStatus status;
     public final String text;
     public final List<Attachment> attachments;
-    public final boolean photo;
+    /** True for an edit of a photo, false for a post. */
+    public final boolean a;
 
     public ContentEditAction(String id, String rev, SendingStatus status, String text,
                              List<Attachment> attachments, boolean photo) {
@@ -23,6 +24,6 @@ public class ContentEditAction {
         this.status = status;
         this.text = text;
         this.attachments = attachments;
-        this.photo = photo;
+        this.a = photo;
     }
 }

@@ -107,8 +107,8 @@ public class SessionReminderController {
         } else {
             new AlertDialog.Builder(context)
                     .setMessage(R.string.remove_from_favorites)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> save(session, 0, false, onChanged))
-                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> save(session, 0, false, onChanged))
+                    .setNegativeButton(android.R.string.cancel, null)
                     .show();
         }
     }

@@ -1,59 +1,20 @@
 package com.brivivel.android.app.model.features.items;
 
-import com.brivivel.android.app.data.Bookmarkable;
-import com.brivivel.android.app.data.GuideItem;
-import com.brivivel.android.app.data.Prioritizable;
-import com.brivivel.android.app.model.Icon;
-import com.brivivel.android.app.model.ads.AdsTarget;
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * A sponsor of a sponsors feature.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class Sponsor extends AdsTarget implements Bookmarkable, GuideItem, GroupedItem, Prioritizable {
+public class Sponsor extends ListItem implements GroupedItem {
 
-    public String type;
-    public Icon logo;
-    public String website;
     /**
      * Id of the sponsor's group (level) in its feature.
      */
     public String group;
-    public String description;
-    public int priority;
-
-    @JsonIgnore
-    public String featureId;
-
-    @Override
-    public String getFeatureId() {
-        return featureId;
-    }
-
-    @Override
-    public String getType() {
-        return type;
-    }
-
-    @Override
-    public int getPriority() {
-        return priority;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
 
     @Override
     public String getGroupId() {
         return group;
-    }
-
-    @Override
-    public String getSearchText() {
-        return Texts.join(name, description);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.model.features.items;
 /**
  * Builds the searchable text of an item.
  */
-final class Texts {
+public final class Texts {
 
     private Texts() {
     }
@@ -11,7 +11,7 @@ final class Texts {
     /**
      * Joins the non-null parts with spaces.
      */
-    static String join(String... parts) {
+    public static String join(String... parts) {
         StringBuilder text = new StringBuilder();
         for (String part : parts) {
             if (part != null) {
