@@ -3,8 +3,19 @@ package com.brivivel.android.app.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 
 import java.util.List;
@@ -16,7 +27,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
 /**
- * The guide of one event: the event's title on a toolbar in the app colour.
+ * The guide of one event: the event's title on a toolbar in the app colour, the dashboard as the
+ * first screen, the menu in a drawer opened from the toolbar, and the notification centre.
  */
 public class GuideActivity extends BaseAppActivity {
 
@@ -24,6 +36,7 @@ public class GuideActivity extends BaseAppActivity {
     ReactiveDataFacade reactiveDataFacade;
 
     private Subscription mEventSubscription;
+    private DrawerLayout mDrawerLayout;
 
     public static Intent intent(Context context, String appId, String eventId) {
         final Intent intent = new Intent(context, GuideActivity.class);
@@ -32,10 +45,26 @@ public class GuideActivity extends BaseAppActivity {
     }
 
     @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_guide;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getAppStageComponent().inject(this);
         getToolbar().setBackgroundColor(getAppColor());
+        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawerLayout, getToolbar(),
+                R.string.open_menu, R.string.close_menu);
+        mDrawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.left_menu_frame, new LeftMenuFragment())
+                    .commit();
+            onStartFragmentClick();
+        }
         mEventSubscription = reactiveDataFacade.getEventTuplesListUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showEvent, error -> Timber.e(error, "failed to show the event"));
@@ -46,6 +75,44 @@ public class GuideActivity extends BaseAppActivity {
             if (tuple.first.id.equals(eventId)) {
                 getSupportActionBar().setTitle(tuple.second.name);
             }
+        }
+    }
+
+    /**
+     * Shows the dashboard again as the first screen of the guide.
+     */
+    public void onStartFragmentClick() {
+        final BaseAppFragment dashboard = getResources().getBoolean(R.bool.dashboard_as_list)
+                ? GuideDashboardListFragment.newInstance() : new GuideDashboardFragment();
+        switchContent(dashboard, true);
+        closeMenu();
+    }
+
+    public void closeMenu() {
+        mDrawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.guide, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_notifications) {
+            switchContent(new NotificationCenterFragment());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            closeMenu();
+        } else {
+            super.onBackPressed();
         }
     }
 

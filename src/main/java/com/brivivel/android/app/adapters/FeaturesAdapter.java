@@ -73,11 +73,11 @@ public class FeaturesAdapter extends ImmutableListCustomViewAdapter<Feature, Fea
     }
 
     public static class FeatureViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         ImageView iconImageView;
-        @BindView
+        @BindView(R.id.name)
         TextView nameTextView;
-        @BindView
+        @BindView(R.id.color_view)
         View colorView;
     }
 }

@@ -130,9 +130,8 @@ public class ReactiveDataFacade {
     }
 
     Observable fetchNotifications(String last) {
-        // The cursor argument is ignored and null is always passed. A JsonRpcException becomes an
-        // empty response, and other errors propagate.
-        return mSocialProvider.notifyFetch(null)
+        // A JsonRpcException becomes an empty response, and other errors propagate.
+        return mSocialProvider.notifyFetch(last)
                 .onErrorResumeNext(
                         throwable -> throwable instanceof JsonRpcException
                                 ? Observable.just(NotificationListResponse.empty())

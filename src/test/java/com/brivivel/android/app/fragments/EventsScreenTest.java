@@ -2,6 +2,7 @@ package com.brivivel.android.app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivivel.android.app.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * The first screen's jobs from MainActivity's start, against the backend stand-in.
@@ -50,31 +51,12 @@ public class EventsScreenTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        final long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-    }
-
     ListView list() {
         return (ListView) activity.findViewById(R.id.list);
     }
 
     Fragment content() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    void openCard(String name) {
-        for (int i = 0; i < list().getCount(); i++) {
-            if (itemText(i).equals(name)) {
-                list().getAdapter().getView(i, null, list()).performClick();
-            }
-        }
-        waitFor(() -> content() instanceof EventCardFragment && content().getView() != null
-                && ((TextView) content().getView().findViewById(R.id.venue)).getText().length() > 0);
     }
 
     String itemText(int position) {
@@ -98,7 +80,7 @@ public class EventsScreenTest {
 
     @Test
     public void cardOpensWithItsDetails() {
-        openCard("DevCon 2027");
+        Screens.openCard(activity, "DevCon 2027");
         assertEquals("Congress Centre", ((TextView) activity.findViewById(R.id.venue)).getText().toString());
         assertEquals(activity.getString(R.string.about_event), activity.getSupportActionBar().getTitle());
     }
@@ -128,23 +110,13 @@ public class EventsScreenTest {
 
     @Test
     public void joiningAnEventOpensItsGuide() {
-        openCard("DevCon 2027");
-        waitFor(() -> activity.findViewById(R.id.check_in_button).hasOnClickListeners());
-        activity.findViewById(R.id.check_in_button).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        final Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        final MainActivity eventStage = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        final Intent guide = shadowOf(eventStage).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
-        final GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        final GuideActivity guideActivity = Screens.joinEvent(activity, "DevCon 2027");
         waitFor(() -> "DevCon 2027".equals(String.valueOf(guideActivity.getSupportActionBar().getTitle())));
     }
 
     @Test
     public void protectedEventAsksForItsPassword() {
-        openCard("Partner Workshop");
+        Screens.openCard(activity, "Partner Workshop");
         waitFor(() -> activity.findViewById(R.id.check_in_button).hasOnClickListeners());
         activity.findViewById(R.id.check_in_button).performClick();
 

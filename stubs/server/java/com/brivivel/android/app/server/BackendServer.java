@@ -98,6 +98,18 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The organiser sends a notification to the people of an event. */
+    public synchronized void notify(String eventId, String text) {
+        ArrayNode notifications = event(eventId).withArray("notifications");
+        notifications.insert(0, M.createObjectNode().put("id", String.format("n%03d", notifications.size() + 1))
+                .put("event", eventId).put("text", text).put("createdAt", System.currentTimeMillis()));
+    }
+
+    /** The organiser's side of an event's config: its data, features included, to edit. */
+    public synchronized ObjectNode config(String eventId) {
+        return event(eventId).with("config").with("data");
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("backend stand-in listening at " + server.url());
@@ -441,7 +453,7 @@ public final class BackendServer {
                     }
                 }
                 items.addAll(ev.withArray("notifications"));
-                return list(items).put("cursor", "0");
+                return page(items, p, n -> true, dev, ev);
             }
             case "ads.all":
                 return list(sinceRev(ev.get("ads"), p.path("rev").asText("")));
@@ -460,7 +472,7 @@ public final class BackendServer {
                 return list(sinceRev(dev.get("briefcase"), p.path("rev").asText("")));
             case "chat.fetch": {
                 String badge = dev.get("badge").get("id").asText();
-                return page(ev.get("chat"), p, m -> badge.equals(m.get("entry").get("fromBadge").get("id").asText())
+                return page(ev.withArray("chat"), p, m -> badge.equals(m.get("entry").get("fromBadge").get("id").asText())
                         || badge.equals(m.get("entry").get("toBadge").get("id").asText()), dev, ev);
             }
             case "chat.send": {

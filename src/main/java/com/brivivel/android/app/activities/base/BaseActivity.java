@@ -21,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base);
+        setContentView(getLayoutResId());
         setupToolbar((Toolbar) findViewById(R.id.toolbar));
         // Each content fragment sets the toolbar up for itself when it resumes.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -32,6 +32,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
         }, false);
+    }
+
+    /**
+     * The activity's layout: a toolbar over the content frame.
+     */
+    protected int getLayoutResId() {
+        return R.layout.activity_base;
     }
 
     public void setupToolbar(Toolbar toolbar) {

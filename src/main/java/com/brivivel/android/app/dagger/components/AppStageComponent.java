@@ -11,6 +11,11 @@ import com.brivivel.android.app.fragments.profile.AddEmailFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.settings.BadgePanelFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -43,6 +48,16 @@ public interface AppStageComponent {
     void inject(BadgePanelFragment fragment);
 
     void inject(EventBadgeSettingsFragment fragment);
+
+    void inject(GuideDashboardFragment fragment);
+
+    void inject(GuideDashboardGridFragment fragment);
+
+    void inject(GuideDashboardListFragment fragment);
+
+    void inject(LeftMenuFragment fragment);
+
+    void inject(NotificationCenterFragment fragment);
 
     HoustonProvider houstonProvider();
 

@@ -23,6 +23,20 @@ import com.brivivel.android.app.fragments.settings.BadgePanelFragment;
 import com.brivivel.android.app.fragments.settings.BadgePanelFragment_MembersInjector;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
+import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment_MembersInjector;
+import com.brivivel.android.app.providers.ReminderHelper;
+import com.brivivel.android.app.providers.ReminderHelper_Factory;
+import com.brivivel.android.app.providers.ReminderHelper_MembersInjector;
+import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper_Factory;
@@ -98,6 +112,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<BaseLoginFragment> baseLoginFragmentMembersInjector;
   private MembersInjector<BadgePanelFragment> badgePanelFragmentMembersInjector;
   private MembersInjector<EventBadgeSettingsFragment> eventBadgeSettingsFragmentMembersInjector;
+  private Provider<ChatReactiveDataset> chatReactiveDatasetProvider;
+  private Provider<ReminderHelper> reminderHelperProvider;
+  private MembersInjector<GuideDashboardFragment> guideDashboardFragmentMembersInjector;
+  private MembersInjector<GuideDashboardGridFragment> guideDashboardGridFragmentMembersInjector;
+  private MembersInjector<GuideDashboardListFragment> guideDashboardListFragmentMembersInjector;
+  private MembersInjector<LeftMenuFragment> leftMenuFragmentMembersInjector;
+  private MembersInjector<NotificationCenterFragment> notificationCenterFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -150,6 +171,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.baseLoginFragmentMembersInjector = BaseLoginFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, hubSettingsReactiveDatasetProvider, houstonProvider, personalSchedulesDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, reactiveDataFacadeProvider, provideObjectMapperProvider, appMetadataHelperProvider, flowUtilsProvider, provideAppIdProvider);
     this.badgePanelFragmentMembersInjector = BadgePanelFragment_MembersInjector.create(MembersInjectors.noOp(), badgeReactiveDatasetProvider, badgeTagsReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
     this.eventBadgeSettingsFragmentMembersInjector = EventBadgeSettingsFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, profileReactiveDatasetProvider, provideEventIdProvider);
+    this.chatReactiveDatasetProvider = ScopedProvider.create((Factory<ChatReactiveDataset>) () -> new ChatReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.reminderHelperProvider = ScopedProvider.create(ReminderHelper_Factory.create(ReminderHelper_MembersInjector.create(houstonProvider, briefcaseHelperProvider, provideContextProvider, module::provideBriefcaseEventId, provideAppIdProvider)));
+    this.guideDashboardFragmentMembersInjector = GuideDashboardFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider);
+    this.guideDashboardGridFragmentMembersInjector = GuideDashboardGridFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
+    this.guideDashboardListFragmentMembersInjector = GuideDashboardListFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
+    this.leftMenuFragmentMembersInjector = LeftMenuFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, personalSchedulesDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, chatReactiveDatasetProvider, briefcaseHelperProvider, appMetadataHelperProvider, provideKeenHelperProvider, flowUtilsProvider);
+    this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
   }
 
   @Override
@@ -195,6 +223,31 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(EventBadgeSettingsFragment fragment) {
     eventBadgeSettingsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GuideDashboardFragment fragment) {
+    guideDashboardFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GuideDashboardGridFragment fragment) {
+    guideDashboardGridFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GuideDashboardListFragment fragment) {
+    guideDashboardListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(LeftMenuFragment fragment) {
+    leftMenuFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NotificationCenterFragment fragment) {
+    notificationCenterFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -53,6 +53,10 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         removeOnDestroyView.add(g);
     }
 
+    protected void addSubscription(rx.Subscription g) {
+        addUntilDestroyView(g);
+    }
+
     protected void addUntilPause(rx.Subscription g) {
         removeOnPause.add(g);
     }

@@ -55,13 +55,13 @@ public class GuideDashboardFragment extends BaseAppFragment implements AppStageI
 
         // header from the config, then the feature pages built from the same config
         addSubscription(houstonProvider.getApplicationConfig()
-                .d(this::showHeader));
+                .subscribe(this::showHeader));
 
         // The config is requested a second time for the pages, so the header and the pages fill in
         // independently of each other.
         addSubscription(houstonProvider.getApplicationConfig()
-                .j(this::buildFeatures)
-                .d(this::showFeatures));
+                .map(this::buildFeatures)
+                .subscribe(this::showFeatures));
     }
 
     void showHeader(AppStageConfig config) {
@@ -100,7 +100,7 @@ public class GuideDashboardFragment extends BaseAppFragment implements AppStageI
             if (!skipShedule) filtered.add(f);
         }
 
-        AppConfigDetails cData = (AppConfigDetails) config.data;
+        AppConfigDetails cData = config.data instanceof AppConfigDetails ? (AppConfigDetails) config.data : null;
 
         // A missing ticketing section counts as selling off, so no buy-tickets entry is added.
         if (Utils.nullSafe(() -> cData.ticketing.settingsSellTickets, false)) {

@@ -69,7 +69,7 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
 
         addSubscription(
                 houstonProvider.getApplicationConfig()
-                        .d(this::showFeatures));
+                        .subscribe(this::showFeatures));
     }
 
     void showFeatures(AppStageConfig config) {
@@ -82,7 +82,7 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
         ArrayList<Feature> filtered = new ArrayList<>(features.size() + 1);
         filtered.addAll(features);
 
-        AppConfigDetails cData = (AppConfigDetails) config.data;
+        AppConfigDetails cData = config.data instanceof AppConfigDetails ? (AppConfigDetails) config.data : null;
         if (Utils.nullSafe(() -> cData.ticketing.settingsSellTickets, false)) {
             filtered.add(
                     new BuyTicketsFeature(cData.ticketing.eventId,

@@ -64,13 +64,13 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
 
         // header from the config, then the feature list built from the same config
         addSubscription(houstonProvider.getApplicationConfig()
-                .d(this::showHeader));
+                .subscribe(this::showHeader));
 
         // The config is requested a second time for the list, so the header and the list load
         // independently of each other.
         addSubscription(houstonProvider.getApplicationConfig()
-                .j(this::buildFeatures)
-                .d(this::showFeatures));
+                .map(this::buildFeatures)
+                .subscribe(this::showFeatures));
     }
 
     void showHeader(AppStageConfig config) {
@@ -107,7 +107,7 @@ public class GuideDashboardListFragment extends BaseAppFragment implements AppSt
             if (!skipShedule) filtered.add(f);
         }
 
-        AppConfigDetails cData = (AppConfigDetails) config.data;
+        AppConfigDetails cData = config.data instanceof AppConfigDetails ? (AppConfigDetails) config.data : null;
 
         // A missing ticketing section counts as selling off, so no buy-tickets entry is added.
         if (Utils.nullSafe(() -> cData.ticketing.settingsSellTickets, false)) {

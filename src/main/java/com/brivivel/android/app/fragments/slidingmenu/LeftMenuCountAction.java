@@ -6,14 +6,14 @@ import android.widget.TextView;
  * Callback bound to one TextView; each emitted Integer, possibly null, is written to that view
  * through setCount.
  */
-final class LeftMenuCountAction implements rx.c.b_2 {
+final class LeftMenuCountAction implements rx.functions.Action1 {
     private final TextView textView;
 
     private LeftMenuCountAction(TextView textView) {
         this.textView = textView;
     }
 
-    public static rx.c.b_2 create(TextView textView) {
+    public static rx.functions.Action1 create(TextView textView) {
         return new LeftMenuCountAction(textView);
     }
 

@@ -6,14 +6,14 @@ import java.util.List;
  * Fragment-bound callback that forwards each emitted List to swapFakeFeatures rather than
  * swapFeatures.
  */
-final class LeftMenuDisplayAction implements rx.c.b_2 {
+final class LeftMenuDisplayAction implements rx.functions.Action1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuDisplayAction(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuDisplayAction(leftMenuFragment);
     }
 

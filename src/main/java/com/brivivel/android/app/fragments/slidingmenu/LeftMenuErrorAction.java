@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Stateless error callback that forwards the Throwable to logError; one shared instance serves all
  * subscriptions.
  */
-final class LeftMenuErrorAction implements rx.c.b_2 {
+final class LeftMenuErrorAction implements rx.functions.Action1 {
     private static final LeftMenuErrorAction instance = new LeftMenuErrorAction();
 
     private LeftMenuErrorAction() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return instance;
     }
 

@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.features.base.Feature;
 /**
  * Zero-argument function capturing one Feature; each call passes that same feature to featureItem.
  */
-final class LeftMenuFeatureFunc implements rx.c.d_2 {
+final class LeftMenuFeatureFunc implements rx.functions.Func0 {
     private final Feature feature;
 
     private LeftMenuFeatureFunc(Feature feature) {
         this.feature = feature;
     }
 
-    public static rx.c.d_2 create(Feature feature) {
+    public static rx.functions.Func0 create(Feature feature) {
         return new LeftMenuFeatureFunc(feature);
     }
 

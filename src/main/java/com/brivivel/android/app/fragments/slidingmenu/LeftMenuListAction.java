@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Fragment-bound callback that passes each emitted List to swapFeatures on the captured fragment.
  */
-final class LeftMenuListAction implements rx.c.b_2 {
+final class LeftMenuListAction implements rx.functions.Action1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuListAction(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Action1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuListAction(leftMenuFragment);
     }
 

@@ -6,13 +6,13 @@ import java.util.List;
  * Stateless mapping function converting an emitted List into list items through toListItems; one
  * shared instance.
  */
-final class LeftMenuListFunc implements rx.c.e_2 {
+final class LeftMenuListFunc implements rx.functions.Func1 {
     private static final LeftMenuListFunc instance = new LeftMenuListFunc();
 
     private LeftMenuListFunc() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return instance;
     }
 

@@ -5,14 +5,14 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 /**
  * Mapping function that loads an event through the captured data facade; its input must be a Long.
  */
-final class LeftMenuLookupFunc implements rx.c.e_2 {
+final class LeftMenuLookupFunc implements rx.functions.Func1 {
     private final ReactiveDataFacade dataFacade;
 
     private LeftMenuLookupFunc(ReactiveDataFacade reactiveDataFacade) {
         this.dataFacade = reactiveDataFacade;
     }
 
-    public static rx.c.e_2 create(ReactiveDataFacade reactiveDataFacade) {
+    public static rx.functions.Func1 create(ReactiveDataFacade reactiveDataFacade) {
         return new LeftMenuLookupFunc(reactiveDataFacade);
     }
 

@@ -6,13 +6,13 @@ import android.util.Pair;
  * Stateless mapping function that reduces an android.util.Pair to the value extractPairValue
  * returns.
  */
-final class LeftMenuPairFunc implements rx.c.e_2 {
+final class LeftMenuPairFunc implements rx.functions.Func1 {
     private static final LeftMenuPairFunc instance = new LeftMenuPairFunc();
 
     private LeftMenuPairFunc() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return instance;
     }
 

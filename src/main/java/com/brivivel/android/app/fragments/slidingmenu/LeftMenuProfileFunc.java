@@ -6,13 +6,13 @@ import com.brivivel.android.app.model.profile.Profile;
  * Stateless mapping function from a Profile to badgeUpdatesForProfile's result; one shared
  * instance.
  */
-final class LeftMenuProfileFunc implements rx.c.e_2 {
+final class LeftMenuProfileFunc implements rx.functions.Func1 {
     private static final LeftMenuProfileFunc instance = new LeftMenuProfileFunc();
 
     private LeftMenuProfileFunc() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return instance;
     }
 

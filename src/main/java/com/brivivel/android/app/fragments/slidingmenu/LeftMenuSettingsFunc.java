@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
  * Fragment-bound mapping function from HubSettings to the result of leadsUpdates on the captured
  * fragment.
  */
-final class LeftMenuSettingsFunc implements rx.c.e_2 {
+final class LeftMenuSettingsFunc implements rx.functions.Func1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuSettingsFunc(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuSettingsFunc(leftMenuFragment);
     }
 

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
  * Fragment-bound mapping function that turns an AppStageConfig into whatever featuresForConfig
  * returns for that fragment.
  */
-final class LeftMenuStageFunc implements rx.c.e_2 {
+final class LeftMenuStageFunc implements rx.functions.Func1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuStageFunc(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuStageFunc(leftMenuFragment);
     }
 

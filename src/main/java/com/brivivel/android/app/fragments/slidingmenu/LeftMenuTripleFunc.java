@@ -5,14 +5,14 @@ import com.brivivel.android.app.utils.Triple;
 /**
  * Fragment-bound mapping function that passes a Triple to buildFeatureList and returns its result.
  */
-final class LeftMenuTripleFunc implements rx.c.e_2 {
+final class LeftMenuTripleFunc implements rx.functions.Func1 {
     private final LeftMenuFragment fragment;
 
     private LeftMenuTripleFunc(LeftMenuFragment leftMenuFragment) {
         this.fragment = leftMenuFragment;
     }
 
-    public static rx.c.e_2 create(LeftMenuFragment leftMenuFragment) {
+    public static rx.functions.Func1 create(LeftMenuFragment leftMenuFragment) {
         return new LeftMenuTripleFunc(leftMenuFragment);
     }
 

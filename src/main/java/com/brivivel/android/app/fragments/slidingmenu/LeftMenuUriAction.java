@@ -6,7 +6,7 @@ import android.util.Pair;
 /**
  * Callback capturing a Uri at creation, so every emitted Pair is handled against that same Uri.
  */
-final class LeftMenuUriAction implements rx.c.b_2 {
+final class LeftMenuUriAction implements rx.functions.Action1 {
     private final LeftMenuFragment fragment;
     private final Uri uri;
 
@@ -15,7 +15,7 @@ final class LeftMenuUriAction implements rx.c.b_2 {
         this.uri = uri;
     }
 
-    public static rx.c.b_2 create(LeftMenuFragment leftMenuFragment, Uri uri) {
+    public static rx.functions.Action1 create(LeftMenuFragment leftMenuFragment, Uri uri) {
         return new LeftMenuUriAction(leftMenuFragment, uri);
     }
 

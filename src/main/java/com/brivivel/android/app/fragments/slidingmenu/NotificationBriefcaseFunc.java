@@ -7,14 +7,14 @@ import com.brivivel.android.app.persistance.BriefcaseHelper;
  * Mapping function bound to one BriefcaseHelper; each Profile it receives is synced through that
  * helper, so a different helper needs a new instance.
  */
-final class NotificationBriefcaseFunc implements rx.c.e_2 {
+final class NotificationBriefcaseFunc implements rx.functions.Func1 {
     private final BriefcaseHelper briefcaseHelper;
 
     private NotificationBriefcaseFunc(BriefcaseHelper briefcaseHelper) {
         this.briefcaseHelper = briefcaseHelper;
     }
 
-    public static rx.c.e_2 create(BriefcaseHelper briefcaseHelper) {
+    public static rx.functions.Func1 create(BriefcaseHelper briefcaseHelper) {
         return new NotificationBriefcaseFunc(briefcaseHelper);
     }
 

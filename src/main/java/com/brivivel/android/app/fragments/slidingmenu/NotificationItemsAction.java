@@ -6,13 +6,13 @@ import java.util.List;
  * Stateless callback forwarding each emitted List to showItems; a single shared instance suffices
  * because it captures nothing.
  */
-final class NotificationItemsAction implements rx.c.b_2 {
+final class NotificationItemsAction implements rx.functions.Action1 {
     private static final NotificationItemsAction instance = new NotificationItemsAction();
 
     private NotificationItemsAction() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return instance;
     }
 

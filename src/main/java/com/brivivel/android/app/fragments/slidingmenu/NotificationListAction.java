@@ -6,13 +6,13 @@ import java.util.List;
  * Stateless callback that hands each emitted value to a static NotificationCenterFragment method;
  * the value is cast to List, so another type throws ClassCastException.
  */
-final class NotificationListAction implements rx.c.b_2 {
+final class NotificationListAction implements rx.functions.Action1 {
     private static final NotificationListAction instance = new NotificationListAction();
 
     private NotificationListAction() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return instance;
     }
 

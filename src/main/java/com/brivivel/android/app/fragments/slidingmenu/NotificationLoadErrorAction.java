@@ -4,13 +4,13 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Stateless load error callback; one shared instance serves all subscriptions since it only
  * forwards the Throwable.
  */
-final class NotificationLoadErrorAction implements rx.c.b_2 {
+final class NotificationLoadErrorAction implements rx.functions.Action1 {
     private static final NotificationLoadErrorAction instance = new NotificationLoadErrorAction();
 
     private NotificationLoadErrorAction() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return instance;
     }
 

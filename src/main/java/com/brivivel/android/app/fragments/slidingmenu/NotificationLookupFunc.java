@@ -6,14 +6,14 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
  * Mapping function that looks up notifications through the captured data facade; its input must be
  * a Long, and a null input is passed through unchecked.
  */
-final class NotificationLookupFunc implements rx.c.e_2 {
+final class NotificationLookupFunc implements rx.functions.Func1 {
     private final ReactiveDataFacade dataFacade;
 
     private NotificationLookupFunc(ReactiveDataFacade reactiveDataFacade) {
         this.dataFacade = reactiveDataFacade;
     }
 
-    public static rx.c.e_2 create(ReactiveDataFacade reactiveDataFacade) {
+    public static rx.functions.Func1 create(ReactiveDataFacade reactiveDataFacade) {
         return new NotificationLookupFunc(reactiveDataFacade);
     }
 

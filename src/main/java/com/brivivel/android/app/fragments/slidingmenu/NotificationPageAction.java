@@ -6,13 +6,13 @@ import java.util.List;
  * Stateless callback forwarding each loaded page, cast to List, to onPageLoaded; one shared
  * instance is reused.
  */
-final class NotificationPageAction implements rx.c.b_2 {
+final class NotificationPageAction implements rx.functions.Action1 {
     private static final NotificationPageAction instance = new NotificationPageAction();
 
     private NotificationPageAction() {
     }
 
-    public static rx.c.b_2 instance() {
+    public static rx.functions.Action1 instance() {
         return instance;
     }
 

@@ -8,7 +8,7 @@ import com.brivivel.android.app.adapters.NotificationsAdapter;
  * Callback bound to one fragment and adapter; each emitted value is cast to android.util.Pair and
  * delivered together with that captured adapter.
  */
-final class NotificationPairAction implements rx.c.b_2 {
+final class NotificationPairAction implements rx.functions.Action1 {
     private final NotificationsAdapter adapter;
     private final NotificationCenterFragment fragment;
 
@@ -17,7 +17,7 @@ final class NotificationPairAction implements rx.c.b_2 {
         this.fragment = notificationCenterFragment;
     }
 
-    public static rx.c.b_2 create(NotificationCenterFragment notificationCenterFragment, NotificationsAdapter notificationsAdapter) {
+    public static rx.functions.Action1 create(NotificationCenterFragment notificationCenterFragment, NotificationsAdapter notificationsAdapter) {
         return new NotificationPairAction(notificationCenterFragment, notificationsAdapter);
     }
 

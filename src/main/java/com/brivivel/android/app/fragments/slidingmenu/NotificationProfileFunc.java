@@ -6,13 +6,13 @@ import com.brivivel.android.app.model.profile.Profile;
  * Stateless mapping function from a Profile to whatever profileBriefcase returns; it captures
  * nothing, so one instance serves all callers.
  */
-final class NotificationProfileFunc implements rx.c.e_2 {
+final class NotificationProfileFunc implements rx.functions.Func1 {
     private static final NotificationProfileFunc instance = new NotificationProfileFunc();
 
     private NotificationProfileFunc() {
     }
 
-    public static rx.c.e_2 instance() {
+    public static rx.functions.Func1 instance() {
         return instance;
     }
 

@@ -1,0 +1,192 @@
+package com.brivivel.android.app.activities;
+
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The guide's jobs from MainActivity's start: join DevCon 2027, then the dashboard, the menu and
+ * the notification centre, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuideScreenTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    GuideActivity openGuide() {
+        return Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+    }
+
+    static List<String> names(AbsListView list) {
+        final ListAdapter adapter = list.getAdapter();
+        final List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add(((TextView) adapter.getView(i, null, list).findViewById(R.id.name)).getText().toString());
+        }
+        return names;
+    }
+
+    static AbsListView grid(GuideActivity guide) {
+        return (AbsListView) guide.findViewById(R.id.grid_view);
+    }
+
+    static AbsListView menu(GuideActivity guide) {
+        return (AbsListView) guide.findViewById(R.id.menu_features);
+    }
+
+    Fragment content(GuideActivity guide) {
+        return guide.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @Test
+    public void dashboardShowsTheFeaturesByPriority() {
+        final GuideActivity guide = openGuide();
+        waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
+        assertTrue(content(guide) instanceof GuideDashboardFragment);
+        assertEquals(Arrays.asList("Schedule", "Speakers", "Exhibitors", "Sponsors", "Venue", "About", "Travel",
+                "News", "Staff"), names(grid(guide)));
+        assertEquals(2, ((ViewPager) guide.findViewById(R.id.guide_dashboard)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_dashboard_cpi).getVisibility());
+    }
+
+    @Test
+    public void externalFeatureOpensTheBrowser() {
+        final GuideActivity guide = openGuide();
+        waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
+        grid(guide).performItemClick(null, names(grid(guide)).indexOf("Travel"), 0);
+
+        final Intent browser = shadowOf(guide).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://devcon.example/travel", browser.getDataString());
+    }
+
+    @Test
+    public void menuListsTheFeaturesAndThePeople() {
+        final GuideActivity guide = openGuide();
+        waitFor(() -> menu(guide).getAdapter().getCount() == 11);
+        assertEquals(Arrays.asList("Schedule", "Speakers", "Exhibitors", "Sponsors", "Venue", "About", "Travel",
+                "News", "Staff", "Companies", guide.getString(R.string.people)), names(menu(guide)));
+
+        // a feature whose screen the app lacks says so and stays on the dashboard
+        menu(guide).performItemClick(null, 0, 0);
+        assertTrue(content(guide) instanceof GuideDashboardFragment);
+    }
+
+    @Test
+    public void leavingTheEventReturnsToTheEvents() {
+        final GuideActivity guide = openGuide();
+        final AbsListView events = (AbsListView) guide.findViewById(R.id.menu_events);
+        waitFor(() -> events.getAdapter().getCount() == 1);
+        events.getAdapter().getView(0, null, events).findViewById(R.id.checkout_view).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(guide::isFinishing);
+
+        final Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(null, main.getStringExtra(BaseAppActivity.EXTRA_EVENT_ID));
+    }
+
+    @Test
+    public void notificationCentreListsAndRefreshes() throws Exception {
+        final GuideActivity guide = openGuide();
+        guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        final AbsListView list = waitForNotifications(guide, 4);
+        assertEquals("The party starts at 19:00 in the Lab.", text(list, 0));
+
+        server.notify("devcon27", "Doors close at 18:00.");
+        pullToRefresh(guide);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        assertEquals("Doors close at 18:00.", text(list, 0));
+
+        // a tap clears the notification
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("The party starts at 19:00 in the Lab.", text(list, 0));
+    }
+
+    @Test
+    public void configWithoutFeaturesShowsAnEmptyDashboardAndMenu() {
+        server.config("devcon27").remove("features");
+        final GuideActivity guide = openGuide();
+        waitFor(() -> menu(guide).getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList(guide.getString(R.string.people)), names(menu(guide)));
+        assertEquals(0, ((ViewPager) guide.findViewById(R.id.guide_dashboard)).getAdapter().getCount());
+    }
+
+    @Test
+    public void failedNotificationFetchKeepsTheListAndEndsTheRefresh() throws Exception {
+        final GuideActivity guide = openGuide();
+        guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        final AbsListView list = waitForNotifications(guide, 4);
+
+        server.stop();
+        pullToRefresh(guide);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(4, list.getAdapter().getCount());
+    }
+
+    static AbsListView waitForNotifications(GuideActivity guide, int count) {
+        waitFor(() -> guide.findViewById(R.id.swipe_refresh) != null);
+        final AbsListView list = (AbsListView) guide.findViewById(R.id.swipe_refresh).findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == count);
+        return list;
+    }
+
+    /** As the layout does when the list is pulled down. */
+    static void pullToRefresh(GuideActivity guide) throws Exception {
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
+        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    static String text(AbsListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.text)).getText().toString();
+    }
+}
