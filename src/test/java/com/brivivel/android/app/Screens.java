@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.fragments.EventCardFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 import org.robolectric.Robolectric;
 
@@ -65,5 +68,37 @@ public final class Screens {
         final Intent guide = shadowOf(eventStage).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
         return Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+    }
+
+    /**
+     * Taps the feature's cell on the guide's dashboard, turning its pages until the feature shows,
+     * and waits until a screen other than the dashboard is the content.
+     */
+    public static Fragment openFeature(GuideActivity guide, String name) {
+        final ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_dashboard);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        for (int page = 0; page < pager.getAdapter().getCount(); page++) {
+            pager.setCurrentItem(page, false);
+            waitFor(() -> grid(pager) != null && grid(pager).getAdapter() != null && grid(pager).getCount() > 0);
+            final AbsListView grid = grid(pager);
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.name)).getText().toString().equals(name)) {
+                    grid.performItemClick(null, i, 0);
+                    waitFor(() -> !(content(guide) instanceof GuideDashboardFragment) && content(guide).getView() != null);
+                    return content(guide);
+                }
+            }
+        }
+        throw new AssertionError("no feature " + name + " on the dashboard");
+    }
+
+    public static Fragment content(GuideActivity guide) {
+        return guide.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The grid of the dashboard page on screen. */
+    static AbsListView grid(ViewPager pager) {
+        final Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView() == null ? null : (AbsListView) page.getView().findViewById(R.id.grid_view);
     }
 }
