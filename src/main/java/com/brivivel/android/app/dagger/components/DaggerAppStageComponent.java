@@ -37,6 +37,8 @@ import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.ReminderHelper_Factory;
 import com.brivivel.android.app.providers.ReminderHelper_MembersInjector;
 import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
+import com.brivivel.android.app.widget.controller.BookmarkController;
+import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper_Factory;
@@ -114,6 +116,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<EventBadgeSettingsFragment> eventBadgeSettingsFragmentMembersInjector;
   private Provider<ChatReactiveDataset> chatReactiveDatasetProvider;
   private Provider<ReminderHelper> reminderHelperProvider;
+  private Provider<BookmarkController> bookmarkControllerProvider;
+  private Provider<SessionReminderController> sessionReminderControllerProvider;
   private MembersInjector<GuideDashboardFragment> guideDashboardFragmentMembersInjector;
   private MembersInjector<GuideDashboardGridFragment> guideDashboardGridFragmentMembersInjector;
   private MembersInjector<GuideDashboardListFragment> guideDashboardListFragmentMembersInjector;
@@ -173,6 +177,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.eventBadgeSettingsFragmentMembersInjector = EventBadgeSettingsFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, profileReactiveDatasetProvider, provideEventIdProvider);
     this.chatReactiveDatasetProvider = ScopedProvider.create((Factory<ChatReactiveDataset>) () -> new ChatReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
     this.reminderHelperProvider = ScopedProvider.create(ReminderHelper_Factory.create(ReminderHelper_MembersInjector.create(houstonProvider, briefcaseHelperProvider, provideContextProvider, module::provideBriefcaseEventId, provideAppIdProvider)));
+    this.bookmarkControllerProvider = () -> new BookmarkController(briefcaseHelperProvider.get(), module.provideBriefcaseEventId());
+    this.sessionReminderControllerProvider = () -> new SessionReminderController(briefcaseHelperProvider.get(), reminderHelperProvider.get(), module.provideBriefcaseEventId());
     this.guideDashboardFragmentMembersInjector = GuideDashboardFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider);
     this.guideDashboardGridFragmentMembersInjector = GuideDashboardGridFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
     this.guideDashboardListFragmentMembersInjector = GuideDashboardListFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
