@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.features.items.Exhibitor;
  * Defers the exhibitor's value to ExhibitorsAdapter.supplyValue, so it is computed on each call
  * rather than when this supplier is built.
  */
-final class ExhibitorSupplier implements rx.c.d_2 {
+final class ExhibitorSupplier implements rx.functions.Func0 {
 
     private final Exhibitor exhibitor;
 
@@ -14,7 +14,7 @@ final class ExhibitorSupplier implements rx.c.d_2 {
         this.exhibitor = exhibitor;
     }
 
-    public static rx.c.d_2 of(Exhibitor exhibitor) {
+    public static rx.functions.Func0 of(Exhibitor exhibitor) {
         return new ExhibitorSupplier(exhibitor);
     }
 

@@ -4,7 +4,7 @@ package com.brivivel.android.app.adapters.guide;
  * Action bound to a fixed speaker position captured at creation; it is not updated if the list
  * changes afterwards.
  */
-final class SpeakerPositionAction implements rx.c.a_2 {
+final class SpeakerPositionAction implements rx.functions.Action0 {
 
     private final SpeakersAdapter adapter;
     private final int position;
@@ -15,12 +15,12 @@ final class SpeakerPositionAction implements rx.c.a_2 {
         this.position = position;
     }
 
-    public static rx.c.a_2 of(SpeakersAdapter adapter, int position) {
+    public static rx.functions.Action0 of(SpeakersAdapter adapter, int position) {
         return new SpeakerPositionAction(adapter, position);
     }
 
     @Override
-    public void a() {
+    public void call() {
         adapter.onPositionAction(position);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.features.items.Speaker;
 /**
  * Defers the speaker's value to SpeakersAdapter.supplyValue, computed on each call.
  */
-final class SpeakerSupplier implements rx.c.d_2 {
+final class SpeakerSupplier implements rx.functions.Func0 {
 
     private final Speaker speaker;
 
@@ -13,7 +13,7 @@ final class SpeakerSupplier implements rx.c.d_2 {
         this.speaker = speaker;
     }
 
-    public static rx.c.d_2 of(Speaker speaker) {
+    public static rx.functions.Func0 of(Speaker speaker) {
         return new SpeakerSupplier(speaker);
     }
 

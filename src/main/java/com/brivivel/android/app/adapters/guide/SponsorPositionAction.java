@@ -4,7 +4,7 @@ package com.brivivel.android.app.adapters.guide;
  * Action bound to a fixed sponsor position captured at creation; it is not updated if the list
  * changes afterwards.
  */
-final class SponsorPositionAction implements rx.c.a_2 {
+final class SponsorPositionAction implements rx.functions.Action0 {
     private final SponsorsAdapter adapter;
     private final int position;
 
@@ -14,12 +14,12 @@ final class SponsorPositionAction implements rx.c.a_2 {
         this.position = position;
     }
 
-    public static rx.c.a_2 of(SponsorsAdapter adapter, int position) {
+    public static rx.functions.Action0 of(SponsorsAdapter adapter, int position) {
         return new SponsorPositionAction(adapter, position);
     }
 
     @Override
-    public void a() {
+    public void call() {
         adapter.onPositionAction(position);
     }
 }

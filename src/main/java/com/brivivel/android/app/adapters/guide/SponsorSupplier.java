@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.features.items.Sponsor;
 /**
  * Defers the sponsor's value to SponsorsAdapter.supplyValue, computed on each call.
  */
-final class SponsorSupplier implements rx.c.d_2 {
+final class SponsorSupplier implements rx.functions.Func0 {
 
     private final Sponsor sponsor;
 
@@ -13,7 +13,7 @@ final class SponsorSupplier implements rx.c.d_2 {
         this.sponsor = sponsor;
     }
 
-    public static rx.c.d_2 of(Sponsor sponsor) {
+    public static rx.functions.Func0 of(Sponsor sponsor) {
         return new SponsorSupplier(sponsor);
     }
 

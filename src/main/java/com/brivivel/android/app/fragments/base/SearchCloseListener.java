@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.base;
 
 import android.support.v7.widget.SearchView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Close listener whose return value is handleClose's result; per SearchView, true means the close
@@ -20,7 +19,6 @@ final class SearchCloseListener implements SearchView.OnCloseListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onClose() {
         return fragment.handleClose();
     }

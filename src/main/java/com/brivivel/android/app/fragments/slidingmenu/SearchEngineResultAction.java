@@ -6,7 +6,7 @@ import com.brivivel.android.app.utils.SearchEngine;
  * Callback capturing both fragment and engine so results are shown with the same engine that
  * produced them.
  */
-final class SearchEngineResultAction implements rx.c.b_2 {
+final class SearchEngineResultAction implements rx.functions.Action1 {
     private final SearchEngine searchEngine;
     private final SearchFragment fragment;
 
@@ -15,12 +15,12 @@ final class SearchEngineResultAction implements rx.c.b_2 {
         this.fragment = searchFragment;
     }
 
-    public static rx.c.b_2 create(SearchFragment searchFragment, SearchEngine searchEngine) {
+    public static rx.functions.Action1 create(SearchFragment searchFragment, SearchEngine searchEngine) {
         return new SearchEngineResultAction(searchFragment, searchEngine);
     }
 
     @java.lang.Override
     public void call(java.lang.Object obj) {
-        this.fragment.showResults(this.searchEngine, (com.b.a.b.a_2) obj);
+        this.fragment.showResults(this.searchEngine, (com.commonsware.cwac.merge.MergeAdapter) obj);
     }
 }

@@ -4,14 +4,14 @@ package com.brivivel.android.app.fragments.slidingmenu;
  * Fragment-bound error callback; unlike the stateless ones it needs the fragment instance to show
  * the error.
  */
-final class SearchErrorAction implements rx.c.b_2 {
+final class SearchErrorAction implements rx.functions.Action1 {
     private final SearchFragment fragment;
 
     private SearchErrorAction(SearchFragment searchFragment) {
         this.fragment = searchFragment;
     }
 
-    public static rx.c.b_2 create(SearchFragment searchFragment) {
+    public static rx.functions.Action1 create(SearchFragment searchFragment) {
         return new SearchErrorAction(searchFragment);
     }
 

@@ -75,8 +75,8 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
 
         // leave the search screen once it gets closed
         addUntilDestroyView(
-                mSearchClosedObservable.e(1)
-                        .d(SearchReloadAction.create(this))
+                mSearchClosedObservable.take(1)
+                        .subscribe(SearchReloadAction.create(this))
         );
 
         mListView.setEmptyView(mEmptyTextView);
@@ -119,19 +119,19 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
 
         // add main query subscription
         addUntilDestroyView(
-                searchObs.c(SearchQueryAction.create(this))
-                        .n(SearchEngineQueryFunc.create(searchEngine))
-                        .a(AndroidSchedulers.mainThread())
-                        .a(SearchEngineResultAction.create(this, searchEngine),
+                searchObs.doOnNext(SearchQueryAction.create(this))
+                        .switchMap(SearchEngineQueryFunc.create(searchEngine))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SearchEngineResultAction.create(this, searchEngine),
                                 SearchErrorAction.create(this))
         );
 
         // report search queries to analytics
         addUntilDestroyView(
-                searchObs.c(2L, TimeUnit.SECONDS)
-                        .e(SearchTextFunc.instance())
-                        .h()
-                        .a(SearchTextAction.create(this),
+                searchObs.debounce(2L, TimeUnit.SECONDS)
+                        .filter(SearchTextFunc.instance())
+                        .distinctUntilChanged()
+                        .subscribe(SearchTextAction.create(this),
                                 SearchFailureAction.instance())
         );
     }
@@ -166,10 +166,10 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
     static Observable searchFor(SearchEngine searchEngine, String query) {
         // An empty or null query gives a single null result instead of a search, which clears the
         // list. Other queries are lowercased before searching, so "Room" and "room" match alike.
-        return TextUtils.isEmpty(query) ? Observable.b((Object) null) : searchEngine.search(query.toLowerCase());
+        return TextUtils.isEmpty(query) ? Observable.just((Object) null) : searchEngine.search(query.toLowerCase());
     }
 
-    void showResults(SearchEngine searchEngine, final com.b.a.b.a_2 resultsAdapter) {
+    void showResults(SearchEngine searchEngine, final com.commonsware.cwac.merge.MergeAdapter resultsAdapter) {
         mListView.setAdapter(resultsAdapter);
 
         // With no adapter or no rows the sticky header is hidden, so a header from an earlier
@@ -195,18 +195,18 @@ public class SearchFragment extends SearchableFragment implements AppStageInject
     }
 
     void reportQuery(String query) {
-        Timber.a("app search report for \"%s\"", query);
+        Timber.d("app search report for \"%s\"", query);
         keenHelper.reportAppSearch(query);
     }
 
     static void logReportError(Throwable throwable) {
-        Timber.b(throwable, "some error during listening for app search");
+        Timber.e(throwable, "some error during listening for app search");
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        MenuItemCompat.b(menu.findItem(R.id.action_search));
+        MenuItemCompat.expandActionView(menu.findItem(R.id.action_search));
     }
 
     // endregion

@@ -19,6 +19,6 @@ final class SearchResultClickListener implements SearchEngine.OnSearchableObject
 
     @java.lang.Override
     public void onSearchableObjectClick(java.lang.String str, java.lang.Object obj) {
-        this.fragment.onSearchResultClick(str, obj);
+        this.fragment.onObjectClick(str, obj);
     }
 }

@@ -1,0 +1,135 @@
+package com.brivivel.android.app.adapters.guide;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.adapters.AdapterAdapter;
+import com.brivivel.android.app.data.Bookmarkable;
+import com.brivivel.android.app.widget.controller.BookmarkController;
+
+import java.util.Collections;
+import java.util.List;
+
+import rx.functions.Action0;
+import rx.functions.Action1;
+
+/**
+ * Rows of guide items. A tap on a row reports its item; an item that can be bookmarked gets a
+ * star that adds it to or removes it from the favourites.
+ */
+public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<BaseGuideSectionedAdapter.BaseGuideViewHolder>
+        implements AdapterAdapter.ItemAdapter {
+
+    public static class BaseGuideViewHolder extends RecyclerView.ViewHolder {
+        public BaseGuideViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * A row with an image, a name, a line below it and the favourite star.
+     */
+    public static class GuideItemViewHolder extends BaseGuideViewHolder {
+        public final ImageView icon;
+        final TextView name;
+        final TextView subtitle;
+        final ImageView bookmark;
+
+        public GuideItemViewHolder(View itemView) {
+            super(itemView);
+            icon = (ImageView) itemView.findViewById(R.id.icon);
+            name = (TextView) itemView.findViewById(R.id.name);
+            subtitle = (TextView) itemView.findViewById(R.id.subtitle);
+            bookmark = (ImageView) itemView.findViewById(R.id.bookmark);
+        }
+    }
+
+    protected final Context context;
+    protected final LayoutInflater inflater;
+    private final BookmarkController mBookmarkController;
+    private List<T> mItems = Collections.emptyList();
+    private Action1<T> mOnItemClickListener;
+
+    protected BaseGuideSectionedAdapter(Context context, BookmarkController bookmarkController) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        mBookmarkController = bookmarkController;
+    }
+
+    public void setItems(List<T> items) {
+        mItems = items;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(Action1<T> onItemClickListener) {
+        mOnItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mItems.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mItems.size();
+    }
+
+    @Override
+    public BaseGuideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateItemViewHolder(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseGuideViewHolder holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    protected BaseGuideViewHolder onCreateItemViewHolder(ViewGroup parent) {
+        return new GuideItemViewHolder(inflater.inflate(R.layout.adapter_item_guide, parent, false));
+    }
+
+    protected abstract void onBindItemViewHolder(BaseGuideViewHolder holder, int position);
+
+    /**
+     * Fills a guide row; with no bookmark controller the star is hidden.
+     */
+    protected void bindRow(BaseGuideViewHolder holder, String name, String subtitle, Bookmarkable item,
+                           View.OnClickListener onClick, Action0 onBookmarkChanged) {
+        final GuideItemViewHolder row = (GuideItemViewHolder) holder;
+        row.name.setText(name);
+        row.subtitle.setText(subtitle);
+        row.subtitle.setVisibility(subtitle == null || subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+        row.itemView.setOnClickListener(onClick);
+        if (mBookmarkController == null || item == null) {
+            row.bookmark.setVisibility(View.GONE);
+            return;
+        }
+        row.bookmark.setVisibility(View.VISIBLE);
+        row.bookmark.setImageResource(mBookmarkController.isBookmared(item) ? R.drawable.ic_star_fl : R.drawable.ic_star_add_fl);
+        row.bookmark.setOnClickListener(v -> {
+            mBookmarkController.onBookmarkClicked(item);
+            onBookmarkChanged.call();
+        });
+    }
+
+    protected void onItemClicked(int position, View view) {
+        onItemClicked(getItem(position), view);
+    }
+
+    protected void onItemClicked(T item, View view) {
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.call(item);
+        }
+    }
+
+    protected void onPositionAction(int position) {
+        notifyItemChanged(position);
+    }
+}
