@@ -2,6 +2,7 @@ package com.brivivel.android.app.adapters.guide.schedule;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
@@ -26,10 +27,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.a.a.b.l;
-import org.a.a.g_2;
-import org.a.a.h_2;
-import org.a.a.s;
+import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalDateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import rx.functions.Action1;
 
 /**
  * Shared base for session lists; items mixes Session rows with header objects, and subclasses fill
@@ -41,9 +45,9 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
      * Relative days are fixed when the adapter is built, so a long-lived adapter keeps labelling
      * the old day as today after midnight.
      */
-    private final g_2 today = g_2.a();
-    private final g_2 yesterday = today.g(1L);
-    private final g_2 tomorrow = today.e(1L);
+    private final LocalDate today = LocalDate.now();
+    private final LocalDate yesterday = today.minusDays(1);
+    private final LocalDate tomorrow = today.plusDays(1);
 
     public static interface SessionClickListener {
         void onSessionClicked(Session session, int position);
@@ -66,13 +70,13 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
      */
     static class SessionViewHolder extends SessionsAdapterViewHolder {
 
-        @BindView public TextView titleTextView;
-        @BindView public TextView descriptionTextView;
-        @BindView public TextView startTimeView;
-        @BindView public TextView endTimeView;
-        @BindView public ImageView favoriteButton;
-        @BindView public SessionNowView mSessionNowView;
-        @BindView public TracksCirclesView tracksView;
+        @BindView(R.id.session_title) public TextView titleTextView;
+        @BindView(R.id.session_description) public TextView descriptionTextView;
+        @Nullable @BindView(R.id.session_start_time) public TextView startTimeView;
+        @Nullable @BindView(R.id.session_end_time) public TextView endTimeView;
+        @BindView(R.id.session_favorite) public ImageView favoriteButton;
+        @Nullable @BindView(R.id.session_now) public SessionNowView mSessionNowView;
+        @BindView(R.id.session_tracks) public TracksCirclesView tracksView;
 
         public SessionViewHolder(View itemView) {
             super(itemView);
@@ -82,7 +86,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
     protected final Context context;
     protected LayoutInflater inflater;
     final Locale locale;
-    private final org.a.a.b.b_2 mDateAndMonthFormatter;
+    private final DateTimeFormatter mDateAndMonthFormatter;
 
     protected boolean showBookmarkIcon = true;
     protected List<Object> items = new ArrayList<>();
@@ -99,7 +103,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
         setHasStableIds(true);
         locale = context.getResources().getConfiguration().locale;
         // Pattern "dd MMMM" gives text like "05 March" in the device locale.
-        mDateAndMonthFormatter = org.a.a.b.b_2.a("dd MMMM", locale);
+        mDateAndMonthFormatter = DateTimeFormat.forPattern("dd MMMM").withLocale(locale);
     }
 
     /**
@@ -109,7 +113,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
     protected void bindSession(final int position,
                                final Session session,
                                SessionViewHolder viewHolder,
-                               rx.c.b_2<Integer> itemChangeCallback,
+                               Action1<Integer> itemChangeCallback,
                                boolean changeWithoutConfirmation,
                                boolean personalized) {
 
@@ -154,7 +158,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
     }
 
     // Passes the bound position to the item change callback.
-    static void invokeCallback(rx.c.b_2 callback, int position) {
+    static void invokeCallback(Action1<Integer> callback, int position) {
         callback.call(position);
     }
 
@@ -177,18 +181,18 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
      * Returns a bold "weekday, " prefix followed by the day and month, e.g. "Today, 05 March"; the
      * weekday is replaced by today, yesterday or tomorrow when the date matches.
      */
-    public CharSequence getDayHeaderTitle(g_2 item) {
-        String dateText = item.i().a(l.FULL, locale);
+    public CharSequence getDayHeaderTitle(LocalDate item) {
+        String dateText = item.dayOfWeek().getAsText(locale);
 
-        if (today.e(item)) {
+        if (today.isEqual(item)) {
             dateText = context.getString(R.string.today);
-        } else if (yesterday.e(item)) {
+        } else if (yesterday.isEqual(item)) {
             dateText = context.getString(R.string.yesterday);
-        } else if (tomorrow.e(item)) {
+        } else if (tomorrow.isEqual(item)) {
             dateText = context.getString(R.string.tomorrow);
         }
 
-        String datePart = item.a(mDateAndMonthFormatter);
+        String datePart = item.toString(mDateAndMonthFormatter);
         return new Truss()
                 .pushSpan(new StyleSpan(Typeface.BOLD))
                 .append(dateText)
@@ -206,8 +210,8 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
 
         if (immutable instanceof Session) {
             return mIdGenerator.getId(((Session) immutable).id);
-        } else if (immutable instanceof h_2) {
-            long timestamp = ((h_2) immutable).b(s.d).c();
+        } else if (immutable instanceof LocalDateTime) {
+            long timestamp = ((LocalDateTime) immutable).toDateTime(DateTimeZone.UTC).getMillis();
             return mIdGenerator.getId(Long.toString(timestamp));
         }
         return mIdGenerator.getId(immutable.toString());

@@ -14,8 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.g_2;
-import org.a.a.h_2;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalDateTime;
+
+import rx.functions.Action1;
 
 /**
  * Personal schedule list with optional day headers placed before each day's first session.
@@ -37,7 +39,7 @@ public class PersonalScheduleAdapter extends BaseSessionsAdapter implements Adap
      * Header titles are cached per date and never cleared, so they keep the relative wording from
      * when first built.
      */
-    private final Map<g_2, CharSequence> titlesCache = new HashMap<>();
+    private final Map<LocalDate, CharSequence> titlesCache = new HashMap<>();
 
     public PersonalScheduleAdapter(Context context, SessionReminderController reminder) {
         super(context, reminder);
@@ -77,7 +79,7 @@ public class PersonalScheduleAdapter extends BaseSessionsAdapter implements Adap
      * fails on the cast.
      */
     public void onBindViewHolder(SessionsAdapterViewHolder viewHolder, int position,
-                                 rx.c.b_2<Integer> itemRemovedCallback) {
+                                 Action1<Integer> itemRemovedCallback) {
         if (viewHolder instanceof SessionViewHolder) {
             SessionViewHolder holder = (SessionViewHolder) viewHolder;
             final Session session = (Session) items.get(position);
@@ -86,8 +88,8 @@ public class PersonalScheduleAdapter extends BaseSessionsAdapter implements Adap
             SessionHeaderViewHolder holder = (SessionHeaderViewHolder) viewHolder;
             // Headers here are stored as the session start time, reduced to a date for the title
             // and cache key.
-            h_2 item = (h_2) items.get(position);
-            g_2 date = item.j();
+            LocalDateTime item = (LocalDateTime) items.get(position);
+            LocalDate date = item.toLocalDate();
             CharSequence dayTitle = titlesCache.get(date);
 
             if (dayTitle == null) {
@@ -112,10 +114,10 @@ public class PersonalScheduleAdapter extends BaseSessionsAdapter implements Adap
             // -1 never matches a day of year, so the first session always gets a header.
             int prevDay = -1;
             for (Session session : sessions) {
-                h_2 time = session.startTime;
+                LocalDateTime time = session.startTime;
                 // Compares day of year only, so the same date in different years counts as one day
                 // and shares a header.
-                int dayOfYear = time.e();
+                int dayOfYear = time.getDayOfYear();
                 if (prevDay != dayOfYear) {
                     items.add(time);
                     prevDay = dayOfYear;

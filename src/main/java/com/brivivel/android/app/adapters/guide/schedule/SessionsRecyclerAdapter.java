@@ -17,8 +17,10 @@ import com.brivivel.android.app.widget.controller.SessionReminderController;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.g_2;
-import org.a.a.h_2;
+import org.joda.time.LocalDate;
+import org.joda.time.LocalDateTime;
+
+import rx.functions.Action1;
 
 /**
  * Session list with a time header before each distinct start time, optional day headers, and
@@ -27,7 +29,7 @@ import org.a.a.h_2;
 public class SessionsRecyclerAdapter extends BaseSessionsAdapter implements StickyHeaderSectionIndexer {
 
     public static class SessionHeaderViewHolder extends SessionsAdapterViewHolder {
-        @BindView TextView headerTextView;
+        @BindView(R.id.header_text_view) TextView headerTextView;
 
         public SessionHeaderViewHolder(View itemView) {
             super(itemView);
@@ -79,18 +81,18 @@ public class SessionsRecyclerAdapter extends BaseSessionsAdapter implements Stic
     }
 
     public void onBindViewHolder(SessionsAdapterViewHolder viewHolder, int position,
-                                 rx.c.b_2<Integer> itemImageClickListener) {
+                                 Action1<Integer> itemImageClickListener) {
         if (viewHolder instanceof SessionViewHolder) {
             SessionViewHolder holder = (SessionViewHolder) viewHolder;
             final Session session = (Session) items.get(position);
             bindSession(position, session, holder, itemImageClickListener, false, personalizedSchedule);
         } else if (viewHolder instanceof SessionDayHeaderViewHolder) {
             SessionDayHeaderViewHolder holder = (SessionDayHeaderViewHolder) viewHolder;
-            g_2 item = (g_2) items.get(position);
+            LocalDate item = (LocalDate) items.get(position);
             holder.headerTextView.setText(getDayHeaderTitle(item));
         } else if (viewHolder instanceof SessionHeaderViewHolder) {
             SessionHeaderViewHolder holder = (SessionHeaderViewHolder) viewHolder;
-            h_2 item = (h_2) items.get(position);
+            LocalDateTime item = (LocalDateTime) items.get(position);
             final String timeStr = Utils.formatLocalTime(context, item);
             holder.headerTextView.setText(timeStr);
         }
@@ -111,17 +113,17 @@ public class SessionsRecyclerAdapter extends BaseSessionsAdapter implements Stic
     public void setItems(List<Session> sessions) {
         items.clear();
         clearSections();
-        h_2 prevTime = null;
+        LocalDateTime prevTime = null;
         int prevDay = -1;
         for (Session session : sessions) {
-            h_2 time = session.startTime;
+            LocalDateTime time = session.startTime;
             // Day of year ignores the year, so the same date a year apart gets no new header.
-            int dayOfYear = time.e();
+            int dayOfYear = time.getDayOfYear();
 
             if (showDayHeaders && prevDay != dayOfYear) {
                 // The day header is stored as a date, the time header as the full time; the item
                 // type selects the view.
-                items.add(time.j());
+                items.add(time.toLocalDate());
                 prevDay = dayOfYear;
             }
 
@@ -139,7 +141,7 @@ public class SessionsRecyclerAdapter extends BaseSessionsAdapter implements Stic
     public int getItemViewType(int position) {
         Object obj = items.get(position);
         return obj instanceof Session ? 0 :
-                (obj instanceof h_2 ? 1 : 2);
+                (obj instanceof LocalDateTime ? 1 : 2);
     }
 
     private void clearSections() {
@@ -158,8 +160,8 @@ public class SessionsRecyclerAdapter extends BaseSessionsAdapter implements Stic
         sectionIndexes = new int[this.items.size()];
         for (int index = 0; index < this.items.size(); index++) {
             Object item = this.items.get(index);
-            boolean dayHeader = item instanceof g_2;
-            if (dayHeader || (!showDayHeaders && item instanceof h_2)) {
+            boolean dayHeader = item instanceof LocalDate;
+            if (dayHeader || (!showDayHeaders && item instanceof LocalDateTime)) {
                 sectionsList.add(item);
                 sectionPositions.add(index);
             }
@@ -202,9 +204,9 @@ public class SessionsRecyclerAdapter extends BaseSessionsAdapter implements Stic
         if (showDayHeaders) {
             // The cast depends on buildSections holding dates when showDayHeaders is set; toggling
             // it without a new setItems breaks this cast.
-            headerText.setText(getDayHeaderTitle((g_2) getSections()[headerSectionIndex]));
+            headerText.setText(getDayHeaderTitle((LocalDate) getSections()[headerSectionIndex]));
         } else {
-            h_2 time = (h_2) getSections()[headerSectionIndex];
+            LocalDateTime time = (LocalDateTime) getSections()[headerSectionIndex];
             String timeStr = Utils.formatLocalTime(context, time);
             headerText.setText(timeStr);
         }
