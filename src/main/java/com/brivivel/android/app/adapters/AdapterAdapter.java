@@ -32,6 +32,18 @@ public class AdapterAdapter<VH extends RecyclerView.ViewHolder> extends Abstract
         super(context, 0, null);
         mAdapter = adapter;
         mViewTypeCount = viewTypeCount;
+        // a row changed in the wrapped adapter, such as a star tapped, is drawn again
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyDataSetChanged();
+            }
+        });
     }
 
     @Override
