@@ -76,6 +76,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 import rx.Observable;
 import rx.Subscriber;
+import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.data.GuideItem;
+import com.brivivel.android.app.model.features.items.ListItem;
+import com.brivivel.android.app.model.features.items.AboutSection;
 import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
@@ -570,6 +575,16 @@ public class Utils {
 
     public static void openEventbriteBuyTicketsPage(Context context, String eventbriteEventId) {
         IntentUtils.openBrowser(context, context.getString(R.string.utils_eventbrite_event_url, eventbriteEventId));
+    }
+
+    /**
+     * The screen with the details of an item of the guide, or null for an item that has none.
+     */
+    public static BaseAppFragment getItemDetailsFragment(String featureName, Object item) {
+        if (item instanceof ListItem || item instanceof AboutSection) {
+            return BaseDetailsFragment.newInstance(featureName, (GuideItem) item);
+        }
+        return null;
     }
 
     public static void eventOpened(String eventId, SharedPreferences preferences) {

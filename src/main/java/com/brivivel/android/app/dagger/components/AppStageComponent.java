@@ -16,6 +16,8 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -58,6 +60,10 @@ public interface AppStageComponent {
     void inject(LeftMenuFragment fragment);
 
     void inject(NotificationCenterFragment fragment);
+
+    void inject(SearchFragment fragment);
+
+    void inject(BaseDetailsFragment fragment);
 
     HoustonProvider houstonProvider();
 

@@ -33,6 +33,10 @@ import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment_MembersInjector;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
+import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment_MembersInjector;
 import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.ReminderHelper_Factory;
 import com.brivivel.android.app.providers.ReminderHelper_MembersInjector;
@@ -123,6 +127,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<GuideDashboardListFragment> guideDashboardListFragmentMembersInjector;
   private MembersInjector<LeftMenuFragment> leftMenuFragmentMembersInjector;
   private MembersInjector<NotificationCenterFragment> notificationCenterFragmentMembersInjector;
+  private MembersInjector<SearchFragment> searchFragmentMembersInjector;
+  private MembersInjector<BaseDetailsFragment> baseDetailsFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -183,6 +189,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.guideDashboardGridFragmentMembersInjector = GuideDashboardGridFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
     this.guideDashboardListFragmentMembersInjector = GuideDashboardListFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
     this.leftMenuFragmentMembersInjector = LeftMenuFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, personalSchedulesDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, chatReactiveDatasetProvider, briefcaseHelperProvider, appMetadataHelperProvider, provideKeenHelperProvider, flowUtilsProvider);
+    this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, bookmarkControllerProvider, sessionReminderControllerProvider, hubSettingsReactiveDatasetProvider, provideKeenHelperProvider);
+    this.baseDetailsFragmentMembersInjector = BaseDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, sessionReminderControllerProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
   }
 
@@ -254,6 +262,16 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(NotificationCenterFragment fragment) {
     notificationCenterFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SearchFragment fragment) {
+    searchFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BaseDetailsFragment fragment) {
+    baseDetailsFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

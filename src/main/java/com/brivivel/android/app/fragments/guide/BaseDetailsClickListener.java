@@ -19,6 +19,6 @@ final class BaseDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does not use fragment state, only the captured name and the view.
-        BaseDetailsFragment.access$6800(name, view);
+        BaseDetailsFragment.openLink(name, view);
     }
 }

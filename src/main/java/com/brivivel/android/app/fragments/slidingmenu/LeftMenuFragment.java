@@ -430,7 +430,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     // region entries
 
     void onSearchClick(View view) {
-        showErrorMessage(new IllegalStateException(getString(R.string.feature_has_no_screen, getString(R.string.search))));
+        switchToFragment(new SearchFragment());
     }
 
     void onGeneralSettingsClick(String tag, View view) {

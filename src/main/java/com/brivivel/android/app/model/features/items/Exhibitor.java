@@ -15,6 +15,7 @@ public class Exhibitor extends ListItem implements GroupedItem {
      * Id of the exhibitor's group (category) in its feature.
      */
     public String group;
+    public String website;
     public List<Booth> booths = Collections.emptyList();
 
     @Override

@@ -35,6 +35,8 @@ public class Session extends Taggable implements Bookmarkable, GuideItem, Search
      * Track ids as served.
      */
     public List<String> track;
+    /** Ids of the speakers of the session. */
+    public List<String> speakers = Collections.emptyList();
     public List<SessionFile> files;
 
     @JsonIgnore
