@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,9 +106,9 @@ public class GuideScreenTest {
     @Test
     public void menuListsTheFeaturesAndThePeople() {
         final GuideActivity guide = openGuide();
-        waitFor(() -> menu(guide).getAdapter().getCount() == 11);
+        waitFor(() -> menu(guide).getAdapter().getCount() == 12);
         assertEquals(Arrays.asList("Schedule", "Speakers", "Exhibitors", "Sponsors", "Venue", "About", "Travel",
-                "News", "Staff", "Companies", guide.getString(R.string.people)), names(menu(guide)));
+                "News", "Staff", "Companies", "Code of conduct", guide.getString(R.string.people)), names(menu(guide)));
 
         // a feature whose screen the app lacks says so and stays on the dashboard
         menu(guide).performItemClick(null, 0, 0);
@@ -138,7 +137,7 @@ public class GuideScreenTest {
         assertEquals("The party starts at 19:00 in the Lab.", text(list, 0));
 
         server.notify("devcon27", "Doors close at 18:00.");
-        pullToRefresh(guide);
+        Screens.pullToRefresh(guide);
         waitFor(() -> list.getAdapter().getCount() == 5);
         assertEquals("Doors close at 18:00.", text(list, 0));
 
@@ -164,7 +163,7 @@ public class GuideScreenTest {
         final AbsListView list = waitForNotifications(guide, 4);
 
         server.stop();
-        pullToRefresh(guide);
+        Screens.pullToRefresh(guide);
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(4, list.getAdapter().getCount());
@@ -175,15 +174,6 @@ public class GuideScreenTest {
         final AbsListView list = (AbsListView) guide.findViewById(R.id.swipe_refresh).findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() == count);
         return list;
-    }
-
-    /** As the layout does when the list is pulled down. */
-    static void pullToRefresh(GuideActivity guide) throws Exception {
-        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
-        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     static String text(AbsListView list, int position) {

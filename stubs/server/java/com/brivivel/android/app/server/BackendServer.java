@@ -26,7 +26,8 @@ import java.util.function.Predicate;
 /**
  * Stands in for the app's backend, on loopback: the JSON-RPC 2.0 social API behind SocialProvider
  * (POST /rpc), the config and event-card API behind HoustonProvider / RestClient (GET
- * /config/{apiKey}[/{eventId}], GET /events/{id}/card, revalidated with ETag / If-None-Match) and
+ * /config/{apiKey}[/{eventId}], GET /events/{id}/card, revalidated with ETag / If-None-Match), the
+ * event's news feed (GET /events/{id}/news.rss, RSS 2.0 from the seed's "news") and
  * the image upload of ImageUploader (POST /upload, GET /files/{name}). It starts from seed.json
  * (apps, events with cards, configs and features, attendees, timeline, polls, ads) and keeps in
  * memory what the app sends: sign-ups, check-ins, badges, posts, photos, replies, likes, votes, briefcase
@@ -138,6 +139,9 @@ public final class BackendServer {
             } else if (path.length == 4 && path[1].equals("events") && path[3].equals("card") && events.containsKey(path[2])) {
                 JsonNode card = events.get(path[2]).get("card");
                 versioned(ex, card, card.get("version").asInt());
+            } else if (path.length == 4 && path[1].equals("events") && path[3].equals("news.rss")
+                    && events.containsKey(path[2]) && events.get(path[2]).has("news")) {
+                send(ex, 200, "application/rss+xml; charset=utf-8", rss(events.get(path[2]).get("news")));
             } else if (path.length == 2 && path[1].equals("upload")) {
                 String name = "f" + (++counter) + ".jpg";
                 files.put(name, readAll(ex.getRequestBody()));
@@ -161,6 +165,23 @@ public final class BackendServer {
         } else {
             send(ex, 200, "application/json", M.writeValueAsBytes(body));
         }
+    }
+
+    /** The event's news as an RSS 2.0 feed. */
+    private static byte[] rss(JsonNode news) {
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel>")
+                .append(element("title", news.get("title"))).append(element("link", news.get("link")));
+        for (JsonNode item : news.get("items")) {
+            xml.append("<item>").append(element("title", item.get("title"))).append(element("link", item.get("link")))
+                    .append(element("description", item.get("description"))).append(element("pubDate", item.get("pubDate")))
+                    .append("</item>");
+        }
+        return xml.append("</channel></rss>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String element(String name, JsonNode value) {
+        return value == null ? "" : "<" + name + ">" + value.asText().replace("&", "&amp;").replace("<", "&lt;")
+                .replace(">", "&gt;") + "</" + name + ">";
     }
 
     private static String password(HttpExchange ex) {

@@ -14,6 +14,7 @@ import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -58,6 +59,8 @@ public interface AppStageComponent {
     void inject(LeftMenuFragment fragment);
 
     void inject(NotificationCenterFragment fragment);
+
+    void inject(NewsQueryFragment fragment);
 
     HoustonProvider houstonProvider();
 

@@ -29,6 +29,8 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
@@ -119,6 +121,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<GuideDashboardListFragment> guideDashboardListFragmentMembersInjector;
   private MembersInjector<LeftMenuFragment> leftMenuFragmentMembersInjector;
   private MembersInjector<NotificationCenterFragment> notificationCenterFragmentMembersInjector;
+  private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -178,6 +181,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.guideDashboardListFragmentMembersInjector = GuideDashboardListFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
     this.leftMenuFragmentMembersInjector = LeftMenuFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, personalSchedulesDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, chatReactiveDatasetProvider, briefcaseHelperProvider, appMetadataHelperProvider, provideKeenHelperProvider, flowUtilsProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
+    this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
   }
 
   @Override
@@ -248,6 +252,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(NotificationCenterFragment fragment) {
     notificationCenterFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NewsQueryFragment fragment) {
+    newsQueryFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

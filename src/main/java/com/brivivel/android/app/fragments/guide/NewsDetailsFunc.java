@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Supplies the feature title from the fragment at each call.
  */
-final class NewsDetailsFunc implements rx.c.d_2 {
+final class NewsDetailsFunc implements rx.functions.Func0 {
     private final NewsDetailsFragment fragment;
 
     private NewsDetailsFunc(NewsDetailsFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.d_2 create(NewsDetailsFragment fragment) {
+    public static rx.functions.Func0 create(NewsDetailsFragment fragment) {
         return new NewsDetailsFunc(fragment);
     }
 

@@ -5,7 +5,7 @@ import com.brivivel.android.app.adapters.guide.NewsAdapter;
 /**
  * Pairs load errors with the adapter captured at creation so the fragment can update that adapter.
  */
-final class NewsQueryErrorAction implements rx.c.b_2 {
+final class NewsQueryErrorAction implements rx.functions.Action1 {
     private final NewsQueryFragment fragment;
     private final NewsAdapter adapter;
 
@@ -14,7 +14,7 @@ final class NewsQueryErrorAction implements rx.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 create(NewsQueryFragment fragment, NewsAdapter adapter) {
+    public static rx.functions.Action1 create(NewsQueryFragment fragment, NewsAdapter adapter) {
         return new NewsQueryErrorAction(fragment, adapter);
     }
 

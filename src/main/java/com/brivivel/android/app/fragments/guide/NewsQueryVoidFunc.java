@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Starts a feed load on each Void trigger, so every emission causes a new load.
  */
-final class NewsQueryVoidFunc implements rx.c.e_2 {
+final class NewsQueryVoidFunc implements rx.functions.Func1 {
     private final NewsQueryFragment fragment;
 
     private NewsQueryVoidFunc(NewsQueryFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(NewsQueryFragment fragment) {
+    public static rx.functions.Func1 create(NewsQueryFragment fragment) {
         return new NewsQueryVoidFunc(fragment);
     }
 

@@ -18,6 +18,8 @@ import com.brivivel.android.app.adapters.MenuEventAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
+import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
@@ -31,6 +33,7 @@ import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
+import com.brivivel.android.app.model.features.guide.page.NewsFeature;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.model.requestademo.HubSettings;
@@ -272,6 +275,12 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
      */
     public static BaseAppFragment getFeatureFragment(AppMetadataHelper appMetadataHelper, KeenHelper keenHelper,
                                                      Feature feature, BaseAppActivity activity) {
+        if (feature instanceof NewsFeature) {
+            return NewsQueryFragment.newInstance((NewsFeature) feature);
+        }
+        if (feature instanceof WebViewFeature) {
+            return WebViewFeatureFragment.newInstance((WebViewFeature) feature);
+        }
         throw new IllegalArgumentException(activity.getString(R.string.feature_has_no_screen, feature.name));
     }
 
