@@ -14,6 +14,7 @@ import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
@@ -64,6 +65,8 @@ public interface AppStageComponent {
     void inject(SearchFragment fragment);
 
     void inject(BaseDetailsFragment fragment);
+
+    void inject(NewsQueryFragment fragment);
 
     HoustonProvider houstonProvider();
 

@@ -29,6 +29,8 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
+import com.brivivel.android.app.fragments.guide.NewsQueryFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
@@ -129,6 +131,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<NotificationCenterFragment> notificationCenterFragmentMembersInjector;
   private MembersInjector<SearchFragment> searchFragmentMembersInjector;
   private MembersInjector<BaseDetailsFragment> baseDetailsFragmentMembersInjector;
+  private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -192,6 +195,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.searchFragmentMembersInjector = SearchFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, bookmarkControllerProvider, sessionReminderControllerProvider, hubSettingsReactiveDatasetProvider, provideKeenHelperProvider);
     this.baseDetailsFragmentMembersInjector = BaseDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, sessionReminderControllerProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
+    this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
   }
 
   @Override
@@ -272,6 +276,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(BaseDetailsFragment fragment) {
     baseDetailsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NewsQueryFragment fragment) {
+    newsQueryFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
