@@ -56,7 +56,9 @@ import com.brivivel.android.app.utils.rx.RxUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -330,18 +332,27 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     /**
-     * The number of contacts the user keeps.
+     * The number of contacts the user keeps: the people of the event the user follows.
      */
     Observable<Integer> leadsUpdates(HubSettings settings) {
-        return briefcaseHelper.getBriefcaseObservable().map(briefcases -> {
-            int count = 0;
-            for (Briefcase briefcase : briefcases) {
-                if (briefcase instanceof FollowBriefcase && !briefcase.hidden.status) {
-                    count++;
-                }
+        return Observable.combineLatest(briefcaseHelper.getBriefcaseObservable(),
+                reactiveDataFacade.getAttendeeAllUpdates().onErrorReturn(error -> Collections.<Attendee>emptyList()),
+                LeftMenuFragment::countContacts);
+    }
+
+    static Integer countContacts(List<Briefcase> briefcases, List<Attendee> attendees) {
+        final Set<String> people = new HashSet<>();
+        for (Attendee attendee : attendees) {
+            people.add(attendee.id);
+        }
+        int count = 0;
+        for (Briefcase briefcase : briefcases) {
+            if (briefcase instanceof FollowBriefcase && !briefcase.hidden.status
+                    && people.contains(((FollowBriefcase) briefcase).attrs.targetId)) {
+                count++;
             }
-            return count;
-        });
+        }
+        return count;
     }
 
     void refreshLeads(View view) {
