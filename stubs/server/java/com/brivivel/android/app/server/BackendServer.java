@@ -28,7 +28,7 @@ import java.util.function.Predicate;
  * (POST /rpc), the config and event-card API behind HoustonProvider / RestClient (GET
  * /config/{apiKey}[/{eventId}], GET /events/{id}/card, revalidated with ETag / If-None-Match) and
  * the image upload of ImageUploader (POST /upload, GET /files/{name}). It starts from seed.json
- * (apps, events with cards, configs and features, attendees, timeline, polls, ads) and keeps in
+ * (apps, events with cards, configs and features, attendees, timeline, polls, ads, files) and keeps in
  * memory what the app sends: sign-ups, check-ins, badges, posts, photos, replies, likes, votes, briefcase
  * items (bookmarks, notes, ratings), chat messages and profile settings. A caller is told apart by its
  * X-Device header, the event by X-Event.
@@ -53,6 +53,7 @@ public final class BackendServer {
     private BackendServer(HttpServer http, JsonNode seed) {
         this.http = http;
         apps = seed.get("apps");
+        seed.path("files").fields().forEachRemaining(f -> files.put(f.getKey(), f.getValue().asText().getBytes(StandardCharsets.UTF_8)));
         for (JsonNode event : seed.get("events")) {
             ObjectNode ev = (ObjectNode) event;
             events.put(ev.get("id").asText(), ev);

@@ -4,7 +4,7 @@ package com.brivivel.android.app.adapters.guide;
  * Action bound to a fixed place position captured at creation; it is not updated if the list
  * changes afterwards.
  */
-final class PlacePositionAction implements rx.c.a_2 {
+final class PlacePositionAction implements rx.functions.Action0 {
 
     private final PlacesAdapter adapter;
     private final int position;
@@ -14,12 +14,12 @@ final class PlacePositionAction implements rx.c.a_2 {
         this.position = position;
     }
 
-    public static rx.c.a_2 of(PlacesAdapter adapter, int position) {
+    public static rx.functions.Action0 of(PlacesAdapter adapter, int position) {
         return new PlacePositionAction(adapter, position);
     }
 
     @Override
-    public void a() {
+    public void call() {
         adapter.onPositionAction(position);
     }
 }

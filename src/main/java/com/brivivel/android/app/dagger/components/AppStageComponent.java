@@ -14,6 +14,8 @@ import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -58,6 +60,10 @@ public interface AppStageComponent {
     void inject(LeftMenuFragment fragment);
 
     void inject(NotificationCenterFragment fragment);
+
+    void inject(MapListFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
 
     HoustonProvider houstonProvider();
 

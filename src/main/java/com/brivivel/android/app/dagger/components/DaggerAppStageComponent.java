@@ -29,6 +29,10 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.MapListFragment;
+import com.brivivel.android.app.fragments.guide.MapListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
@@ -61,6 +65,7 @@ import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
+import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import javax.inject.Provider;
@@ -119,6 +124,9 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<GuideDashboardListFragment> guideDashboardListFragmentMembersInjector;
   private MembersInjector<LeftMenuFragment> leftMenuFragmentMembersInjector;
   private MembersInjector<NotificationCenterFragment> notificationCenterFragmentMembersInjector;
+  private Provider<BookmarkController> bookmarkControllerProvider;
+  private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
+  private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -178,6 +186,9 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.guideDashboardListFragmentMembersInjector = GuideDashboardListFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, provideKeenHelperProvider, appMetadataHelperProvider);
     this.leftMenuFragmentMembersInjector = LeftMenuFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, personalSchedulesDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, chatReactiveDatasetProvider, briefcaseHelperProvider, appMetadataHelperProvider, provideKeenHelperProvider, flowUtilsProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
+    this.bookmarkControllerProvider = () -> new BookmarkController(briefcaseHelperProvider.get(), module.provideBriefcaseEventId());
+    this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
+    this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
   }
 
   @Override
@@ -248,6 +259,16 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(NotificationCenterFragment fragment) {
     notificationCenterFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MapListFragment fragment) {
+    mapListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(InteractiveMapFeatureFragment fragment) {
+    interactiveMapFeatureFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Captures the config at creation so each Boolean emission is paired with the same config.
  */
-final class InteractiveMapFeatureConfigBoolFunc implements rx.c.e_2 {
+final class InteractiveMapFeatureConfigBoolFunc implements rx.functions.Func1 {
     private final InteractiveMapFeatureFragment fragment;
     private final AppStageConfig config;
 
@@ -14,7 +14,7 @@ final class InteractiveMapFeatureConfigBoolFunc implements rx.c.e_2 {
         this.config = config;
     }
 
-    public static rx.c.e_2 create(InteractiveMapFeatureFragment fragment, AppStageConfig config) {
+    public static rx.functions.Func1 create(InteractiveMapFeatureFragment fragment, AppStageConfig config) {
         return new InteractiveMapFeatureConfigBoolFunc(fragment, config);
     }
 

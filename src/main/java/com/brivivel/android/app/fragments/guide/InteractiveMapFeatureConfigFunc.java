@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
  * Adapts a config emission into the fragment's feature load, so the stream stays bound to this
  * fragment instance.
  */
-final class InteractiveMapFeatureConfigFunc implements rx.c.e_2 {
+final class InteractiveMapFeatureConfigFunc implements rx.functions.Func1 {
     private final InteractiveMapFeatureFragment fragment;
 
     private InteractiveMapFeatureConfigFunc(InteractiveMapFeatureFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(InteractiveMapFeatureFragment fragment) {
+    public static rx.functions.Func1 create(InteractiveMapFeatureFragment fragment) {
         return new InteractiveMapFeatureConfigFunc(fragment);
     }
 

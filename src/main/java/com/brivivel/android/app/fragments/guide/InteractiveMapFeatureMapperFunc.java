@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.features.base.Feature;
 /**
  * Stateless mapper, so one shared instance serves every subscriber.
  */
-final class InteractiveMapFeatureMapperFunc implements rx.c.e_2 {
+final class InteractiveMapFeatureMapperFunc implements rx.functions.Func1 {
     private static final InteractiveMapFeatureMapperFunc INSTANCE = new InteractiveMapFeatureMapperFunc();
 
     private InteractiveMapFeatureMapperFunc() {
     }
 
-    public static rx.c.e_2 create() {
+    public static rx.functions.Func1 create() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * Forwards each loaded pair to the fragment; the pair's contents are defined by whoever emits it.
  */
-final class InteractiveMapFeaturePairAction implements rx.c.b_2 {
+final class InteractiveMapFeaturePairAction implements rx.functions.Action1 {
     private final InteractiveMapFeatureFragment fragment;
 
     private InteractiveMapFeaturePairAction(InteractiveMapFeatureFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(InteractiveMapFeatureFragment fragment) {
+    public static rx.functions.Action1 create(InteractiveMapFeatureFragment fragment) {
         return new InteractiveMapFeaturePairAction(fragment);
     }
 

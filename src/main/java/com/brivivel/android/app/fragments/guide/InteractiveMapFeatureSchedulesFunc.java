@@ -7,14 +7,14 @@ import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
  * Holds the config so each schedules response is mapped against it without touching fragment
  * state.
  */
-final class InteractiveMapFeatureSchedulesFunc implements rx.c.e_2 {
+final class InteractiveMapFeatureSchedulesFunc implements rx.functions.Func1 {
     private final AppStageConfig config;
 
     private InteractiveMapFeatureSchedulesFunc(AppStageConfig config) {
         this.config = config;
     }
 
-    public static rx.c.e_2 create(AppStageConfig config) {
+    public static rx.functions.Func1 create(AppStageConfig config) {
         return new InteractiveMapFeatureSchedulesFunc(config);
     }
 

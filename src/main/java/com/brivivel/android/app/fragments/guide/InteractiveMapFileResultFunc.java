@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Captures the target file so the response body is written to that exact location.
  */
-final class InteractiveMapFileResultFunc implements rx.c.e_2 {
+final class InteractiveMapFileResultFunc implements rx.functions.Func1 {
     private final InteractiveMapFragment fragment;
     private final File file;
 
@@ -14,7 +14,7 @@ final class InteractiveMapFileResultFunc implements rx.c.e_2 {
         this.file = file;
     }
 
-    public static rx.c.e_2 create(InteractiveMapFragment fragment, File file) {
+    public static rx.functions.Func1 create(InteractiveMapFragment fragment, File file) {
         return new InteractiveMapFileResultFunc(fragment, file);
     }
 
@@ -22,6 +22,6 @@ final class InteractiveMapFileResultFunc implements rx.c.e_2 {
     public Object call(Object value) {
         // Writes the emitted body to the captured file; the return value is whatever writeToFile
         // yields.
-        return fragment.writeToFile(file, (f.z) value);
+        return fragment.writeToFile(file, (okhttp3.ResponseBody) value);
     }
 }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Reports a file failure together with the name it was started for, so errors can be attributed.
  */
-final class InteractiveMapNamedErrorAction implements rx.c.b_2 {
+final class InteractiveMapNamedErrorAction implements rx.functions.Action1 {
     private final InteractiveMapFragment fragment;
     private final String name;
 
@@ -12,7 +12,7 @@ final class InteractiveMapNamedErrorAction implements rx.c.b_2 {
         this.name = name;
     }
 
-    public static rx.c.b_2 create(InteractiveMapFragment fragment, String name) {
+    public static rx.functions.Action1 create(InteractiveMapFragment fragment, String name) {
         return new InteractiveMapNamedErrorAction(fragment, name);
     }
 

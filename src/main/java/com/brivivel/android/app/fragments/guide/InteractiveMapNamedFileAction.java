@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Shows the loaded file under the name captured when this action was created.
  */
-final class InteractiveMapNamedFileAction implements rx.c.b_2 {
+final class InteractiveMapNamedFileAction implements rx.functions.Action1 {
     private final InteractiveMapFragment fragment;
     private final String name;
 
@@ -14,7 +14,7 @@ final class InteractiveMapNamedFileAction implements rx.c.b_2 {
         this.name = name;
     }
 
-    public static rx.c.b_2 create(InteractiveMapFragment fragment, String name) {
+    public static rx.functions.Action1 create(InteractiveMapFragment fragment, String name) {
         return new InteractiveMapNamedFileAction(fragment, name);
     }
 

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Binds a name to a file mapping so concurrent loads of different files keep their names apart.
  */
-final class InteractiveMapNamedFileFunc implements rx.c.e_2 {
+final class InteractiveMapNamedFileFunc implements rx.functions.Func1 {
     private final InteractiveMapFragment fragment;
     private final String name;
 
@@ -14,7 +14,7 @@ final class InteractiveMapNamedFileFunc implements rx.c.e_2 {
         this.name = name;
     }
 
-    public static rx.c.e_2 create(InteractiveMapFragment fragment, String name) {
+    public static rx.functions.Func1 create(InteractiveMapFragment fragment, String name) {
         return new InteractiveMapNamedFileFunc(fragment, name);
     }
 

@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Turns an emitted config into the map feature load for this fragment.
  */
-final class MapConfigFunc implements rx.c.e_2 {
+final class MapConfigFunc implements rx.functions.Func1 {
     private final MapFragment fragment;
 
     private MapConfigFunc(MapFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(MapFragment fragment) {
+    public static rx.functions.Func1 create(MapFragment fragment) {
         return new MapConfigFunc(fragment);
     }
 

@@ -38,9 +38,19 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
      * Holds the map delivered by onMapReady so it can be combined with the config stream whenever
      * the map becomes ready.
      */
-    private rx.h.b_2<GoogleMap> googleMapSubject = rx.h.b_2.v();
+    private rx.subjects.BehaviorSubject<GoogleMap> googleMapSubject = rx.subjects.BehaviorSubject.create();
+
+    static final String ARG_FEATURE_ID = "MapFragment.featureId";
 
     String featureId;
+
+    public static MapFragment newInstance(String featureId) {
+        final Bundle args = new Bundle();
+        args.putString(ARG_FEATURE_ID, featureId);
+        final MapFragment fragment = new MapFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     protected int getLayoutResId() {
@@ -50,12 +60,13 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        featureId = getArguments().getString(ARG_FEATURE_ID);
         // The child map fragment is added only on first creation; after recreation the fragment
         // manager restores it and onViewCreated re-registers the callback instead.
         if (savedInstanceState == null) {
             SupportMapFragment mapFragment = new SupportMapFragment();
             mapFragment.getMapAsync(this);
-            getChildFragmentManager().beginTransaction().a(R.id.fragment_map_root_container, mapFragment).b();
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_map_root_container, mapFragment).commit();
         }
     }
 
@@ -72,15 +83,15 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
         }
 
         Observable<List<Place>> mapFeatureObservable = getBaseActivity().getHoustonProvider().getApplicationConfig()
-                .map(this::getMapFeature)
-                .map(feature -> feature.places);
+                .map(MapConfigFunc.create(this))
+                .map(MapFeatureAccessFunc.create());
 
         KeenHelper keenHelper = getBaseActivity().getKeenHelper();
 
         // Emits only once both the map and a place list are available, and again for each new
         // config, redrawing every time.
-        addUntilDestroyView(Observable.a(googleMapSubject, mapFeatureObservable, Pair::create)
-                .subscribe(pair -> showPlacesOnMap(keenHelper, pair)));
+        addUntilDestroyView(Observable.combineLatest(googleMapSubject, mapFeatureObservable, Pair::create)
+                .subscribe(MapKeenPairAction.create(this, keenHelper)));
 
     }
 
@@ -88,12 +99,16 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
      * Throws when featureId does not resolve to a feature, so a missing or wrong id fails the
      * stream instead of showing an empty map.
      */
-    MapFeature getMapFeature(AppStageConfig stageConfig) {
+    MapFeature loadMapFeature(AppStageConfig stageConfig) {
         final MapFeature feature = (MapFeature) stageConfig.data.getFeatureById(featureId);
         if (feature == null) {
             throw new IllegalStateException("Feature not found");
         }
         return feature;
+    }
+
+    static List<Place> placesOf(MapFeature feature) {
+        return feature.places;
     }
 
     /**
@@ -104,7 +119,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
 
         GoogleMap googleMap = arg.first;
         final List<Place> places = arg.second;
-        googleMap.setOnMarkerClickListener(marker -> handleMarkerClick(places, keenHelper, marker));
+        googleMap.setOnMarkerClickListener(MapMarkerFilterListener.create(this, places, keenHelper));
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
@@ -118,10 +133,10 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
         try {
             // Clears earlier markers first so repeated config emissions do not stack duplicate
             // markers.
-            googleMap.a();
+            googleMap.clear();
             for (Place place : places) {
                 LatLng coordinates = new LatLng(place.lat, place.lng);
-                MarkerOptions marker = new MarkerOptions().position(coordinates).a(coordinates.toString()).icon(BitmapDescriptorFactory.a(place.getGroupIcon(getBaseActivity())));
+                MarkerOptions marker = new MarkerOptions().position(coordinates).title(coordinates.toString()).icon(BitmapDescriptorFactory.fromBitmap(place.getGroupIcon(getBaseActivity())));
                 googleMap.addMarker(marker);
             }
 
@@ -135,14 +150,14 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
                 if (places.size() > 1) {
                     // Height is reduced by 80dp and 100px of padding is kept, so edge markers are
                     // not drawn under the screen chrome.
-                    googleMap.a(CameraUpdateFactory.newLatLngBounds(latLngBuilder.build(), width, height - Utils.dipToPixels(activity, 80), 100));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBuilder.build(), width, height - Utils.dipToPixels(activity, 80), 100));
                 } else if (places.size() == 1) {
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(places.get(0).lat, places.get(0).lng), 13));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(places.get(0).lat, places.get(0).lng), 13));
                 }
             }
 
         } catch (Exception e) {
-            Timber.c("ERROR", e);
+            Timber.e(e, "ERROR");
         }
     }
 
@@ -155,7 +170,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
         for (Place place : places) {
             LatLng coordinates = new LatLng(place.lat, place.lng);
 
-            if (coordinates.toString().equals(marker.a())) {
+            if (coordinates.toString().equals(marker.getTitle())) {
                 keenHelper.reportObjectDetails(place.featureId, place.type, place.id, place.featureId, "feature");
                 getBaseActivity().switchContent(PlaceFragment.newInstance(place));
                 return true;
@@ -167,7 +182,7 @@ public class MapFragment extends BaseAppFragment implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMapSubject.a(googleMap);
+        googleMapSubject.onNext(googleMap);
     }
 
 }

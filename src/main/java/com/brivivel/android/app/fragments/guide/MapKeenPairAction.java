@@ -7,7 +7,7 @@ import com.brivivel.android.app.keen.KeenHelper;
 /**
  * Pairs the analytics helper with each emitted pair when placing markers.
  */
-final class MapKeenPairAction implements rx.c.b_2 {
+final class MapKeenPairAction implements rx.functions.Action1 {
     private final MapFragment fragment;
     private final KeenHelper helper;
 
@@ -16,7 +16,7 @@ final class MapKeenPairAction implements rx.c.b_2 {
         this.helper = helper;
     }
 
-    public static rx.c.b_2 create(MapFragment fragment, KeenHelper helper) {
+    public static rx.functions.Action1 create(MapFragment fragment, KeenHelper helper) {
         return new MapKeenPairAction(fragment, helper);
     }
 

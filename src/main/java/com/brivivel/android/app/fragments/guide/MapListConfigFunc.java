@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Maps a config emission to this fragment's map feature lookup.
  */
-final class MapListConfigFunc implements rx.c.e_2 {
+final class MapListConfigFunc implements rx.functions.Func1 {
     private final MapListFragment fragment;
 
     private MapListConfigFunc(MapListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(MapListFragment fragment) {
+    public static rx.functions.Func1 create(MapListFragment fragment) {
         return new MapListConfigFunc(fragment);
     }
 

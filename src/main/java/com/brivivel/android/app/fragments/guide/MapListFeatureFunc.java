@@ -5,19 +5,19 @@ import com.brivivel.android.app.model.features.guide.MapFeature;
 /**
  * Stateless feature mapper; one shared instance is enough.
  */
-final class MapListFeatureFunc implements rx.c.e_2 {
+final class MapListFeatureFunc implements rx.functions.Func1 {
     private static final MapListFeatureFunc INSTANCE = new MapListFeatureFunc();
 
     private MapListFeatureFunc() {
     }
 
-    public static rx.c.e_2 create() {
+    public static rx.functions.Func1 create() {
         return INSTANCE;
     }
 
     @Override
     public Object call(Object value) {
         // Input must be a MapFeature.
-        return MapListFragment.access$4500((MapFeature) value);
+        return MapListFragment.placesOf((MapFeature) value);
     }
 }

@@ -6,6 +6,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.BindView;
@@ -15,7 +18,6 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.guide.PlacesAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.MapFeature;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.GroupedObservable;
 
 /**
  * Lists the places of one map feature, flat or grouped, with pull-to-refresh and a button that
@@ -57,11 +60,23 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
 
     BookmarkController mBookmarkController;
 
+    static final String ARG_FEATURE_ID = "MapListFragment.featureId";
+
     String featureId;
+
+    public static MapListFragment newInstance(String featureId) {
+        final Bundle args = new Bundle();
+        args.putString(ARG_FEATURE_ID, featureId);
+        final MapListFragment fragment = new MapListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        featureId = getArguments().getString(ARG_FEATURE_ID);
+        setHasOptionsMenu(true);
 
         mPlacesAdapter = new PlacesAdapter(getActivity(), mBookmarkController);
         mPlacesAdapter.setOnItemClickListener(this::onPlaceClick);
@@ -112,14 +127,14 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
         
         final Observable<MapFeature> feature = getBaseActivity().getHoustonProvider()
                 .getApplicationConfig()
-                .map(this::getMapFeature);
+                .map(MapListConfigFunc.create(this));
 
-        final Observable<List<Place>> placesList = feature.map(mapFeature -> mapFeature.places);
+        final Observable<List<Place>> placesList = feature.map(MapListFeatureFunc.create());
 
         // Pairs each place list with its feature so updateList can read the sorting mode alongside
         // the data.
-        addUntilDestroyView(Observable.a(placesList, feature, Pair::create)
-                .subscribe(this::updateList));
+        addUntilDestroyView(Observable.combineLatest(placesList, feature, Pair::create)
+                .subscribe(MapListPairAction.create(this)));
     }
 
     /**
@@ -132,6 +147,10 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
             throw new IllegalStateException("Feature not found");
         }
         return feature;
+    }
+
+    static List<Place> placesOf(MapFeature mapFeature) {
+        return mapFeature.places;
     }
 
     /**
@@ -154,11 +173,23 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
         // pair, pairs sorted with the feature's group comparator, and the whole result delivered
         // as one list.
         Observable.from(Utils.emptyIfNull(places))
-                .groupBy(this::groupOf)
-                .g(group -> group.t().map(groupPlaces -> Pair.create(group.a(), groupPlaces)))
-                .c((lhs, rhs) -> MapFeature.GROUPS_SORT_FUNC.call(lhs.first, rhs.first))
-                .s()
-                .a(this::showGroups);
+                .groupBy(MapListPlaceFunc.create(this))
+                .flatMap(MapListSourceFunc.create())
+                .toSortedList(MapListPairComparator.create())
+                .toBlocking()
+                .forEach(MapListItemsAction.create(this));
+    }
+
+    static Observable<Pair<Group, List<Place>>> groupPairs(GroupedObservable<Group, Place> group) {
+        return group.toList().map(MapListUpdateFunc.create(group));
+    }
+
+    static Pair<Group, List<Place>> groupPair(GroupedObservable<Group, Place> group, List<Place> groupPlaces) {
+        return Pair.create(group.getKey(), groupPlaces);
+    }
+
+    static int compareGroups(Pair<Group, List<Place>> lhs, Pair<Group, List<Place>> rhs) {
+        return MapFeature.GROUPS_SORT_FUNC.call(lhs.first, rhs.first);
     }
 
     Group groupOf(Place place) {
@@ -171,7 +202,8 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
 
     @OnClick(R.id.fab)
     public void onFavoritesClick() {
-        getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(getBaseActivity(), featureId));
+        // Favorites open with fragments/bookmarks (FavoritesNotesPagerFragment), still out of the build:
+        // getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(getBaseActivity(), featureId));
     }
 
     @Override
@@ -180,7 +212,7 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
         // touches a view.
         getBaseActivity().getHoustonProvider()
                 .refresh()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mSwipeRefreshLayout::setRefreshing);
     }
 
@@ -191,6 +223,27 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
     final void onPlaceClick(Place place) {
         mKeenHelper.reportObjectDetails(place.featureId, place.type, place.id, place.featureId, "feature");
         getBaseActivity().switchContent(PlaceFragment.newInstance(place));
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.map_list, menu);
+    }
+
+    /**
+     * The feature's places on a map, or its floor plan.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_map) {
+            getBaseActivity().switchContent(MapFragment.newInstance(featureId));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_floor_plan) {
+            getBaseActivity().switchContent(InteractiveMapFeatureFragment.newInstance(featureId));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

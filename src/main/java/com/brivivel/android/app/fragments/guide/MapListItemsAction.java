@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Hands each emitted list of groups to the fragment for display.
  */
-final class MapListItemsAction implements rx.c.b_2 {
+final class MapListItemsAction implements rx.functions.Action1 {
     private final MapListFragment fragment;
 
     private MapListItemsAction(MapListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(MapListFragment fragment) {
+    public static rx.functions.Action1 create(MapListFragment fragment) {
         return new MapListItemsAction(fragment);
     }
 

@@ -5,14 +5,14 @@ import android.util.Pair;
 /**
  * Forwards each emitted pair to the list update.
  */
-final class MapListPairAction implements rx.c.b_2 {
+final class MapListPairAction implements rx.functions.Action1 {
     private final MapListFragment fragment;
 
     private MapListPairAction(MapListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(MapListFragment fragment) {
+    public static rx.functions.Action1 create(MapListFragment fragment) {
         return new MapListPairAction(fragment);
     }
 

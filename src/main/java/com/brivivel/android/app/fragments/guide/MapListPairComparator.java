@@ -5,19 +5,19 @@ import android.util.Pair;
 /**
  * Shared two-argument function that compares pairs for ordering.
  */
-final class MapListPairComparator implements rx.c.f_2 {
+final class MapListPairComparator implements rx.functions.Func2 {
     private static final MapListPairComparator INSTANCE = new MapListPairComparator();
 
     private MapListPairComparator() {
     }
 
-    public static rx.c.f_2 create() {
+    public static rx.functions.Func2 create() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object first, Object second) {
+    public Object call(Object first, Object second) {
         // Both arguments must be Pairs, otherwise the cast throws.
-        return MapListFragment.access$6600((Pair) first, (Pair) second);
+        return MapListFragment.compareGroups((Pair) first, (Pair) second);
     }
 }

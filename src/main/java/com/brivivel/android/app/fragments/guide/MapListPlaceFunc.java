@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.features.items.Place;
 /**
  * Maps each place to its group using this fragment's grouping.
  */
-final class MapListPlaceFunc implements rx.c.e_2 {
+final class MapListPlaceFunc implements rx.functions.Func1 {
     private final MapListFragment fragment;
 
     private MapListPlaceFunc(MapListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(MapListFragment fragment) {
+    public static rx.functions.Func1 create(MapListFragment fragment) {
         return new MapListPlaceFunc(fragment);
     }
 

@@ -5,20 +5,20 @@ import java.util.List;
 /**
  * Combines a captured source with each emitted list through a static fragment helper.
  */
-final class MapListUpdateFunc implements rx.c.e_2 {
-    private final rx.d.c_2 source;
+final class MapListUpdateFunc implements rx.functions.Func1 {
+    private final rx.observables.GroupedObservable source;
 
-    private MapListUpdateFunc(rx.d.c_2 source) {
+    private MapListUpdateFunc(rx.observables.GroupedObservable source) {
         this.source = source;
     }
 
-    public static rx.c.e_2 create(rx.d.c_2 source) {
+    public static rx.functions.Func1 create(rx.observables.GroupedObservable source) {
         return new MapListUpdateFunc(source);
     }
 
     @Override
     public Object call(Object value) {
         // The same source is reused for every emission.
-        return MapListFragment.access$5800(source, (List) value);
+        return MapListFragment.groupPair(source, (List) value);
     }
 }

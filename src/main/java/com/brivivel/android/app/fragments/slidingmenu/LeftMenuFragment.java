@@ -272,6 +272,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
      */
     public static BaseAppFragment getFeatureFragment(AppMetadataHelper appMetadataHelper, KeenHelper keenHelper,
                                                      Feature feature, BaseAppActivity activity) {
+        if (feature instanceof com.brivivel.android.app.model.features.guide.MapFeature) {
+            return com.brivivel.android.app.fragments.guide.MapListFragment.newInstance(feature.id);
+        }
         throw new IllegalArgumentException(activity.getString(R.string.feature_has_no_screen, feature.name));
     }
 

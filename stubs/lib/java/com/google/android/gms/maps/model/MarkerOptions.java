@@ -5,11 +5,24 @@ package com.google.android.gms.maps.model;
  */
 public final class MarkerOptions {
 
+    private LatLng position;
+    private String title;
+
     public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
         return this;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -31,6 +31,11 @@ public class MapFeature extends Feature implements BookmarkableFeature<Place>, H
 
     public final List<Place> places;
     public final List<Group> groups;
+    /**
+     * Path of the venue's floor plan on the server, an SVG file whose named shapes are places of
+     * this feature by name; null when the venue has none.
+     */
+    public String floorPlan;
 
     @JsonCreator
     public MapFeature(@JsonProperty("places") List<Place> places,

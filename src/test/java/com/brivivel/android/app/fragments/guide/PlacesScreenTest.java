@@ -1,0 +1,118 @@
+package com.brivivel.android.app.fragments.guide;
+
+import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The venue of DevCon 2027 from MainActivity's start: its places, a place, its floor plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlacesScreenTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    GuideActivity openGuide() {
+        return Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the venue's floor plan from the places list's menu. */
+    static View openFloorPlan(GuideActivity guide) {
+        Screens.openFeature(guide, "Venue");
+        shadowOf(guide).clickMenuItem(R.id.action_floor_plan);
+        waitFor(() -> content(guide) instanceof InteractiveMapFeatureFragment && content(guide).getView() != null);
+        return content(guide).getView();
+    }
+
+    static void waitForPlace(GuideActivity guide, String name) {
+        waitFor(() -> content(guide) instanceof PlaceFragment && content(guide).getView() != null
+                && text(content(guide).getView(), R.id.name).equals(name));
+    }
+
+    @Test
+    public void placesListOpensAPlace() {
+        final GuideActivity guide = openGuide();
+        final Fragment list = Screens.openFeature(guide, "Venue");
+        final RecyclerView places = (RecyclerView) list.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> places.getChildCount() == 2);
+        assertEquals("Main hall", text(places.getChildAt(0), R.id.name));
+
+        places.getChildAt(1).performClick();
+        waitForPlace(guide, "Lab");
+        final View place = content(guide).getView();
+        assertEquals("Rooms", text(place, R.id.group));
+        assertEquals("First floor", text(place, R.id.description));
+    }
+
+    @Test
+    public void floorPlanOpensItsNamedPlace() {
+        final GuideActivity guide = openGuide();
+        final View map = openFloorPlan(guide);
+        final ListView names = (ListView) map.findViewById(R.id.list);
+        waitFor(() -> names.getAdapter() != null && names.getAdapter().getCount() == 2);
+        assertEquals("Main hall", names.getAdapter().getItem(0));
+
+        final ViewGroup plan = (ViewGroup) map.findViewById(R.id.floor_plan);
+        View lab = null;
+        for (int i = 0; i < plan.getChildCount(); i++) {
+            if (((TextView) plan.getChildAt(i)).getText().toString().equals("Lab")) {
+                lab = plan.getChildAt(i);
+            }
+        }
+        lab.performClick();
+        waitForPlace(guide, "Lab");
+    }
+
+    @Test
+    public void floorPlanThatFailsToLoadSaysSo() {
+        for (JsonNode feature : server.config("devcon27").get("features")) {
+            if (feature.get("id").asText().equals("maps")) {
+                ((ObjectNode) feature).put("floorPlan", "/files/missing.svg");
+            }
+        }
+        final GuideActivity guide = openGuide();
+        final View map = openFloorPlan(guide);
+        final TextView message = (TextView) map.findViewById(R.id.no_content);
+        waitFor(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals(guide.getString(R.string.floor_plan_error), message.getText().toString());
+    }
+}
