@@ -78,8 +78,10 @@ import rx.Observable;
 import rx.Subscriber;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.guide.PlaceFragment;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.model.features.items.ListItem;
+import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.model.features.items.AboutSection;
 import rx.functions.Action1;
 import rx.functions.Func0;
@@ -583,6 +585,9 @@ public class Utils {
     public static BaseAppFragment getItemDetailsFragment(String featureName, Object item) {
         if (item instanceof ListItem || item instanceof AboutSection) {
             return BaseDetailsFragment.newInstance(featureName, (GuideItem) item);
+        }
+        if (item instanceof Place) {
+            return PlaceFragment.newInstance((Place) item);
         }
         return null;
     }

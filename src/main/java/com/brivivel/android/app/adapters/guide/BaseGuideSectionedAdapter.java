@@ -2,6 +2,7 @@ package com.brivivel.android.app.adapters.guide;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +14,16 @@ import com.brivivel.android.app.adapters.AdapterAdapter;
 import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
- * Rows of guide items. A tap on a row reports its item; an item that can be bookmarked gets a
- * star that adds it to or removes it from the favourites.
+ * Rows of guide items, in one list or under the titles of their sections. A tap on a row reports
+ * its item; an item that can be bookmarked gets a star that adds it to or removes it from the
+ * favourites. View type 0 is an item, 1 a section title.
  */
 public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<BaseGuideSectionedAdapter.BaseGuideViewHolder>
         implements AdapterAdapter.ItemAdapter {
@@ -29,6 +31,21 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     public static class BaseGuideViewHolder extends RecyclerView.ViewHolder {
         public BaseGuideViewHolder(View itemView) {
             super(itemView);
+        }
+    }
+
+    public static class SectionHeaderViewHolder extends BaseGuideViewHolder {
+        public SectionHeaderViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /** The title of a section, among the rows. */
+    private static final class Section {
+        final String title;
+
+        Section(String title) {
+            this.title = title;
         }
     }
 
@@ -53,7 +70,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     protected final Context context;
     protected final LayoutInflater inflater;
     private final BookmarkController mBookmarkController;
-    private List<T> mItems = Collections.emptyList();
+    private final List<Object> mRows = new ArrayList<>();
     private Action1<T> mOnItemClickListener;
 
     protected BaseGuideSectionedAdapter(Context context, BookmarkController bookmarkController) {
@@ -63,7 +80,22 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     }
 
     public void setItems(List<T> items) {
-        mItems = items;
+        mRows.clear();
+        mRows.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The items under the titles of their sections; a section with no title shows its items only.
+     */
+    public void setSections(List<Pair<String, List<T>>> sections) {
+        mRows.clear();
+        for (Pair<String, List<T>> section : sections) {
+            if (section.first != null) {
+                mRows.add(new Section(section.first));
+            }
+            mRows.addAll(section.second);
+        }
         notifyDataSetChanged();
     }
 
@@ -71,24 +103,42 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
         mOnItemClickListener = onItemClickListener;
     }
 
+    /**
+     * The item of a row; null for a section title.
+     */
     @Override
+    @SuppressWarnings("unchecked")
     public T getItem(int position) {
-        return mItems.get(position);
+        final Object row = mRows.get(position);
+        return row instanceof Section ? null : (T) row;
     }
 
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return mRows.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mRows.get(position) instanceof Section ? 1 : 0;
     }
 
     @Override
     public BaseGuideViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return onCreateItemViewHolder(parent);
+        return viewType == 1 ? onCreateSectionHeaderViewHolder(parent) : onCreateItemViewHolder(parent);
     }
 
     @Override
     public void onBindViewHolder(BaseGuideViewHolder holder, int position) {
-        onBindItemViewHolder(holder, position);
+        if (holder instanceof SectionHeaderViewHolder) {
+            ((TextView) holder.itemView).setText(((Section) mRows.get(position)).title);
+        } else {
+            onBindItemViewHolder(holder, position);
+        }
+    }
+
+    protected SectionHeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent) {
+        return new SectionHeaderViewHolder(inflater.inflate(R.layout.utils_section_title, parent, false));
     }
 
     protected BaseGuideViewHolder onCreateItemViewHolder(ViewGroup parent) {

@@ -15,6 +15,8 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
@@ -67,6 +69,10 @@ public interface AppStageComponent {
     void inject(BaseDetailsFragment fragment);
 
     void inject(NewsQueryFragment fragment);
+
+    void inject(MapListFragment fragment);
+
+    void inject(InteractiveMapFeatureFragment fragment);
 
     HoustonProvider houstonProvider();
 

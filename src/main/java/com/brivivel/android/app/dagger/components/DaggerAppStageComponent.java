@@ -31,6 +31,10 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.MapListFragment;
+import com.brivivel.android.app.fragments.guide.MapListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
@@ -69,6 +73,7 @@ import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
+import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import javax.inject.Provider;
@@ -132,6 +137,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<SearchFragment> searchFragmentMembersInjector;
   private MembersInjector<BaseDetailsFragment> baseDetailsFragmentMembersInjector;
   private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
+  private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
+  private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -196,6 +203,8 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.baseDetailsFragmentMembersInjector = BaseDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, sessionReminderControllerProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
     this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
+    this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
+    this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
   }
 
   @Override
@@ -281,6 +290,16 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(NewsQueryFragment fragment) {
     newsQueryFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MapListFragment fragment) {
+    mapListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(InteractiveMapFeatureFragment fragment) {
+    interactiveMapFeatureFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

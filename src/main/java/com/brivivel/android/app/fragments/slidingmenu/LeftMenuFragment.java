@@ -18,6 +18,7 @@ import com.brivivel.android.app.adapters.MenuEventAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
@@ -30,6 +31,7 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
+import com.brivivel.android.app.model.features.guide.MapFeature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
@@ -282,6 +284,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
         if (feature instanceof WebViewFeature) {
             return WebViewFeatureFragment.newInstance((WebViewFeature) feature);
+        }
+        if (feature instanceof MapFeature) {
+            return MapListFragment.newInstance(feature.id);
         }
         throw new IllegalArgumentException(activity.getString(R.string.feature_has_no_screen, feature.name));
     }

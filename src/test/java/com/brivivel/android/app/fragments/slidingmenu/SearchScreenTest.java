@@ -53,7 +53,6 @@ public class SearchScreenTest {
     }
 
     void search(String query) {
-        guide.invalidateOptionsMenu();
         waitFor(() -> guide.getToolbar().getMenu().findItem(R.id.action_search) != null);
         final SearchView searchView = (SearchView) MenuItemCompat.getActionView(
                 guide.getToolbar().getMenu().findItem(R.id.action_search));
