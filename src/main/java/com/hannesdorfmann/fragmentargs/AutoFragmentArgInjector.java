@@ -21,5 +21,25 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       com.brivivel.android.app.fragments.profile.SignupFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.profile.SignupFragment ) target);
       return;
     }
+
+    if ( com.brivivel.android.app.fragments.schedule.DayFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.schedule.DayFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.schedule.DayFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.schedule.MyScheduleFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.schedule.MyScheduleFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.schedule.MyScheduleFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.schedule.SessionFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.schedule.SessionFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.schedule.SessionFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.RatingFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.RatingFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.RatingFragment ) target);
+      return;
+    }
   }
 }

@@ -2,11 +2,13 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 
+import rx.functions.Action1;
+
 /**
  * Stores or displays each loaded briefcase through the fragment. Each new emission replaces the
  * previous one.
  */
-final class RatingBriefcaseAction implements rx.c.b_2<com.brivivel.android.app.model.briefcase.RatingBriefcase> {
+final class RatingBriefcaseAction implements Action1<com.brivivel.android.app.model.briefcase.RatingBriefcase> {
 
     private final RatingFragment fragment;
 
@@ -14,7 +16,7 @@ final class RatingBriefcaseAction implements rx.c.b_2<com.brivivel.android.app.m
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<RatingBriefcase> create(RatingFragment fragment) {
+    public static Action1<RatingBriefcase> create(RatingFragment fragment) {
         return new RatingBriefcaseAction(fragment);
     }
 

@@ -2,11 +2,13 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.briefcase.RatingBriefcase;
 
+import rx.functions.Func1;
+
 /**
  * Turns a loaded briefcase into whatever the fragment's mapBriefcase returns. The output type is
  * left open as Object.
  */
-final class RatingBriefcaseFunc implements rx.c.e_2<com.brivivel.android.app.model.briefcase.RatingBriefcase, Object> {
+final class RatingBriefcaseFunc implements Func1<com.brivivel.android.app.model.briefcase.RatingBriefcase, Object> {
 
     private final RatingFragment fragment;
 
@@ -14,7 +16,7 @@ final class RatingBriefcaseFunc implements rx.c.e_2<com.brivivel.android.app.mod
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2<RatingBriefcase, Object> create(RatingFragment fragment) {
+    public static Func1<RatingBriefcase, Object> create(RatingFragment fragment) {
         return new RatingBriefcaseFunc(fragment);
     }
 

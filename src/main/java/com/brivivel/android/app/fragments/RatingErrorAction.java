@@ -1,9 +1,11 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Action1;
+
 /**
  * Error handler for the rating stream. Once it runs, the stream emits no more ratings.
  */
-final class RatingErrorAction implements rx.c.b_2<Throwable> {
+final class RatingErrorAction implements Action1<Throwable> {
 
     private final RatingFragment fragment;
 
@@ -11,7 +13,7 @@ final class RatingErrorAction implements rx.c.b_2<Throwable> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Throwable> create(RatingFragment fragment) {
+    public static Action1<Throwable> create(RatingFragment fragment) {
         return new RatingErrorAction(fragment);
     }
 

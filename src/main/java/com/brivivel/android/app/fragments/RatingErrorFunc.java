@@ -1,16 +1,18 @@
 package com.brivivel.android.app.fragments;
 
+import rx.functions.Func1;
+
 /**
  * Stateless fallback for rating errors, shared as one instance. Its return value replaces the
  * failed emission.
  */
-final class RatingErrorFunc implements rx.c.e_2<Throwable, Object> {
+final class RatingErrorFunc implements Func1<Throwable, Object> {
     private static final RatingErrorFunc INSTANCE = new RatingErrorFunc();
 
     private RatingErrorFunc() {
     }
 
-    public static rx.c.e_2<Throwable, Object> getInstance() {
+    public static Func1<Throwable, Object> getInstance() {
         return INSTANCE;
     }
 

@@ -2,10 +2,12 @@ package com.brivivel.android.app.fragments;
 
 import com.brivivel.android.app.model.Rating;
 
+import rx.functions.Action1;
+
 /**
  * Delivers each rating received to the fragment so it can update its display.
  */
-final class RatingResultAction implements rx.c.b_2<com.brivivel.android.app.model.Rating> {
+final class RatingResultAction implements Action1<com.brivivel.android.app.model.Rating> {
 
     private final RatingFragment fragment;
 
@@ -13,7 +15,7 @@ final class RatingResultAction implements rx.c.b_2<com.brivivel.android.app.mode
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Rating> create(RatingFragment fragment) {
+    public static Action1<Rating> create(RatingFragment fragment) {
         return new RatingResultAction(fragment);
     }
 

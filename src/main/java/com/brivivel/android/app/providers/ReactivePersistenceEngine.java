@@ -210,6 +210,13 @@ public class ReactivePersistenceEngine {
         }
     }
 
+    /**
+     * The value stored under the key now, without asking the server; null when nothing is stored.
+     */
+    public Object getStored(String key) {
+        return getCached(key).onErrorReturn(throwable -> null).toBlocking().first();
+    }
+
     private Observable<Object> getCached(String prefKey) {
         String json;
         if (getPrefs(prefKey).contains(prefKey)) {

@@ -2,6 +2,7 @@ package com.brivivel.android.app.providers;
 
 import android.content.Context;
 
+import com.brivivel.android.app.model.PollsListResponse;
 import com.brivivel.android.app.model.Rating;
 import com.brivivel.android.app.model.SocialNetwork;
 import com.brivivel.android.app.model.ads.AdvertisementListResponse;
@@ -219,6 +220,10 @@ public class SocialProvider {
 
     public Observable<List<QuickPollTimeLineItem>> timelinePolls() {
         return call(listOf(QuickPollTimeLineItem.class), "poll.list");
+    }
+
+    public Observable<PollsListResponse> sessionPolls(String sessionId) {
+        return call(PollsListResponse.class, "poll.list", "session", sessionId);
     }
 
     /** Returns {id, rev} of the vote. */

@@ -79,6 +79,7 @@ import rx.Subscriber;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.PlaceFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragmentBuilder;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.model.features.items.ListItem;
 import com.brivivel.android.app.model.features.items.Place;
@@ -588,6 +589,9 @@ public class Utils {
         }
         if (item instanceof Place) {
             return PlaceFragment.newInstance((Place) item);
+        }
+        if (item instanceof Session) {
+            return new SessionFragmentBuilder(((Session) item).id).initialSession((Session) item).build();
         }
         return null;
     }

@@ -111,7 +111,7 @@ public class GuideScreenTest {
                 "News", "Staff", "Companies", "Code of conduct", guide.getString(R.string.people)), names(menu(guide)));
 
         // a feature whose screen the app lacks says so and stays on the dashboard
-        menu(guide).performItemClick(null, 0, 0);
+        menu(guide).performItemClick(null, 1, 0);
         assertTrue(content(guide) instanceof GuideDashboardFragment);
     }
 

@@ -32,7 +32,8 @@ import java.util.function.Predicate;
  * (apps, events with cards, configs and features, attendees, timeline, polls, ads, files) and keeps in
  * memory what the app sends: sign-ups, check-ins, badges, posts, photos, replies, likes, votes, briefcase
  * items (bookmarks, notes, ratings), chat messages and profile settings. A caller is told apart by its
- * X-Device header, the event by X-Event.
+ * X-Device header, the event by X-Event. Personal schedules are given to attendees by their badge's
+ * email; a rating is refused when the event's rating settings do not allow it.
  */
 public final class BackendServer {
 
@@ -110,6 +111,11 @@ public final class BackendServer {
     /** The organiser's side of an event's config: its data, features included, to edit. */
     public synchronized ObjectNode config(String eventId) {
         return event(eventId).with("config").with("data");
+    }
+
+    /** The organiser's side of an event's hub settings (rating settings included), to edit. */
+    public synchronized ObjectNode hubSettings(String eventId) {
+        return event(eventId).with("hubSettings");
     }
 
     public static void main(String[] args) throws IOException {
@@ -356,8 +362,17 @@ public final class BackendServer {
                 String owner = p.get("attendee").asText();
                 return page(ev.get("timeline"), p, t -> owner.equals(t.path("entry").path("owner").path("id").asText()), dev, ev);
             }
-            case "schedule.personal":
-                return ev.has("personalSchedules") ? ev.get("personalSchedules") : M.createObjectNode();
+            case "schedule.personal": {
+                // the sessions the organiser gave the caller, by schedule, keyed by attendee email
+                String email = dev.get("badge").path("attrs").path("email").asText();
+                ObjectNode mine = M.createObjectNode();
+                ev.with("personalSchedules").fields().forEachRemaining(schedule -> {
+                    if (schedule.getValue().has(email)) {
+                        mine.set(schedule.getKey(), schedule.getValue().get(email));
+                    }
+                });
+                return mine;
+            }
             case "timeline.fetch":
                 return page(ev.get("timeline"), p, t -> true, dev, ev);
             case "timeline.createPost":
@@ -439,8 +454,13 @@ public final class BackendServer {
                 contentOf(id).withArray("reports").add(deviceId(dev));
                 return text(id);
             case "poll.list": {
+                // the polls of a session when one is asked for, else those of the timeline
+                String session = p.path("session").asText(null);
                 ArrayNode items = M.createArrayNode();
                 for (JsonNode poll : ev.get("polls")) {
+                    if (!poll.path("session").asText("").equals(session == null ? "" : session)) {
+                        continue;
+                    }
                     ObjectNode entry = poll.deepCopy();
                     ObjectNode stat = entry.putObject("stat");
                     JsonNode votes = ev.with("votes").path(entry.get("id").asText());
@@ -448,7 +468,7 @@ public final class BackendServer {
                     entry.put("votes", votes.size()).put("voted", votes.path(deviceId(dev)).asInt(0));
                     items.addObject().set("entry", entry);
                 }
-                return items;
+                return session == null ? items : list(items);
             }
             case "poll.vote":
                 ev.with("votes").with(id).put(deviceId(dev), p.get("selected").asInt() + 1);
@@ -481,6 +501,9 @@ public final class BackendServer {
                 return list(sinceRev(ev.get("ads"), p.path("rev").asText("")));
             case "briefcase.save": {
                 ObjectNode item = (ObjectNode) p.get("item");
+                if (item.path("type").asText().equals("rating") && ev != null) {
+                    checkRatingAllowed(ev.path("hubSettings").path("ratings"), item.get("attrs"));
+                }
                 ArrayNode briefcase = dev.withArray("briefcase");
                 for (int i = briefcase.size() - 1; i >= 0; i--) {
                     if (briefcase.get(i).get("id").asText().equals(item.get("id").asText())) {
@@ -517,6 +540,19 @@ public final class BackendServer {
             }
             default:
                 throw new Fail(-32601, "Method not found: " + method);
+        }
+    }
+
+    /**
+     * A rating's stars and its review each need the event's rating settings of the target (or of
+     * its type) to allow them.
+     */
+    private static void checkRatingAllowed(JsonNode ratings, JsonNode attrs) {
+        JsonNode settings = ratings.has(attrs.path("targetId").asText())
+                ? ratings.get(attrs.path("targetId").asText()) : ratings.path(attrs.path("targetType").asText());
+        if (attrs.hasNonNull("rate") && !settings.path("stars").asBoolean()
+                || attrs.hasNonNull("review") && !settings.path("review").asBoolean()) {
+            throw new Fail(-32001, "Permission denied: ratings of this are closed");
         }
     }
 

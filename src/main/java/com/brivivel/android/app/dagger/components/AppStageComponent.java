@@ -21,6 +21,10 @@ import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.RatingFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -73,6 +77,14 @@ public interface AppStageComponent {
     void inject(MapListFragment fragment);
 
     void inject(InteractiveMapFeatureFragment fragment);
+
+    void inject(DayFragment fragment);
+
+    void inject(MyScheduleFragment fragment);
+
+    void inject(SessionFragment fragment);
+
+    void inject(RatingFragment fragment);
 
     HoustonProvider houstonProvider();
 

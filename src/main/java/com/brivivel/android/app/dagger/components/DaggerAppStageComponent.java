@@ -43,6 +43,16 @@ import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.RatingFragment;
+import com.brivivel.android.app.fragments.RatingFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment_MembersInjector;
+import com.brivivel.android.app.widget.controller.RatingPanelController;
+import com.brivivel.android.app.widget.controller.RatingPanelController_Factory;
 import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.ReminderHelper_Factory;
 import com.brivivel.android.app.providers.ReminderHelper_MembersInjector;
@@ -139,6 +149,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
   private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
   private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
+  private Provider<RatingPanelController> ratingPanelControllerProvider;
+  private MembersInjector<DayFragment> dayFragmentMembersInjector;
+  private MembersInjector<MyScheduleFragment> myScheduleFragmentMembersInjector;
+  private MembersInjector<SessionFragment> sessionFragmentMembersInjector;
+  private MembersInjector<RatingFragment> ratingFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -205,6 +220,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
     this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
     this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
+    this.ratingPanelControllerProvider = RatingPanelController_Factory.create(provideSocialProvider, reactiveDataFacadeProvider, briefcaseHelperProvider, appMetadataHelperProvider, flowUtilsProvider, provideEventIdProvider, hubSettingsReactiveDatasetProvider);
+    this.dayFragmentMembersInjector = DayFragment_MembersInjector.create(MembersInjectors.noOp(), personalSchedulesDatasetProvider, sessionReminderControllerProvider, provideKeenHelperProvider);
+    this.myScheduleFragmentMembersInjector = MyScheduleFragment_MembersInjector.create(MembersInjectors.noOp(), sessionReminderControllerProvider);
+    this.sessionFragmentMembersInjector = SessionFragment_MembersInjector.create(MembersInjectors.noOp(), sessionReminderControllerProvider, ratingPanelControllerProvider);
+    this.ratingFragmentMembersInjector = RatingFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, briefcaseHelperProvider, hubSettingsReactiveDatasetProvider, module::provideBriefcaseEventId);
   }
 
   @Override
@@ -300,6 +320,26 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(InteractiveMapFeatureFragment fragment) {
     interactiveMapFeatureFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DayFragment fragment) {
+    dayFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MyScheduleFragment fragment) {
+    myScheduleFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SessionFragment fragment) {
+    sessionFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RatingFragment fragment) {
+    ratingFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.schedule;
 
 import android.os.Bundle;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -27,20 +28,26 @@ import com.brivivel.android.app.widget.StickyHeaderLayout;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 import com.brivivel.android.app.widget.decorators.TwoWayDividerDecoration;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.UtilityFunctions;
+import rx.subjects.PublishSubject;
 
 /**
  * Fragment showing sessions of a specific day.
  */
 public class DayFragment extends BaseAppFragment implements AppStageInjectable, ScrollableContainer {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     ObservableRecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.sticky_layout)
     StickyHeaderLayout mStickyHeaderLayout;
 
-    @BindView
+    @BindView(R.id.no_content)
     View mNoContent;
 
     PersonalSchedulesDataset personalSchedulesDataset;
@@ -51,7 +58,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
 
     private SessionsRecyclerAdapter mSessionsAdapter;
 
-    private rx.h.c_2<ScrollableContainer.Direction> scrollSubject;
+    private PublishSubject<ScrollableContainer.Direction> scrollSubject;
 
     int dayIndex;
     String eventId;
@@ -72,7 +79,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         super.onCreate(savedInstanceState);
         // Created here, not per view, so the stream from getScrollObservable outlives view
         // recreation; it is completed only in onDestroy.
-        scrollSubject = rx.h.c_2.v();
+        scrollSubject = PublishSubject.create();
         mSessionsAdapter = new SessionsRecyclerAdapter(getActivity(), sessionReminderController);
         mSessionsAdapter.setSessionClickListener(DaySessionClickListener.create(this));
     }
@@ -126,26 +133,36 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         addUntilDestroyView(
                 getBaseActivity().getHoustonProvider()
                         .getApplicationConfig()
-                        .n(DayStageConfigMapper.create(this, eId, sId))
-                        .d(DayPairAction.create(this))
+                        .switchMap(DayStageConfigMapper.create(this, eId, sId))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(DayPairAction.create(this))
         );
 
         Utils.bindScrollListener(ScrollDirectionListener.create(scrollSubject), mRecyclerView);
     }
 
-    rx.b_2 loadSessions(String scheduleId,
+    /**
+     * The sessions of this page's day: the day at dayIndex of the schedule in the given config.
+     */
+    Observable mapStageConfig(String eventId, String scheduleId, AppStageConfig appStageConfig) {
+        final ScheduleFeature scheduleFeature =
+                (ScheduleFeature) appStageConfig.data.getFeatureById(scheduleId);
+        return loadSessions(scheduleId, scheduleFeature.days.get(dayIndex).id, appStageConfig);
+    }
+
+    Observable loadSessions(String scheduleId,
                                String dayId,
                                AppStageConfig appStageConfig) {
         // Assumes the id names a ScheduleFeature; another feature type fails this cast.
         final ScheduleFeature scheduleFeature =
                 (ScheduleFeature) appStageConfig.data.getFeatureById(scheduleId);
         final List<Day> days = scheduleFeature.days;
-        rx.b_2<Day> daysObervable = rx.b_2
-                .a(days)
-                .e(DayLookupMapper.create(dayId));
+        Observable<Day> daysObervable = Observable
+                .from(days)
+                .filter(DayLookupMapper.create(dayId));
         // Now fetch sessions in that day.
-        final rx.b_2<List<Session>> regularSchedule = daysObervable
-                .j(DayItemsExtractor.getInstance());
+        final Observable<List<Session>> regularSchedule = daysObervable
+                .map(DayItemsExtractor.getInstance());
         // When the personalized flag resolves true, the list is recomputed on every personal
         // schedule update; false is the fallback for nullSafe.
         return (Boolean) Utils
@@ -154,51 +171,51 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
                         false
                 )
                 ? personalSchedulesDataset.getUpdates()
-                    .g(DayScheduleMapper.create(regularSchedule, scheduleId))
-                    .j(DayListMapper.getInstance())
+                    .flatMap(DayScheduleMapper.create(regularSchedule, scheduleId))
+                    .map(DayListMapper.getInstance())
                 :
                 regularSchedule
-                    .j(DayIdentityMapper.create());
+                    .map(DayIdentityMapper.create());
     }
 
     /**
      * Throws if a day has a null id; a null dayId simply never matches.
      */
-    static Boolean isDayWithId(String dayId, Day day) {
+    static Boolean lookupDay(String dayId, Day day) {
         return day.id.equals(dayId);
     }
 
-    static Boolean isPersonalized(ScheduleFeature feature) {
+    static Boolean supplyScheduleFeature(ScheduleFeature feature) {
         return feature.settings.isPersonalized;
     }
 
     // Keeps only the sessions that belong to the user's personal schedule.
-    static rx.b_2 filterPersonalSessions(rx.b_2 sessions, String scheduleId, PersonalSchedulesResponse response) {
-        return sessions.h(rx.internal.util.k.b()).e(PersonalSessionFilter.create(response, scheduleId)).t();
+    static Observable mapPersonalSchedule(Observable sessions, String scheduleId, PersonalSchedulesResponse response) {
+        return sessions.flatMapIterable(UtilityFunctions.identity()).filter(PersonalSessionFilter.create(response, scheduleId)).toList();
     }
 
-    static Boolean isInPersonalSchedule(PersonalSchedulesResponse response, String scheduleId, Session session) {
+    static Boolean filterPersonalSession(PersonalSchedulesResponse response, String scheduleId, Session session) {
         // Throws if the response has no entry for scheduleId.
         return response.get(scheduleId).contains(session.id);
     }
 
     /**
-     * The true flag tells showSessions to switch the adapter into personalized mode.
+     * The true flag tells handlePair to switch the adapter into personalized mode.
      */
-    static android.support.v4.g.h_2 personalizedSessions(List list) {
-        return android.support.v4.g.h_2.a(true, list);
+    static Pair mapDayList(List list) {
+        return Pair.create(true, list);
     }
 
-    static android.support.v4.g.h_2 regularSessions(List list) {
-        return android.support.v4.g.h_2.a(false, list);
+    static Pair regularSessions(List list) {
+        return Pair.create(false, list);
     }
 
     /**
      * A null or empty list shows the empty view; the adapter still receives the flag and the list,
      * so it is cleared too.
      */
-    void showSessions(android.support.v4.g.h_2 pair) {
-        final List<Session> sessions = (List<Session>) pair.b;
+    void handlePair(Pair pair) {
+        final List<Session> sessions = (List<Session>) pair.second;
         if (sessions == null || sessions.isEmpty()) {
             mNoContent.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -209,7 +226,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
             mNoContent.setVisibility(View.GONE);
         }
 
-        mSessionsAdapter.setPersonalizedSchedule((Boolean) pair.a);
+        mSessionsAdapter.setPersonalizedSchedule((Boolean) pair.first);
         mSessionsAdapter.setItems(sessions);
     }
 
@@ -218,7 +235,7 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         super.onDestroy();
         // Completes the scroll stream so subscribers of getScrollObservable finish with the
         // fragment.
-        scrollSubject.i_();
+        scrollSubject.onCompleted();
     }
 
     @Override
@@ -231,12 +248,12 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
     }
 
     @Override
-    public rx.b_2<ScrollableContainer.Direction> getScrollObservable() {
-        return scrollSubject.d();
+    public Observable<ScrollableContainer.Direction> getScrollObservable() {
+        return scrollSubject.asObservable();
     }
 
     @Override
-    public com.github.ksoichiro.android.observablescrollview.c_2 getScrollable() {
+    public Scrollable getScrollable() {
         return mRecyclerView;
     }
 }

@@ -5,16 +5,19 @@ import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the injected fields of DayFragment after running the BaseAppFragment injector.
  */
-public final class DayFragment_MembersInjector implements c.b_2<DayFragment> {
-    private final c.b_2<BaseAppFragment> supertypeInjector;
-    private final e.a.a_2<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider;
-    private final e.a.a_2<SessionReminderController> mSessionReminderControllerProvider;
-    private final e.a.a_2<KeenHelper> mKeenHelperProvider;
+public final class DayFragment_MembersInjector implements MembersInjector<DayFragment> {
+    private final MembersInjector<BaseAppFragment> supertypeInjector;
+    private final Provider<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider;
+    private final Provider<SessionReminderController> mSessionReminderControllerProvider;
+    private final Provider<KeenHelper> mKeenHelperProvider;
 
-    public DayFragment_MembersInjector(c.b_2<BaseAppFragment> supertypeInjector, e.a.a_2<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider, e.a.a_2<SessionReminderController> mSessionReminderControllerProvider, e.a.a_2<KeenHelper> mKeenHelperProvider) {
+    public DayFragment_MembersInjector(MembersInjector<BaseAppFragment> supertypeInjector, Provider<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider, Provider<SessionReminderController> mSessionReminderControllerProvider, Provider<KeenHelper> mKeenHelperProvider) {
         // Asserts only check this when assertions are enabled; otherwise a null provider fails
         // later in injectMembers.
         assert supertypeInjector != null;
@@ -43,7 +46,7 @@ public final class DayFragment_MembersInjector implements c.b_2<DayFragment> {
         instance.keenHelper = mKeenHelperProvider.get();
     }
 
-    public static c.b_2<DayFragment> create(c.b_2<BaseAppFragment> supertypeInjector, e.a.a_2<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider, e.a.a_2<SessionReminderController> mSessionReminderControllerProvider, e.a.a_2<KeenHelper> mKeenHelperProvider) {
+    public static MembersInjector<DayFragment> create(MembersInjector<BaseAppFragment> supertypeInjector, Provider<PersonalSchedulesDataset> mPersonalSchedulesDatasetProvider, Provider<SessionReminderController> mSessionReminderControllerProvider, Provider<KeenHelper> mKeenHelperProvider) {
         return new DayFragment_MembersInjector(supertypeInjector, mPersonalSchedulesDatasetProvider, mSessionReminderControllerProvider, mKeenHelperProvider);
     }
 

@@ -1,5 +1,7 @@
 package com.brivivel.android.app.fragments.schedule;
 
+import android.support.v4.util.Pair;
+
 import rx.functions.Action1;
 
 /**
@@ -19,6 +21,6 @@ final class DayPairAction implements Action1 {
     @Override
     public void call(Object pair) {
         // Values of another type fail this cast.
-        fragment.handlePair((android.support.v4.g.h_2) pair);
+        fragment.handlePair((Pair) pair);
     }
 }

@@ -28,6 +28,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.UtilityFunctions;
+import rx.schedulers.Schedulers;
+
 public class MyScheduleFragment extends BaseAppFragment implements AppStageInjectable {
 
     public static MyScheduleFragment newInstance(String scheduleId) {
@@ -38,9 +43,9 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
 
     private PersonalScheduleAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.no_content)
     View mEmpty;
 
     SessionReminderController sessionReminderController;
@@ -82,51 +87,51 @@ public class MyScheduleFragment extends BaseAppFragment implements AppStageInjec
         // Combines the latest briefcase id set with the latest app config, so a change in either
         // rebuilds the list.
         addUntilDestroyView(
-                rx.b_2.a(
+                Observable.combineLatest(
                         getBaseActivity()
                                 .getBriefcaseHelper()
                                 .getBriefcaseObservable()
-                                .g(MyScheduleListMapper.getInstance()),
+                                .flatMap(MyScheduleListMapper.getInstance()),
                         getBaseActivity()
                                 .getHoustonProvider()
                                 .getApplicationConfig()
-                                .a(rx.g.d_2.b()),
+                                .observeOn(Schedulers.computation()),
                         MyScheduleCombiner.create(sId)
                 )
-                        .g(rx.internal.util.k.b())
-                        .a(rx.a.b.a_2.a())
-                        .d(MyScheduleListAction.create(this))
+                        .flatMap(UtilityFunctions.identity())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(MyScheduleListAction.create(this))
         );
     }
 
     // Collects the item ids of all schedule briefcases that are not hidden.
-    static rx.b_2 visibleSessionIds(List list) {
+    static Observable mapScheduleList(List list) {
         // Only ScheduleBriefcase entries count; other briefcase types are dropped by the type
         // filter.
-        return rx.b_2.a(list).b(ScheduleBriefcase.class).e(VisibleBriefcaseFilter.getInstance()).j(BriefcaseItemIdMapper.getInstance()).a(OperatorToObservableSet.instance());
+        return Observable.from(list).ofType(ScheduleBriefcase.class).filter(MyScheduleBriefcaseConverter.getInstance()).map(MyScheduleBriefcaseMapper.getInstance()).lift(OperatorToObservableSet.instance());
     }
 
-    static Boolean isVisible(ScheduleBriefcase briefcase) {
+    static Boolean convertBriefcase(ScheduleBriefcase briefcase) {
         return !briefcase.isBriefcaseHidden();
     }
 
-    static String itemIdOf(ScheduleBriefcase briefcase) {
+    static String mapBriefcase(ScheduleBriefcase briefcase) {
         return briefcase.getItemId();
     }
 
     // Sessions of the schedule feature whose ids are in the given set.
-    static rx.b_2 sessionsInSchedule(String scheduleId, Set set, AppStageConfig config) {
+    static Observable combineSchedule(String scheduleId, Set set, AppStageConfig config) {
         // A schedule with null days yields an empty list instead of failing; a missing feature
         // still throws.
-        return rx.b_2.a(Utils.emptyIfNull(((ScheduleFeature) config.data.getFeatureById(scheduleId)).days)).h(DaySessionsMapper.getInstance()).e(ScheduledSessionFilter.create(set))
-                .t();
+        return Observable.from(Utils.emptyIfNull(((ScheduleFeature) config.data.getFeatureById(scheduleId)).days)).flatMapIterable(MyScheduleDayMapper.getInstance()).filter(MyScheduleSessionFilter.create(set))
+                .toList();
     }
 
-    static Iterable sessionsOf(Day day) {
+    static Iterable mapDay(Day day) {
         return day.sessions;
     }
 
-    static Boolean isSelected(Set set, Session session) {
+    static Boolean filterSession(Set set, Session session) {
         return set.contains(session.id);
     }
 

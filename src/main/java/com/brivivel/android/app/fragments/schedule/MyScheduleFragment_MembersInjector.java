@@ -3,15 +3,18 @@ package com.brivivel.android.app.fragments.schedule;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills sessionReminderController on MyScheduleFragment after running the BaseAppFragment
  * injector.
  */
-public final class MyScheduleFragment_MembersInjector implements c.b_2<MyScheduleFragment> {
-    private final c.b_2<BaseAppFragment> supertypeInjector;
-    private final e.a.a_2<SessionReminderController> mSessionReminderControllerProvider;
+public final class MyScheduleFragment_MembersInjector implements MembersInjector<MyScheduleFragment> {
+    private final MembersInjector<BaseAppFragment> supertypeInjector;
+    private final Provider<SessionReminderController> mSessionReminderControllerProvider;
 
-    public MyScheduleFragment_MembersInjector(c.b_2<BaseAppFragment> supertypeInjector, e.a.a_2<SessionReminderController> mSessionReminderControllerProvider) {
+    public MyScheduleFragment_MembersInjector(MembersInjector<BaseAppFragment> supertypeInjector, Provider<SessionReminderController> mSessionReminderControllerProvider) {
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
         assert mSessionReminderControllerProvider != null;
@@ -31,7 +34,7 @@ public final class MyScheduleFragment_MembersInjector implements c.b_2<MySchedul
         instance.sessionReminderController = mSessionReminderControllerProvider.get();
     }
 
-    public static c.b_2<MyScheduleFragment> create(c.b_2<BaseAppFragment> supertypeInjector, e.a.a_2<SessionReminderController> sessionReminderControllerProvider) {
+    public static MembersInjector<MyScheduleFragment> create(MembersInjector<BaseAppFragment> supertypeInjector, Provider<SessionReminderController> sessionReminderControllerProvider) {
         return new MyScheduleFragment_MembersInjector(supertypeInjector, sessionReminderControllerProvider);
     }
 

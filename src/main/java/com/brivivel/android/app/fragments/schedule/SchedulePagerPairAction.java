@@ -12,16 +12,16 @@ import rx.functions.Action1;
  */
 final class SchedulePagerPairAction implements Action1 {
     private final SchedulePagerFragment fragment;
-    private final ViewPager.i pageListener;
+    private final ViewPager.OnPageChangeListener pageListener;
     private final Bundle arguments;
 
-    private SchedulePagerPairAction(SchedulePagerFragment fragment, ViewPager.i pageListener, Bundle arguments) {
+    private SchedulePagerPairAction(SchedulePagerFragment fragment, ViewPager.OnPageChangeListener pageListener, Bundle arguments) {
         this.fragment = fragment;
         this.pageListener = pageListener;
         this.arguments = arguments;
     }
 
-    public static Action1 create(SchedulePagerFragment fragment, ViewPager.i pageListener, Bundle arguments) {
+    public static Action1 create(SchedulePagerFragment fragment, ViewPager.OnPageChangeListener pageListener, Bundle arguments) {
         return new SchedulePagerPairAction(fragment, pageListener, arguments);
     }
 

@@ -1,5 +1,6 @@
 package com.brivivel.android.app.fragments.schedule;
 
+import rx.Notification;
 import rx.functions.Action1;
 
 /**
@@ -20,6 +21,6 @@ final class SessionPollsResultAction implements Action1 {
     @Override
     public void call(Object update) {
         // The cast fails at runtime if the stream emits another type.
-        fragment.handleResult((rx.a_2) update);
+        fragment.handleResult((Notification) update);
     }
 }

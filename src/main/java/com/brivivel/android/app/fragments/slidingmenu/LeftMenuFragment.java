@@ -19,6 +19,7 @@ import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
@@ -287,6 +288,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
         if (feature instanceof MapFeature) {
             return MapListFragment.newInstance(feature.id);
+        }
+        if (feature instanceof ScheduleFeature) {
+            return SchedulePagerFragment.newInstance((ScheduleFeature) feature);
         }
         throw new IllegalArgumentException(activity.getString(R.string.feature_has_no_screen, feature.name));
     }

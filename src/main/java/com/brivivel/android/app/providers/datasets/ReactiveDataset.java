@@ -25,6 +25,14 @@ public abstract class ReactiveDataset<T> {
         return mEngine.getUpdatesFor(mKey);
     }
 
+    /**
+     * The value stored now, without waiting for the server; null when nothing is stored yet.
+     */
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) mEngine.getStored(mKey);
+    }
+
     public Observable<T> update() {
         return mEngine.update(mKey);
     }
