@@ -21,5 +21,25 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       com.brivivel.android.app.fragments.profile.SignupFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.profile.SignupFragment ) target);
       return;
     }
+
+    if ( com.brivivel.android.app.fragments.note.NotesFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.note.NotesFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.note.NotesFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.note.ViewNoteFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.note.ViewNoteFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.note.ViewNoteFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.bookmarks.FavoritesFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.bookmarks.FavoritesFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.bookmarks.FavoritesFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment ) target);
+      return;
+    }
   }
 }

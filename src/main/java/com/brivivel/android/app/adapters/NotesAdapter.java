@@ -22,6 +22,8 @@ import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.briefcase.notes.ObjectTag;
 import com.brivivel.android.app.utils.Utils;
 
+import org.joda.time.LocalDateTime;
+
 import java.util.List;
 
 /**
@@ -45,15 +47,15 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
     private int appColor;
 
     public static class NoteViewHolder extends BaseGuideViewHolder {
-        @BindView
+        @BindView(R.id.time)
         TextView timeView;
-        @BindView
+        @BindView(R.id.description)
         TextView description;
-        @BindView
+        @BindView(R.id.selection_icon)
         ImageView selectionIcon;
-        @BindView
+        @BindView(R.id.tags)
         ViewGroup tagsView;
-        @BindView
+        @BindView(R.id.content)
         View content;
 
         public NoteViewHolder(View v) {
@@ -111,7 +113,7 @@ public class NotesAdapter extends BaseGuideSectionedAdapter<NoteBriefcase> {
 
         noteViewHolder.description.setMaxLines(2);
         noteViewHolder.description.setText(noteBriefcase.attrs.text);
-        org.a.a.h_2 dateTime = Utils.getDateTimeFromTimestamp(noteBriefcase.timestamp);
+        LocalDateTime dateTime = Utils.getDateTimeFromTimestamp(noteBriefcase.timestamp * 1000);
         String time = Utils.formatLocalDateTime(context, dateTime);
         noteViewHolder.timeView.setText(time);
 

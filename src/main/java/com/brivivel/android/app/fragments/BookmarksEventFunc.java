@@ -5,13 +5,13 @@ import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 /**
  * Stateless shared mapper that converts a BookmarksEvent through toEventItem.
  */
-final class BookmarksEventFunc implements rx.c.e_2 {
+final class BookmarksEventFunc implements rx.functions.Func1 {
     private static final BookmarksEventFunc INSTANCE = new BookmarksEventFunc();
 
     private BookmarksEventFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import java.util.Map;
 /**
  * Turns a Map into the fragment's bookmarks event list.
  */
-final class BookmarksEventListMapper implements rx.c.e_2 {
+final class BookmarksEventListMapper implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private BookmarksEventListMapper(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(FavoritesNotesByEventFragment
+    public static rx.functions.Func1 create(FavoritesNotesByEventFragment
                                                                fragment) {
         return new BookmarksEventListMapper(fragment);
     }

@@ -5,14 +5,14 @@ import com.brivivel.android.app.adapters.bookmarks.BookmarksEvent;
 /**
  * Builds output from each BookmarksEvent through an instance method, so it needs the fragment.
  */
-final class BookmarksEventMapper implements rx.c.e_2 {
+final class BookmarksEventMapper implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private BookmarksEventMapper(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(FavoritesNotesByEventFragment
+    public static rx.functions.Func1 create(FavoritesNotesByEventFragment
                                                                fragment) {
         return new BookmarksEventMapper(fragment);
     }

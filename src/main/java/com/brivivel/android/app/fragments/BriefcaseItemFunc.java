@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 /**
  * Stateless shared mapper for FeatureItemBriefcase values.
  */
-final class BriefcaseItemFunc implements rx.c.e_2 {
+final class BriefcaseItemFunc implements rx.functions.Func1 {
     private static final BriefcaseItemFunc INSTANCE = new BriefcaseItemFunc();
 
     private BriefcaseItemFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 /**
  * Applies filterBriefcaseItem to each item, using the flag and key captured when it was created.
  */
-final class BriefcaseItemMapper implements rx.c.e_2 {
+final class BriefcaseItemMapper implements rx.functions.Func1 {
     private final boolean flag;
     private final String key;
 
@@ -14,7 +14,7 @@ final class BriefcaseItemMapper implements rx.c.e_2 {
         this.key = key;
     }
 
-    public static rx.c.e_2 create(boolean flag, String key) {
+    public static rx.functions.Func1 create(boolean flag, String key) {
         return new BriefcaseItemMapper(flag, key);
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Passes each emitted list to the fragment to show it as favorites.
  */
-final class FavoritesListConsumer implements rx.c.b_2 {
+final class FavoritesListConsumer implements rx.functions.Action1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private FavoritesListConsumer(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             FavoritesNotesByEventFragment fragment) {
         return new FavoritesListConsumer(fragment);
     }

@@ -6,7 +6,7 @@ import java.util.List;
  * Single-argument function that filters a favorites list using the flag and key fixed when it was
  * created.
  */
-final class FavoritesListMapper implements rx.c.e_2 {
+final class FavoritesListMapper implements rx.functions.Func1 {
     private final boolean flag;
     private final String key;
 
@@ -15,7 +15,7 @@ final class FavoritesListMapper implements rx.c.e_2 {
         this.key = key;
     }
 
-    public static rx.c.e_2 create(boolean flag, String key) {
+    public static rx.functions.Func1 create(boolean flag, String key) {
         return new FavoritesListMapper(flag, key);
     }
 

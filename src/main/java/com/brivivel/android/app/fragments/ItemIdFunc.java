@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
 /**
  * Shared key selector that returns the item id of a briefcase item.
  */
-final class ItemIdFunc implements rx.c.e_2 {
+final class ItemIdFunc implements rx.functions.Func1 {
     private static final ItemIdFunc INSTANCE = new ItemIdFunc();
 
     private ItemIdFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

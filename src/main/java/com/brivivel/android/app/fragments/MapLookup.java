@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Resolves a String key against a fixed map through the fragment's findByKey.
  */
-final class MapLookup implements rx.c.e_2 {
+final class MapLookup implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
     private final Map map;
 
@@ -14,7 +14,7 @@ final class MapLookup implements rx.c.e_2 {
         this.map = map;
     }
 
-    public static rx.c.e_2 create(FavoritesNotesByEventFragment fragment, Map map) {
+    public static rx.functions.Func1 create(FavoritesNotesByEventFragment fragment, Map map) {
         return new MapLookup(fragment, map);
     }
 

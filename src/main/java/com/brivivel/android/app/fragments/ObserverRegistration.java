@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Zero-argument action that registers the captured adapter observer on the fragment when run.
  */
-final class ObserverRegistration implements rx.c.a_2 {
+final class ObserverRegistration implements rx.functions.Action0 {
     private final FavoritesNotesByEventFragment fragment;
     private final RecyclerView.AdapterDataObserver observer;
 
@@ -15,13 +15,13 @@ final class ObserverRegistration implements rx.c.a_2 {
         this.observer = observer;
     }
 
-    public static rx.c.a_2 create(FavoritesNotesByEventFragment fragment,
+    public static rx.functions.Action0 create(FavoritesNotesByEventFragment fragment,
                                                 RecyclerView.AdapterDataObserver observer) {
         return new ObserverRegistration(fragment, observer);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Each run registers the observer again, so running this twice registers it twice.
         fragment.registerObserver(observer);
     }

@@ -5,13 +5,13 @@ import android.util.Pair;
 /**
  * Stateless shared mapper that delegates to mapPairOne.
  */
-final class PairMapperOne implements rx.c.e_2 {
+final class PairMapperOne implements rx.functions.Func1 {
     private static final PairMapperOne INSTANCE = new PairMapperOne();
 
     private PairMapperOne() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

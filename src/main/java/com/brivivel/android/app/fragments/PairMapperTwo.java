@@ -5,13 +5,13 @@ import android.util.Pair;
 /**
  * Stateless shared mapper that delegates to mapPairTwo.
  */
-final class PairMapperTwo implements rx.c.e_2 {
+final class PairMapperTwo implements rx.functions.Func1 {
     private static final PairMapperTwo INSTANCE = new PairMapperTwo();
 
     private PairMapperTwo() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

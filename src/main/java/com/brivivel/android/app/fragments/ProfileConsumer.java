@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.profile.Profile;
  * Hands each loaded Profile to the fragment; the fragment stays referenced while this consumer is
  * subscribed.
  */
-final class ProfileConsumer implements rx.c.b_2 {
+final class ProfileConsumer implements rx.functions.Action1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private ProfileConsumer(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(FavoritesNotesByEventFragment fragment) {
+    public static rx.functions.Action1 create(FavoritesNotesByEventFragment fragment) {
         return new ProfileConsumer(fragment);
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments;
 /**
  * Shared function that turns an incoming Throwable into whatever logThrowable returns.
  */
-final class ThrowableHandler implements rx.c.e_2 {
+final class ThrowableHandler implements rx.functions.Func1 {
     private static final ThrowableHandler INSTANCE = new ThrowableHandler();
 
     private ThrowableHandler() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Maps a Void trigger to the fragment's events observable; only the arrival of a signal matters.
  */
-final class VoidResultFunc implements rx.c.e_2 {
+final class VoidResultFunc implements rx.functions.Func1 {
     private final FavoritesNotesByEventFragment fragment;
 
     private VoidResultFunc(FavoritesNotesByEventFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(
+    public static rx.functions.Func1 create(
             FavoritesNotesByEventFragment fragment) {
         return new VoidResultFunc(fragment);
     }

@@ -20,8 +20,8 @@ public abstract class BaseAppActivity extends BaseActivity {
     public static final String EXTRA_APP_ID = "BaseAppActivity.EXTRA_APP_ID";
     public static final String EXTRA_EVENT_ID = "BaseAppActivity.EXTRA_EVENT_ID";
 
-    protected String appId;
-    protected String eventId;
+    public String appId;
+    public String eventId;
     private final SocialNetworkManager socialNetworkManager = new SocialNetworkManager();
 
     public static void putArgs(Intent intent, String appId, String eventId) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.AdapterAdapter;
 import com.brivivel.android.app.data.Bookmarkable;
+import com.brivivel.android.app.utils.DataUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     protected final Context context;
     protected final LayoutInflater inflater;
     private final BookmarkController mBookmarkController;
-    private final List<Object> mRows = new ArrayList<>();
+    protected final List<Object> items = new ArrayList<>();
     private Action1<T> mOnItemClickListener;
 
     protected BaseGuideSectionedAdapter(Context context, BookmarkController bookmarkController) {
@@ -79,9 +80,21 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
         mBookmarkController = bookmarkController;
     }
 
-    public void setItems(List<T> items) {
-        mRows.clear();
-        mRows.addAll(items);
+    public void setItems(List<?> rows) {
+        items.clear();
+        items.addAll(rows);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The items of each group under the group's title, in the order of the groups.
+     */
+    public void setItems(DataUtils.SortedData<String, ?> sortedData) {
+        items.clear();
+        for (String group : sortedData.groups) {
+            items.add(new Section(group));
+            items.addAll(sortedData.data.get(group));
+        }
         notifyDataSetChanged();
     }
 
@@ -89,12 +102,12 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
      * The items under the titles of their sections; a section with no title shows its items only.
      */
     public void setSections(List<Pair<String, List<T>>> sections) {
-        mRows.clear();
+        items.clear();
         for (Pair<String, List<T>> section : sections) {
             if (section.first != null) {
-                mRows.add(new Section(section.first));
+                items.add(new Section(section.first));
             }
-            mRows.addAll(section.second);
+            items.addAll(section.second);
         }
         notifyDataSetChanged();
     }
@@ -109,18 +122,18 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     @SuppressWarnings("unchecked")
     public T getItem(int position) {
-        final Object row = mRows.get(position);
+        final Object row = items.get(position);
         return row instanceof Section ? null : (T) row;
     }
 
     @Override
     public int getItemCount() {
-        return mRows.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mRows.get(position) instanceof Section ? 1 : 0;
+        return items.get(position) instanceof Section ? 1 : 0;
     }
 
     @Override
@@ -131,7 +144,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(BaseGuideViewHolder holder, int position) {
         if (holder instanceof SectionHeaderViewHolder) {
-            ((TextView) holder.itemView).setText(((Section) mRows.get(position)).title);
+            ((TextView) holder.itemView).setText(((Section) items.get(position)).title);
         } else {
             onBindItemViewHolder(holder, position);
         }

@@ -21,6 +21,12 @@ import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.widget.controller.GuideActionFabController;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -73,6 +79,18 @@ public interface AppStageComponent {
     void inject(MapListFragment fragment);
 
     void inject(InteractiveMapFeatureFragment fragment);
+
+    void inject(FavoritesNotesPagerFragment fragment);
+
+    void inject(FavoritesFragment fragment);
+
+    void inject(NotesFragment fragment);
+
+    void inject(NewNoteFragment fragment);
+
+    void inject(FavoritesNotesByEventFragment fragment);
+
+    GuideActionFabController guideActionFabController();
 
     HoustonProvider houstonProvider();
 

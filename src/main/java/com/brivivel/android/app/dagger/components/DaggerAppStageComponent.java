@@ -43,6 +43,19 @@ import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment_MembersInjector;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment_MembersInjector;
+import com.brivivel.android.app.widget.controller.GuideActionFabController;
+import com.brivivel.android.app.widget.controller.GuideActionFabController_Factory;
+import com.brivivel.android.app.widget.controller.GuideActionFabController_MembersInjector;
 import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.ReminderHelper_Factory;
 import com.brivivel.android.app.providers.ReminderHelper_MembersInjector;
@@ -139,6 +152,12 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
   private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
   private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
+  private Provider<GuideActionFabController> guideActionFabControllerProvider;
+  private MembersInjector<FavoritesNotesPagerFragment> favoritesNotesPagerFragmentMembersInjector;
+  private MembersInjector<FavoritesFragment> favoritesFragmentMembersInjector;
+  private MembersInjector<NotesFragment> notesFragmentMembersInjector;
+  private MembersInjector<NewNoteFragment> newNoteFragmentMembersInjector;
+  private MembersInjector<FavoritesNotesByEventFragment> favoritesNotesByEventFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -205,6 +224,12 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
     this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
     this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
+    this.guideActionFabControllerProvider = GuideActionFabController_Factory.create(GuideActionFabController_MembersInjector.create(bookmarkControllerProvider, sessionReminderControllerProvider, briefcaseHelperProvider, provideContextProvider));
+    this.favoritesNotesPagerFragmentMembersInjector = FavoritesNotesPagerFragment_MembersInjector.create(MembersInjectors.noOp(), provideContextProvider, module::provideBriefcaseEventId, appMetadataHelperProvider, briefcaseHelperProvider, houstonProvider, reactiveDataFacadeProvider, personalSchedulesDatasetProvider);
+    this.favoritesFragmentMembersInjector = FavoritesFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, houstonProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, appMetadataHelperProvider, briefcaseHelperProvider, bookmarkControllerProvider, sessionReminderControllerProvider);
+    this.notesFragmentMembersInjector = NotesFragment_MembersInjector.create(MembersInjectors.noOp(), appMetadataHelperProvider, briefcaseHelperProvider, houstonProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, personalSchedulesDatasetProvider);
+    this.newNoteFragmentMembersInjector = NewNoteFragment_MembersInjector.create(MembersInjectors.noOp(), provideEventIdProvider, module::provideBriefcaseEventId, briefcaseHelperProvider, houstonProvider, appMetadataHelperProvider, reactiveDataFacadeProvider);
+    this.favoritesNotesByEventFragmentMembersInjector = FavoritesNotesByEventFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, () -> appMetadataHelperProvider.get().isSingle(), briefcaseHelperProvider, reactiveDataFacadeProvider, appMetadataHelperProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
   }
 
   @Override
@@ -300,6 +325,36 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(InteractiveMapFeatureFragment fragment) {
     interactiveMapFeatureFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesNotesPagerFragment fragment) {
+    favoritesNotesPagerFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesFragment fragment) {
+    favoritesFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NotesFragment fragment) {
+    notesFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NewNoteFragment fragment) {
+    newNoteFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesNotesByEventFragment fragment) {
+    favoritesNotesByEventFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public GuideActionFabController guideActionFabController() {
+    return guideActionFabControllerProvider.get();
   }
 
   @Override

@@ -22,6 +22,6 @@ final class AppStageFeaturesMapper implements Func1 {
     @Override
     public Object call(Object o) {
         // Throws if the config, its data or its features list is null.
-        return Observable.a(((AppStageConfig) o).data.features);
+        return Observable.from(((AppStageConfig) o).data.features);
     }
 }

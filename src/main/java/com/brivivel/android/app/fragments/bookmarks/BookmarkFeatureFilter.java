@@ -2,14 +2,13 @@ package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
  * Holds the fragment and the list captured when created. Each call reuses that same list, so later
  * changes to it are seen by calls after them.
  */
-final class BookmarkFeatureFilter implements rx.c.e_2 {
+final class BookmarkFeatureFilter implements rx.functions.Func1 {
     private final FavoritesNotesPagerFragment fragment;
     private final List items;
 
@@ -18,12 +17,11 @@ final class BookmarkFeatureFilter implements rx.c.e_2 {
         this.items = items;
     }
 
-    public static rx.c.e_2 create(FavoritesNotesPagerFragment fragment, List items) {
+    public static rx.functions.Func1 create(FavoritesNotesPagerFragment fragment, List items) {
         return new BookmarkFeatureFilter(fragment, items);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object o) {
         // The input must be a BookmarkableFeature. The captured list goes first, then the incoming
         // feature.

@@ -2,26 +2,24 @@ package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Has no fields, so a single shared instance is safe to reuse for every pair of inputs.
  */
-final class BriefcaseGroupCombiner implements rx.c.f_2 {
+final class BriefcaseGroupCombiner implements rx.functions.Func2 {
     private static final BriefcaseGroupCombiner INSTANCE = new BriefcaseGroupCombiner();
 
     private BriefcaseGroupCombiner() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         // The first argument must be an Integer and the second a FeatureBriefcaseGroup, in that
         // order.
-        return FavoritesNotesPagerFragment.access$6800((Integer) o, (FeatureBriefcaseGroup) o2);
+        return FavoritesNotesPagerFragment.addGroupCount((Integer) o, (FeatureBriefcaseGroup) o2);
     }
 }

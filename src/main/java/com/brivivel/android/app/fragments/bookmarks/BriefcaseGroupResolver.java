@@ -2,26 +2,24 @@ package com.brivivel.android.app.fragments.bookmarks;
 
 import com.brivivel.android.app.adapters.bookmarks.FeatureBriefcaseGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
- * Holds one rx.b_2 when created and pairs it with every group that later arrives.
+ * Holds one rx.Observable when created and pairs it with every group that later arrives.
  */
-final class BriefcaseGroupResolver implements rx.c.e_2 {
-    private final rx.b_2 callback;
+final class BriefcaseGroupResolver implements rx.functions.Func1 {
+    private final rx.Observable callback;
 
-    private BriefcaseGroupResolver(rx.b_2 callback) {
+    private BriefcaseGroupResolver(rx.Observable callback) {
         this.callback = callback;
     }
 
-    public static rx.c.e_2 create(rx.b_2 callback) {
+    public static rx.functions.Func1 create(rx.Observable callback) {
         return new BriefcaseGroupResolver(callback);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object o) {
-        // The captured rx.b_2 comes first; the input must be a FeatureBriefcaseGroup.
-        return FavoritesFragment.access$6600(callback, (FeatureBriefcaseGroup) o);
+        // The captured rx.Observable comes first; the input must be a FeatureBriefcaseGroup.
+        return FavoritesFragment.featuresOfGroup(callback, (FeatureBriefcaseGroup) o);
     }
 }

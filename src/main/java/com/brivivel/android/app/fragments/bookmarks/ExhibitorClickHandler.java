@@ -3,13 +3,12 @@ package com.brivivel.android.app.fragments.bookmarks;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Exhibitor;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds the feature up front, so a click on an exhibitor reaches the fragment together with the
  * feature it belongs to.
  */
-final class ExhibitorClickHandler implements rx.c.b_2 {
+final class ExhibitorClickHandler implements rx.functions.Action1 {
     private final FavoritesFragment fragment;
     private final Feature feature;
 
@@ -18,12 +17,11 @@ final class ExhibitorClickHandler implements rx.c.b_2 {
         this.feature = feature;
     }
 
-    public static rx.c.b_2 create(FavoritesFragment fragment,  Feature feature) {
+    public static rx.functions.Action1 create(FavoritesFragment fragment,  Feature feature) {
         return new ExhibitorClickHandler(fragment, feature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         // The input must be an Exhibitor; the feature is passed first.
         fragment.onExhibitorClicked(feature, (Exhibitor) o);

@@ -9,18 +9,18 @@ import rx.Observable;
  * Puts the fake attendee feature ahead of the config features, then narrows the result by
  * BookmarkableFeature.class. Stateless, so it is a single shared instance.
  */
-final class FakeFeatureCombiner implements rx.c.f_2 {
+final class FakeFeatureCombiner implements rx.functions.Func2 {
     private static final FakeFeatureCombiner INSTANCE = new FakeFeatureCombiner();
 
     private FakeFeatureCombiner() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object first, Object second) {
-        return Observable.b(Observable.b((FakeAttnedeeFeature) first), (Observable) second).b(BookmarkableFeature.class);
+    public Object call(Object first, Object second) {
+        return Observable.concat(Observable.just((FakeAttnedeeFeature) first), (Observable) second).ofType(BookmarkableFeature.class);
     }
 }

@@ -31,6 +31,8 @@ import com.brivivel.android.app.fragments.base.SearchableFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.BookmarkableBriefcase;
+import com.brivivel.android.app.model.briefcase.Briefcase;
+import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
@@ -64,6 +66,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import me.mvdw.recyclerviewmergeadapter.adapter.RecyclerViewMergeAdapter;
+import rx.Notification;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.UtilityFunctions;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
+
 /**
  * Lists every bookmarked, non-hidden item across the bookmarkable features, grouped per feature
  * and filtered by the parent's search query. It assumes its parent fragment is both a
@@ -85,24 +96,24 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     BookmarkController bookmarkController;
     SessionReminderController sessionReminderController;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;
-    @BindView
+    @BindView(R.id.empty)
     View mEmptyView;
 
     /**
      * Starts at 0 so a subscriber to getCountsObservable gets a count before the first content
      * pass; fillContent pushes each new total.
      */
-    private rx.h.b_2<Integer> countSubject = rx.h.b_2.g(Integer.valueOf(0));
+    private BehaviorSubject<Integer> countSubject = BehaviorSubject.create(Integer.valueOf(0));
     /**
      * Each emission asks for one briefcase sync; updateFavorites is the only place that feeds it.
      */
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private PublishSubject<Void> updates = PublishSubject.create();
 
     @Override
     protected int getLayoutResId() {
@@ -138,13 +149,13 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // enable swipe refresh once a profile is available
         addUntilDestroyView(
                 profileDataset.getUpdates()
-                        .e(RxUtils.notNull)
-                        .a(rx.a.b.a_2.a())
-                        .d(this::onProfileUpdated)
+                        .filter(RxUtils.notNull)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(FavoritesProfileListener.create(this))
         );
 
         if (appMetadataHelper.isSocial()) {
-            mSwipeRefreshLayout.setOnRefreshListener(this::updateFavorites);
+            mSwipeRefreshLayout.setOnRefreshListener(RefreshListener.create(this));
             mSwipeRefreshLayout.setColorSchemeResources(
                     R.color.appearance_light_blue,
                     R.color.appearance_green,
@@ -156,40 +167,37 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         }
 
         // ids of all bookmarked items that are not hidden
-        rx.b_2<Set<String>> briefcaseObservable = briefcaseHelper.getBriefcaseObservable()
-                .g(briefcases -> rx.b_2.a(briefcases)
-                        .b(BookmarkableBriefcase.class)
-                        .e(briefcase -> !briefcase.isBriefcaseHidden())
-                        .j(BookmarkableBriefcase::getItemId)
-                        .a(OperatorToObservableSet.instance()));
+        Observable<Set<String>> briefcaseObservable = briefcaseHelper.getBriefcaseObservable()
+                .flatMap(briefcases -> Observable.from(briefcases)
+                        .ofType(BookmarkableBriefcase.class)
+                        .filter(briefcase -> !briefcase.isBriefcaseHidden())
+                        .map(BookmarkableBriefcase::getItemId)
+                        .lift(OperatorToObservableSet.instance()));
 
         // The parent is expected to be a FavoritesHost.
-        rx.b_2<FeatureBriefcaseGroup> featureGroupObservable = ((FavoritesHost) getParentFragment()).getFeatureBriefcaseGroup()
-                .h();
+        Observable<FeatureBriefcaseGroup> featureGroupObservable = ((FavoritesHost) getParentFragment()).getFeatureBriefcaseGroup()
+                .distinctUntilChanged();
 
         // bookmarkable features of the selected group ("all" selects every feature)
-        rx.b_2<Triple<List<BookmarkableFeature>, Set<String>, String>> triples = rx.b_2.a(
+        Observable<Triple<List<BookmarkableFeature>, Set<String>, String>> triples = Observable.combineLatest(
                 getFeatures()
-                        .n(features -> featureGroupObservable
-                                .j(group -> features
-                                        .e(feature -> "all".equals(group.featureId) || feature.id.equals(group.featureId))
-                                        .b(BookmarkableFeature.class)
-                                        .t())
-                                .g(rx.internal.util.k.b())),
+                        .switchMap(features -> featureGroupObservable
+                                .map(BriefcaseGroupResolver.create(features))
+                                .flatMap(UtilityFunctions.identity())),
                 briefcaseObservable,
                 ((SearchableFragment) getParentFragment()).searchObs,
                 Triple::new);
 
         addUntilDestroyView(
                 triples
-                        .a(rx.a.b.a_2.a())
-                        .d(this::onContentLoaded));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onContentLoaded));
 
         // refresh favorites
         addUntilDestroyView(updates
-                .n(this::syncBriefcases)
-                .a(rx.a.b.a_2.a())
-                .d(this::onSyncResult));
+                .switchMap(this::syncBriefcases)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSyncResult));
     }
 
     void onProfileUpdated(Profile profile) {
@@ -201,9 +209,9 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * the refresh spinner is cleared only by onSyncResult.
      */
     void updateFavorites() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
         addUntilDestroy(hubSettingsDataset.update()
-                .a(RxUtils.nop()));
+                .subscribe(RxUtils.nop()));
     }
 
     void onContentLoaded(Triple<List<BookmarkableFeature>, Set<String>, String> data) {
@@ -214,20 +222,20 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * The sync outcome, success or error, is wrapped as a notification value so that a failed sync
      * does not end the updates stream and later pulls can still sync.
      */
-    rx.b_2<rx.a_2<Void>> syncBriefcases(Void nothing) {
+    Observable<Notification<List<Briefcase>>> syncBriefcases(Void nothing) {
         return briefcaseHelper.sync()
-                .m();
+                .materialize();
     }
 
     /**
      * The spinner stops on every outcome; only an error shows a message to the user.
      */
-    void onSyncResult(rx.a_2<Void> notification) {
+    void onSyncResult(Notification<List<Briefcase>> notification) {
         mSwipeRefreshLayout.setRefreshing(false);
-        if (notification.i()) {
-            h.a.a_2.a("breifcases synced");
-        } else if (notification.g()) {
-            Utils.userError(getActivity(), notification.b(), getString(R.string.can_not_update_favorites), "Briefcases sync error");
+        if (notification.isOnCompleted()) {
+            Timber.d("breifcases synced");
+        } else if (notification.isOnError()) {
+            Utils.userError(getActivity(), notification.getThrowable(), getString(R.string.can_not_update_favorites), "Briefcases sync error");
         }
     }
 
@@ -236,7 +244,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         super.onDestroy();
         // countSubject is completed here, not in onDestroyView, because it outlives each view and
         // one view ending should not end the count stream.
-        countSubject.i_();
+        countSubject.onCompleted();
     }
 
     /**
@@ -244,26 +252,76 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * configured feature except personalized schedules. A null schedule setting counts as not
      * personalized.
      */
-    private rx.b_2<rx.b_2<Feature>> getFeatures() {
+    private Observable<Observable<Feature>> getFeatures() {
 
-        rx.b_2<Feature> attendeeObservable = reactiveDataFacade.getAttendeeAllUpdates()
-                 .i()
-                 .j(this::createAttendeeFeature);
+        Observable<Feature> attendeeObservable = reactiveDataFacade.getAttendeeAllUpdates()
+                 .first()
+                 .map(FavoritesListMapper.create(this));
 
         // personalized schedules are left out
-        rx.b_2<rx.b_2<Feature>> featuresObservable = houstonProvider.getApplicationConfig()
-                 .j(config -> rx.b_2.a(config.data.features)
-                         .e(feature -> !(feature instanceof ScheduleFeature)
-                                 || !Utils.nullSafe(() -> ((ScheduleFeature) feature).settings.isPersonalized, Boolean.valueOf(false))));
+        Observable<Observable<Feature>> featuresObservable = houstonProvider.getApplicationConfig()
+                 .map(StageConfigHandler.getInstance());
 
        // On error this logs and emits an empty feature stream in place of the failure, so the
        // screen shows empty.
-       return rx.b_2.a(attendeeObservable, featuresObservable,
-                (attendeeFeature, features) -> rx.b_2.b(rx.b_2.b(attendeeFeature), features))
-                .l(error -> {
-                    h.a.a_2.b(error, "error, while combining bookmarked features");
-                    return rx.b_2.b();
-                });
+       return Observable.combineLatest(attendeeObservable, featuresObservable,
+                FeatureResultCombiner.getInstance())
+                .onErrorReturn(FavoritesErrorHandler.getInstance());
+    }
+
+    /**
+     * The features of the config but the personalized schedules.
+     */
+    static Observable<Feature> featuresOf(AppStageConfig config) {
+        return Observable.from(config.data.features)
+                .filter(FeatureMapper.getInstance());
+    }
+
+    static Boolean isListedFeature(Feature feature) {
+        return !(feature instanceof ScheduleFeature)
+                || !Utils.nullSafe(FeatureProvider.create(feature), Boolean.valueOf(false));
+    }
+
+    static Boolean isPersonalized(Feature feature) {
+        return ((ScheduleFeature) feature).settings.isPersonalized;
+    }
+
+    static Observable<Feature> withAttendeeFeature(Feature attendeeFeature, Observable<Feature> features) {
+        return Observable.concat(Observable.just(attendeeFeature), features);
+    }
+
+    static Observable<Feature> logFeaturesError(Throwable error) {
+        Timber.e(error, "error, while combining bookmarked features");
+        return Observable.empty();
+    }
+
+    /**
+     * The bookmarkable features of the group; "all" holds every feature.
+     */
+    static Observable<List<BookmarkableFeature>> featuresOfGroup(Observable<Feature> features, FeatureBriefcaseGroup group) {
+        return features
+                .filter(GroupFeatureResolver.create(group))
+                .ofType(BookmarkableFeature.class)
+                .toList();
+    }
+
+    static Boolean isFeatureOfGroup(FeatureBriefcaseGroup group, Feature feature) {
+        return "all".equals(group.featureId) || feature.id.equals(group.featureId);
+    }
+
+    static Integer countOf(Pair<RecyclerView.Adapter, Integer> adapterPair) {
+        return adapterPair.second;
+    }
+
+    /**
+     * The bookmarked items that match the search.
+     */
+    static <I extends Identifiable> Observable<I> matchingBookmarks(Set<String> bookmarks, String search, Observable<I> items) {
+        return items.filter(IdentifiableFilter.create(bookmarks, search));
+    }
+
+    static Boolean isMatchingBookmark(Set<String> bookmarks, String search, Identifiable item) {
+        return bookmarks.contains(item.getId()) && Utils.match(search, item);
     }
 
     Feature createAttendeeFeature(List<Attendee> attendees) {
@@ -276,7 +334,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * bookmarked speakers and 2 sessions, 5 is published.
      */
     private <T extends Feature & BookmarkableFeature> void fillContent(List<BookmarkableFeature> features, Set<String> bookmarks, String search) {
-        me.a.a.a.a_2 adapter = new me.a.a.a.a_2<>(getBaseActivity());
+        RecyclerViewMergeAdapter adapter = new RecyclerViewMergeAdapter<>(getBaseActivity());
 
         int counts = 0;
 
@@ -288,7 +346,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
             Pair<RecyclerView.Adapter, Integer> adapterPair = getAdapterFor(feature, bookmarks, search);
 
-            counts += Utils.nullSafe(() -> adapterPair.second, Integer.valueOf(0)).intValue();
+            counts += Utils.nullSafe(PairSupplier.create(adapterPair), Integer.valueOf(0)).intValue();
 
             RecyclerView.Adapter itemsAdapter = adapterPair.first;
 
@@ -299,14 +357,14 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
                 if (features.size() > 1) {
                     View titleText = Utils.generateTitle(getBaseActivity(), mRecyclerView, feature.name);
                     titleText.setBackgroundResource(R.drawable.bg_title_with_dividers);
-                    adapter.a(titleText);
+                    adapter.addView(titleText);
                 }
 
-                adapter.a(itemsAdapter);
+                adapter.addAdapter(itemsAdapter);
             }
         }
 
-        countSubject.a(counts);
+        countSubject.onNext(counts);
 
         mRecyclerView.setAdapter(adapter);
         // The empty state picks its text and icon by whether a search is active, so the user can
@@ -357,22 +415,22 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // only bookmarked items that match the search query
         List<I> items = RxUtils.traverse(
                 (Iterable<I>) feature.getBookmarkableItems(),
-                itemsObservable -> itemsObservable.e(item -> bookmarks.contains(item.getId()) && Utils.match(search, item))
+                FavoritesSetFilter.create(bookmarks, search)
         );
 
         Pair<RecyclerView.Adapter, Integer> pair = null;
 
         if (feature instanceof SponsorsFeature) {
             SponsorsAdapter sponsorsAdapter = new SponsorsAdapter(getBaseActivity(), bookmarkController, (List<Sponsor>) items);
-            sponsorsAdapter.setOnItemClickListener(sponsor -> onSponsorClicked(feature, sponsor));
+            sponsorsAdapter.setOnItemClickListener(SponsorClickHandler.create(this, feature));
             pair = Pair.create(sponsorsAdapter, items.size());
         } else if (feature instanceof SpeakersFeature) {
             SpeakersAdapter speakersAdapter = new SpeakersAdapter(getBaseActivity(), bookmarkController, (List<Speaker>) items);
-            speakersAdapter.setOnItemClickListener(speaker -> onSpeakerClicked(feature, speaker));
+            speakersAdapter.setOnItemClickListener(SpeakerClickHandler.create(this, feature));
             pair = Pair.create(speakersAdapter, items.size());
         } else if (feature instanceof ExhibitorsFeature) {
             ExhibitorsAdapter exhibitorsAdapter = new ExhibitorsAdapter(getBaseActivity(), bookmarkController, (List<Exhibitor>) items);
-            exhibitorsAdapter.setOnItemClickListener(exhibitor -> onExhibitorClicked(feature, exhibitor));
+            exhibitorsAdapter.setOnItemClickListener(ExhibitorClickHandler.create(this, feature));
             pair = Pair.create(exhibitorsAdapter, items.size());
         } else if (feature instanceof ScheduleFeature) {
             // Sessions are sorted by time before they reach the adapter, because the adapter does
@@ -381,17 +439,17 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
             PersonalScheduleAdapter sessionsAdapter = new PersonalScheduleAdapter(getActivity(), sessionReminderController);
             // Lets changes to a session apply from this list without a confirmation prompt.
             sessionsAdapter.setChangeItemWithoutConfirmation(true);
-            sessionsAdapter.setSessionClickListener((session, position) -> onSessionClicked(feature, session, position));
+            sessionsAdapter.setSessionClickListener(SessionClickHandler.create(this, feature));
             sessionsAdapter.setItems((List<Session>) items);
             pair = Pair.create(sessionsAdapter, items.size());
         } else if (feature instanceof MapFeature) {
             PlacesAdapter placesAdapter = new PlacesAdapter(getActivity(), bookmarkController, (List<Place>) items);
-            placesAdapter.setOnItemClickListener(place -> onPlaceClicked(feature, place));
+            placesAdapter.setOnItemClickListener(PlaceClickHandler.create(this, feature));
             pair = Pair.create(placesAdapter, items.size());
         } else if (feature instanceof FakeAttnedeeFeature) {
             AttendeeAdapter attendeeAdapter = new AttendeeAdapter(getBaseActivity(), bookmarkController);
             attendeeAdapter.setItems((List<Attendee>) items);
-            attendeeAdapter.setOnItemClickListener(attendee -> onAttendeeClicked(feature, attendee));
+            attendeeAdapter.setOnItemClickListener(AttendeeClickHandler.create(this, feature));
             pair = Pair.create(attendeeAdapter, items.size());
         }
 
@@ -437,7 +495,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     }
 
     @Override
-    public rx.b_2<Integer> getCountsObservable() {
-        return countSubject.d();
+    public Observable<Integer> getCountsObservable() {
+        return countSubject.asObservable();
     }
 }

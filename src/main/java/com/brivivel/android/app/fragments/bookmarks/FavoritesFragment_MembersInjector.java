@@ -11,37 +11,40 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the dependency fields of FavoritesFragment. It injects the BaseAppFragment fields first,
  * so those are ready before this class's own fields are set.
  */
-public final class FavoritesFragment_MembersInjector implements c.b_2<FavoritesFragment> {
-  private final c.b_2<BaseAppFragment> supertypeInjector;
-  private final e.a.a_2<KeenHelper> mKeenHelperProvider;
-  private final e.a.a_2<HoustonProvider> mHoustonProvider;
-  private final e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider;
-  private final e.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
-  private final e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
-  private final e.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider;
-  private final e.a.a_2<BriefcaseHelper> briefcaseHelperProvider;
-  private final e.a.a_2<BookmarkController> mBookmarkControllerProvider;
-  private final e.a.a_2<SessionReminderController> mSessionReminderControllerProvider;
+public final class FavoritesFragment_MembersInjector implements MembersInjector<FavoritesFragment> {
+  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final Provider<KeenHelper> mKeenHelperProvider;
+  private final Provider<HoustonProvider> mHoustonProvider;
+  private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
+  private final Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider;
+  private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
+  private final Provider<AppMetadataHelper> mAppMetadataHelperProvider;
+  private final Provider<BriefcaseHelper> briefcaseHelperProvider;
+  private final Provider<BookmarkController> mBookmarkControllerProvider;
+  private final Provider<SessionReminderController> mSessionReminderControllerProvider;
 
   /**
    * Each provider must be non-null. This is checked only by assert, so with assertions off a null
    * is caught only later, when injectMembers calls get on it.
    */
   public FavoritesFragment_MembersInjector(
-      c.b_2<BaseAppFragment> supertypeInjector,
-      e.a.a_2<KeenHelper> mKeenHelperProvider,
-      e.a.a_2<HoustonProvider> mHoustonProvider,
-      e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider,
-      e.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
-      e.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      e.a.a_2<BriefcaseHelper> briefcaseHelperProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<SessionReminderController> mSessionReminderControllerProvider) {
+      MembersInjector<BaseAppFragment> supertypeInjector,
+      Provider<KeenHelper> mKeenHelperProvider,
+      Provider<HoustonProvider> mHoustonProvider,
+      Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
+      Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
+      Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      Provider<BriefcaseHelper> briefcaseHelperProvider,
+      Provider<BookmarkController> mBookmarkControllerProvider,
+      Provider<SessionReminderController> mSessionReminderControllerProvider) {
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
     assert mKeenHelperProvider != null;
@@ -90,17 +93,17 @@ public final class FavoritesFragment_MembersInjector implements c.b_2<FavoritesF
    * A static factory that does the same as the constructor, including its non-null requirements on
    * every provider.
    */
-  public static c.b_2<FavoritesFragment> create(
-      c.b_2<BaseAppFragment> supertypeInjector,
-      e.a.a_2<KeenHelper> mKeenHelperProvider,
-      e.a.a_2<HoustonProvider> mHoustonProvider,
-      e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider,
-      e.a.a_2<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
-      e.a.a_2<AppMetadataHelper> mAppMetadataHelperProvider,
-      e.a.a_2<BriefcaseHelper> briefcaseHelperProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<SessionReminderController> mSessionReminderControllerProvider) {
+  public static MembersInjector<FavoritesFragment> create(
+      MembersInjector<BaseAppFragment> supertypeInjector,
+      Provider<KeenHelper> mKeenHelperProvider,
+      Provider<HoustonProvider> mHoustonProvider,
+      Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
+      Provider<ProfileReactiveDataset> mProfileReactiveDatasetProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider,
+      Provider<AppMetadataHelper> mAppMetadataHelperProvider,
+      Provider<BriefcaseHelper> briefcaseHelperProvider,
+      Provider<BookmarkController> mBookmarkControllerProvider,
+      Provider<SessionReminderController> mSessionReminderControllerProvider) {
     return new FavoritesFragment_MembersInjector(
         supertypeInjector,
         mKeenHelperProvider,

@@ -31,6 +31,7 @@ import com.brivivel.android.app.fragments.base.CountableContainer;
 import com.brivivel.android.app.fragments.base.SearchableFragment;
 import com.brivivel.android.app.fragments.note.NotesFragment;
 import com.brivivel.android.app.model.briefcase.FeatureItemBriefcase;
+import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
@@ -58,15 +59,19 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import javax.inject.Inject;
 
-import h.a.a_2;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func2;
+import rx.subjects.BehaviorSubject;
+import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Pager with two tabs, favorites and notes. It also has a sliding selector of feature groups. The
@@ -83,7 +88,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     /**
      * Orders the feature groups. It is applied to the merged stream in combineWithGroups.
      */
-    private static final rx.c.f_2<FeatureBriefcaseGroup, FeatureBriefcaseGroup, Integer> compareFunction
+    private static final Func2<FeatureBriefcaseGroup, FeatureBriefcaseGroup, Integer> compareFunction
             = Utils.compareFuncBy(BriefcaseGroupMapper.getInstance());
 
 
@@ -105,6 +110,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
     @BindView(R.id.tabs) TabLayout mTabLayout;
     @BindView(R.id.container) ViewPager mViewPager;
+    private Toolbar mActivityToolbar;
     private Animation mRotateUp;
     private Animation mRotateDown;
     private FeatureBriefcaseAdapter mFeatureBriefcaseAdapter;
@@ -112,7 +118,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * Carries each group chosen by setSelectedItem. getFeatureBriefcaseGroup exposes it to the
      * favorites page.
      */
-    private rx.h.b_2 <FeatureBriefcaseGroup> mBriefcaseGroupSubject = rx.h.b_2.v();
+    private BehaviorSubject<FeatureBriefcaseGroup> mBriefcaseGroupSubject = BehaviorSubject.create();
     String appId;
     String eventId;
     String featureId;
@@ -125,12 +131,12 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         return new FavoritesNotesPagerFragmentBuilder(baseAppActivity.appId, baseAppActivity.eventId).featureId(featureId).build();
     }
 
-    @Override protected int getLayoutResource() {
+    @Override protected int getLayoutResId() {
         return R.layout.fragment_favorites_notes_pager;
     }
 
     @Override public Observable <FeatureBriefcaseGroup> getFeatureBriefcaseGroup() {
-        return mBriefcaseGroupSubject.d();
+        return mBriefcaseGroupSubject.asObservable();
     }
 
     @Override
@@ -162,6 +168,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        mActivityToolbar = getBaseActivity().getToolbar();
         getBaseActivity().setupToolbar(mToolbar);
         getBaseActivity().getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -193,13 +200,13 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         }
 
         addUntilDestroyView(
-                mSearchExpandObservable
-                        .a(AndroidSchedulers.mainThread())
-                        .d(ReloadAction.create(this))
+                mSearchExpandObservable.map(expanded -> (Void) null)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ReloadAction.create(this))
         );
 
         Observable <List<FeatureBriefcaseGroup>> briefcaseGroups = getBriefcaseIds(briefcaseHelper)
-                .g(FeatureGroupsBuilder.create(this));
+                .flatMap(FeatureGroupsBuilder.create(this));
 
         // Kept disabled until the groups arrive. Until then the adapter has nothing to select
         // from.
@@ -207,9 +214,16 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         mFeatureSelector.setOnClickListener(ViewClickListener.create(this));
         // savedInstanceState is passed on so the loaded handler can tell a fresh start from a
         // restore.
-        addUntilDestroyView(briefcaseGroups.a(AndroidSchedulers.mainThread())
-                .d(ResultsRestorer.create(this, savedInstanceState))
+        addUntilDestroyView(briefcaseGroups.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultsRestorer.create(this, savedInstanceState))
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the activity's own toolbar is the action bar again for the screens after this one
+        getBaseActivity().setupToolbar(mActivityToolbar);
+        super.onDestroyView();
     }
 
     final void onSelectorDismissed(Void aVoid) {
@@ -237,7 +251,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         FeatureBriefcaseGroup featureItem = mFeatureBriefcaseAdapter.getSelectedFeatureGroup();
         setSelectedItem(featureItem);
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
-        a_2.a("Feature groups are %s", itemGroups.toString());
+        Timber.d("Feature groups are %s", itemGroups.toString());
     }
 
     /**
@@ -245,7 +259,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     private void setSelectedItem(FeatureBriefcaseGroup selectedItem) {
         mFeatureName.setText(selectedItem.featureName);
-        mBriefcaseGroupSubject.a(selectedItem);
+        mBriefcaseGroupSubject.onNext(selectedItem);
     }
 
     /**
@@ -268,14 +282,14 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
     private Observable<List<FeatureItemBriefcase>> getBriefcaseIds(BriefcaseHelper briefcaseHelper) {
         return briefcaseHelper.getBriefcaseObservable()
-                .g(ListMapper.create(this));
+                .flatMap(ListMapper.create(this));
     }
 
     Observable filterFeatureItems(List briefcase) {
-        return Observable.a(briefcase)
-                .b(FeatureItemBriefcase.class)
-                .e(BriefcaseItemMapper.create(this))
-                .t()
+        return Observable.from(briefcase)
+                .ofType(FeatureItemBriefcase.class)
+                .filter(BriefcaseItemMapper.create(this))
+                .toList()
                 ;
     }
 
@@ -291,8 +305,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     final Observable <List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(List <FeatureItemBriefcase> itemBriefcaseList) {
         Observable <List<FeatureBriefcaseGroup>> groups = getEventFeatures(houstonProvider, reactiveDataFacade)
-                .n(ResultPairHandler.create(this, itemBriefcaseList));
-        a_2.a("returning obs", new Object[0]);
+                .switchMap(ResultPairHandler.create(this, itemBriefcaseList));
+        Timber.d("returning obs", new Object[0]);
         return groups;
     }
 
@@ -302,14 +316,14 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      */
     Observable combineWithGroups(List<FeatureItemBriefcase> itemBriefcaseList, Observable obs) {
         Observable<FeatureBriefcaseGroup> features = obs
-                .g(BookmarkFeatureFilter.create(this, itemBriefcaseList))
-                .e(RxUtils.notNull);
+                .flatMap(BookmarkFeatureFilter.create(this, itemBriefcaseList))
+                .filter(RxUtils.notNull);
 
         Observable<FeatureBriefcaseGroup> all = features
-                .a(0, BriefcaseGroupCombiner.getInstance())
-                .j(TabSelector.create(this));
+                .reduce(0, BriefcaseGroupCombiner.getInstance())
+                .map(TabSelector.create(this));
 
-        return Observable.b(all, features).c(compareFunction);
+        return Observable.concat(all, features).toSortedList(compareFunction);
 
     }
 
@@ -332,11 +346,11 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
         Observable<Set <String>> ids = supports
                 ? personalSchedulesDataset.getUpdates()
-                .i()
-                .g(SchedulesResponseHandler.create(this, feature, bookmarkableFeature))
+                .first()
+                .flatMap(SchedulesResponseHandler.create(this, feature, bookmarkableFeature))
                 : getFeatureItemsId(bookmarkableFeature);
 
-        return ids.g(FeatureSetHandler.create(itemBriefcaseList, supports, feature, bookmarkableFeature));
+        return ids.flatMap(FeatureSetHandler.create(itemBriefcaseList, supports, feature, bookmarkableFeature));
 
     }
 
@@ -349,16 +363,16 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
 
 
         return getFeatureItemsId(bookmarkableFeature)
-                .j(SetFilter.create(scheduleIds));
+                .map(SetFilter.create(scheduleIds));
 
     }
 
     private Observable<Set <String>> getFeatureItemsId(BookmarkableFeature bookmarkableFeature) {
         // A null item list is treated as empty, so the feature yields an empty id set instead of
         // failing.
-        return Observable.a(Utils.emptyIfNull(bookmarkableFeature.getBookmarkableItems()))
-                .j(BookmarkableItemIdMapper.a())
-                .a(OperatorToObservableSet.instance());
+        return Observable.from(Utils.emptyIfNull(bookmarkableFeature.getBookmarkableItems()))
+                .map(BookmarkableItemIdMapper.getInstance())
+                .lift(OperatorToObservableSet.instance());
     }
 
     /**
@@ -366,15 +380,68 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * saved config. Any error is handed to NotesErrorHandler.
      */
     private Observable<Observable<BookmarkableFeature>> getEventFeatures(HoustonProvider houston, ReactiveDataFacade facade) {
-        return Observable.a(
+        return Observable.combineLatest(
                 facade.getAttendeeAllUpdates()
-                        .i()
-                        .j(ListHandler.create(this))
+                        .first()
+                        .map(ListHandler.create(this))
                 , houston
-                        .getSavedConfigObservable()
-                        .j(AppStageFeaturesMapper.getInstance())
+                        .getApplicationConfig()
+                        .map(AppStageFeaturesMapper.getInstance())
                 , FakeFeatureCombiner.getInstance()
-        ).l(NotesErrorHandler.getInstance());
+        ).onErrorReturn(NotesErrorHandler.getInstance());
+    }
+
+    static Integer addGroupCount(Integer count, FeatureBriefcaseGroup group) {
+        return count + group.count;
+    }
+
+    static Integer groupOrder(FeatureBriefcaseGroup group) {
+        return group.order;
+    }
+
+    static Boolean isPersonalized(Feature feature) {
+        return ((ScheduleFeature) feature).settings.isPersonalized;
+    }
+
+    /**
+     * The ids of the personal schedule that are items of the feature.
+     */
+    static Set<String> personalItemIds(List<String> scheduleIds, Set<String> featureItemIds) {
+        final Set<String> ids = new HashSet<>(featureItemIds);
+        ids.retainAll(scheduleIds);
+        return ids;
+    }
+
+    /**
+     * A briefcase entry about one of the feature's items; of a personalized schedule, whose
+     * sessions are not bookmarked, only notes count.
+     */
+    static Boolean isFeatureBriefcase(boolean personalized, Set<String> itemIds, FeatureItemBriefcase briefcase) {
+        return itemIds.contains(briefcase.getItemId()) && (!personalized || briefcase instanceof NoteBriefcase);
+    }
+
+    static Observable<FeatureBriefcaseGroup> countFeatureBriefcases(List<FeatureItemBriefcase> itemBriefcaseList, boolean personalized,
+                                                                    Feature feature, BookmarkableFeature bookmarkableFeature, Set<String> itemIds) {
+        return Observable.from(itemBriefcaseList)
+                .filter(BriefcaseItemFilter.create(personalized, itemIds))
+                .count()
+                .map(FeatureIndexHandler.create(feature, bookmarkableFeature));
+    }
+
+    /**
+     * The feature's group, or null when nothing of it is in the briefcase.
+     */
+    static FeatureBriefcaseGroup featureGroup(Feature feature, BookmarkableFeature bookmarkableFeature, Integer count) {
+        if (count == 0) {
+            return null;
+        }
+        final int order = featureOrder.indexOf(feature.getClass());
+        return new FeatureBriefcaseGroup(feature.id, feature.name, count, order < 0 ? featureOrder.size() : order);
+    }
+
+    static Observable<BookmarkableFeature> logFeaturesError(Throwable error) {
+        Timber.e(error, "error, while reading the features of the briefcase");
+        return Observable.empty();
     }
 
     // **********************************************************
@@ -440,7 +507,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * The pager for favorites and notes. Each page's tab shows a title and a live count from the
      * page fragment.
      */
-    static class FavoritesPagerAdapter extends android.support.v4.app.t {
+    static class FavoritesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         /**
          * Count subscriptions keyed by page position. Each is released in destroyItem.
@@ -486,8 +553,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
                 tabHolder.tabTitle.setText(countableContainer.getTitle(container.getContext()));
 
                 Subscription subscription = countableContainer.getCountsObservable()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(TabHolderBinder.create(tabHolder));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TabHolderBinder.create(tabHolder));
 
                 countSubscriptions.put(position, subscription);
             }
@@ -498,10 +565,14 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
 
-            // The default from rx.i.e_2.a() covers positions with no stored subscription, so
+            // The default from Subscriptions.empty() covers positions with no stored subscription, so
             // unsubscribe is never called on null.
-            Subscription subscription = countSubscriptions.get(position, rx.i.e_2.a());
+            Subscription subscription = countSubscriptions.get(position, Subscriptions.empty());
             subscription.unsubscribe();
+        }
+
+        static void showCount(TabViewHolder holder, Integer count) {
+            holder.tabCount.setText(String.valueOf(count));
         }
 
         private TabViewHolder getTabViewHolder(int position) {
@@ -516,12 +587,12 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
             while (tabLayout.getTabCount() <= position) {
                 TabLayout.Tab tab = tabLayout.newTab();
                 tabLayout.addTab(tab, tabLayout.getTabCount());
-                tab.a(R.layout.tab_briefcase_count);
+                tab.setCustomView(R.layout.tab_briefcase_count);
             }
 
             TabLayout.Tab tab = tabLayout.getTabAt(position);
             // The holder is cached as the tab tag, so the views are bound only once per tab.
-            TabViewHolder tabHolder = (TabViewHolder) tab.a();
+            TabViewHolder tabHolder = (TabViewHolder) tab.getTag();
             if (tabHolder == null) {
                 tabHolder = new TabViewHolder(tab.getCustomView());
                 tab.setTag(tabHolder);

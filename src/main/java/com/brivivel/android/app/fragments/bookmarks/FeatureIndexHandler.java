@@ -3,12 +3,11 @@ package com.brivivel.android.app.fragments.bookmarks;
 import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes a Feature and a BookmarkableFeature, leaving only an Integer to be supplied on each call.
  */
-final class FeatureIndexHandler implements rx.c.e_2 {
+final class FeatureIndexHandler implements rx.functions.Func1 {
     private final Feature feature;
     private final BookmarkableFeature bookmarkableFeature;
 
@@ -17,15 +16,14 @@ final class FeatureIndexHandler implements rx.c.e_2 {
         this.bookmarkableFeature = bookmarkableFeature;
     }
 
-    public static rx.c.e_2 create(Feature feature, BookmarkableFeature bookmarkableFeature) {
+    public static rx.functions.Func1 create(Feature feature, BookmarkableFeature bookmarkableFeature) {
         return new FeatureIndexHandler(feature, bookmarkableFeature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object o) {
         // The captured feature and bookmarkable feature come first and the incoming Integer last;
         // any other type fails the cast.
-        return FavoritesNotesPagerFragment.access$6700(feature, bookmarkableFeature, (Integer) o);
+        return FavoritesNotesPagerFragment.featureGroup(feature, bookmarkableFeature, (Integer) o);
     }
 }

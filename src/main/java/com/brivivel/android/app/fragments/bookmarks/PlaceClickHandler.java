@@ -3,13 +3,12 @@ package com.brivivel.android.app.fragments.bookmarks;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Place;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds the feature up front, so a click on a place reaches the fragment together with the feature
  * it belongs to.
  */
-final class PlaceClickHandler implements rx.c.b_2 {
+final class PlaceClickHandler implements rx.functions.Action1 {
     private final FavoritesFragment fragment;
     private final Feature feature;
 
@@ -18,12 +17,11 @@ final class PlaceClickHandler implements rx.c.b_2 {
         this.feature = feature;
     }
 
-    public static rx.c.b_2 create(FavoritesFragment fragment,  Feature feature) {
+    public static rx.functions.Action1 create(FavoritesFragment fragment,  Feature feature) {
         return new PlaceClickHandler(fragment, feature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object o) {
         // The input must be a Place; the feature is passed first.
         fragment.onPlaceClicked(feature, (Place) o);

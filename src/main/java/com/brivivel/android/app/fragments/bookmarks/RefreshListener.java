@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.bookmarks;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Each pull-to-refresh gesture asks the fragment it holds to reload favorites.
@@ -19,7 +18,6 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         // Runs on every refresh, with nothing here to skip a reload already in progress.
         fragment.updateFavorites();

@@ -4,13 +4,12 @@ import com.brivivel.android.app.model.features.BookmarkableFeature;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds a fragment, a Feature and a BookmarkableFeature up front, so only the schedules response
  * has to arrive later.
  */
-final class SchedulesResponseHandler implements rx.c.e_2 {
+final class SchedulesResponseHandler implements rx.functions.Func1 {
     private final FavoritesNotesPagerFragment fragment;
     private final Feature feature;
     private final BookmarkableFeature bookmarkableFeature;
@@ -21,12 +20,11 @@ final class SchedulesResponseHandler implements rx.c.e_2 {
         this.bookmarkableFeature = bookmarkableFeature;
     }
 
-    public static rx.c.e_2 create( FavoritesNotesPagerFragment fragment,  Feature feature, BookmarkableFeature bookmarkableFeature) {
+    public static rx.functions.Func1 create( FavoritesNotesPagerFragment fragment,  Feature feature, BookmarkableFeature bookmarkableFeature) {
         return new SchedulesResponseHandler(fragment, feature, bookmarkableFeature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object o) {
         // The input must be a PersonalSchedulesResponse. The three captured values are passed
         // first, in the same order they were given to create.

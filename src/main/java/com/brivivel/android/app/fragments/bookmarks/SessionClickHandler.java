@@ -4,7 +4,6 @@ import com.brivivel.android.app.adapters.guide.schedule.BaseSessionsAdapter;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.Session;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds the feature up front so a session click reaches the fragment along with it. The adapter
@@ -24,7 +23,6 @@ final class SessionClickHandler implements BaseSessionsAdapter.SessionClickListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSessionClicked(Session session, int i) {
         // The int from the adapter is passed through untouched, after the feature and the session.
         fragment.onSessionClicked(feature, session, i);

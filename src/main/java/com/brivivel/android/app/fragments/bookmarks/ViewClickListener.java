@@ -2,7 +2,6 @@ package com.brivivel.android.app.fragments.bookmarks;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes clicks to the fragment it holds. The clicked view is forwarded, so the fragment can tell
@@ -20,7 +19,6 @@ final class ViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The view is passed on unchanged.
         fragment.onSelectorClicked(view);

@@ -9,10 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.adapters.guide.schedule.SessionsRecyclerAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.model.briefcase.notes.Taggable;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.HasItems;
 import com.brivivel.android.app.model.features.base.Feature;
@@ -28,10 +31,15 @@ import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.IntentUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.widget.controller.SessionReminderController;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * The details of a guide item: a speaker with the sessions they speak at, an exhibitor with its
@@ -80,6 +88,9 @@ public class BaseDetailsFragment extends BaseAppFragment implements AppStageInje
         final TextView description = (TextView) view.findViewById(R.id.description);
         final TextView link = (TextView) view.findViewById(R.id.link);
         final ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        if (item instanceof Bookmarkable) {
+            addUntilDestroyView(bindActionFab(getBaseActivity(), view, (Bookmarkable) item));
+        }
         if (item instanceof AboutSection) {
             name.setText(((AboutSection) item).title);
             description.setText(((AboutSection) item).text);
@@ -103,6 +114,24 @@ public class BaseDetailsFragment extends BaseAppFragment implements AppStageInje
             Utils.setValueOrHide(exhibitor.website, link);
             link.setOnClickListener(BaseDetailsClickListener.create(exhibitor.website));
         }
+    }
+
+    /**
+     * Shows the item's star and notes buttons, once for a view; notes are for items that can be
+     * tagged only.
+     */
+    static Subscription bindActionFab(BaseAppActivity activity, View view, Bookmarkable item) {
+        final FloatingActionMenu menu = (FloatingActionMenu) view.findViewById(R.id.menu_fab);
+        if (menu.getVisibility() == View.VISIBLE) {
+            return Subscriptions.empty();
+        }
+        menu.setVisibility(View.VISIBLE);
+        final Subscription subscription = activity.getAppStageComponent().guideActionFabController()
+                .bindBookmarkAndNotesButton(item, menu, activity);
+        if (!(item instanceof Taggable)) {
+            menu.removeMenuButton((FloatingActionButton) menu.findViewById(R.id.menu_notes));
+        }
+        return subscription;
     }
 
     static Object findItem(Feature feature, String itemId) {

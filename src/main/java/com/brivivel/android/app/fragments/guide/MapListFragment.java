@@ -18,6 +18,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.guide.PlacesAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.MapFeature;
@@ -202,8 +203,7 @@ public class MapListFragment extends BaseAppFragment implements SwipeRefreshLayo
 
     @OnClick(R.id.fab)
     public void onFavoritesClick() {
-        // Favorites open with fragments/bookmarks (FavoritesNotesPagerFragment), still out of the build:
-        // getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(getBaseActivity(), featureId));
+        getBaseActivity().switchContent(FavoritesNotesPagerFragment.newInstance(getBaseActivity(), featureId));
     }
 
     @Override

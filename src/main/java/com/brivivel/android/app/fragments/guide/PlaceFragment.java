@@ -61,6 +61,7 @@ public class PlaceFragment extends BaseAppFragment {
     }
 
     void showPlace(Place place) {
+        addUntilDestroyView(BaseDetailsFragment.bindActionFab(getBaseActivity(), getView(), place));
         setText(R.id.name, place.name);
         setText(R.id.group, place.getPlaceGroup(getActivity()).name);
         setText(R.id.address, place.address);

@@ -34,6 +34,7 @@ import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -178,11 +179,11 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         if (isEditNote()) {
             //editing existing note
             Observable<NoteBriefcase> noteObservable = briefcaseHelper.getBriefcaseObservable()
-                                                                      .g(this::toNoteBriefcases)
-                                                                      .a(AndroidSchedulers.mainThread());
+                                                                      .flatMap(this::toNoteBriefcases)
+                                                                      .observeOn(AndroidSchedulers.mainThread());
             // The note is looked up by id on every briefcase emission, so a later update rebinds
             // the text and resets the cursor to the end.
-            addUntilDestroyView(noteObservable.d(this::bindNoteBriefcase));
+            addUntilDestroyView(noteObservable.subscribe(this::bindNoteBriefcase));
 
         } else {
             //creating new note
@@ -192,24 +193,24 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
             if (!TextUtils.isEmpty(mTaggableId)) {
                 Observable<Observable<Feature>> featuresObservable = houstonProvider
                         .getApplicationConfig()
-                        .j((AppStageConfig config) -> Observable.a(config.data.features));
+                        .map((AppStageConfig config) -> Observable.from(config.data.features));
 
                 // Attendees are wrapped in a feature so they can be searched together with the
                 // configured features for the taggable id.
-                Observable<Observable<HasTaggableItems>> itemObservable = Observable.a(
+                Observable<Observable<HasTaggableItems>> itemObservable = Observable.combineLatest(
                         reactiveDataFacade.getAttendeeAllUpdates()
-                                .i()
-                                .j(this::createFakeFeature),
+                                .first()
+                                .map(this::createFakeFeature),
                         featuresObservable,
                         (fakeFeature, features) -> Observable
-                                .b(Observable.b(fakeFeature), features)
-                                .b(HasTaggableItems.class));
+                                .concat(Observable.just(fakeFeature), features)
+                                .ofType(HasTaggableItems.class));
 
                 addUntilDestroyView(
                         itemObservable
-                                .n(this::loadTaggableItems)
-                                .a(AndroidSchedulers.mainThread())
-                                .d(this::setupNoteTag));
+                                .switchMap(this::loadTaggableItems)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::setupNoteTag));
             } else {
                 // The empty tag placeholder lives inside mTagContainer; setupNoteTag removes it
                 // when a tag is bound.
@@ -219,23 +220,23 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
 
         //require/ update valid data
         addUntilDestroyView(
-                RxTextView.b(mMessageEditText)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::onMessageChanged));
+                RxTextView.textChangeEvents(mMessageEditText)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onMessageChanged));
 
         //coming back from the add tag screen the input is focused sooner
         if (mAddingTag) {
             // A shorter delay applies when returning from the add tag screen, since the keyboard
             // was not hidden on pause then.
             addUntilDestroyView(
-                    Observable.b(50, TimeUnit.MILLISECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .d(this::requestFocusAfterTagAdd));
+                    Observable.timer(50, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::requestFocusAfterTagAdd));
         } else {
             addUntilDestroyView(
-                    Observable.b(200, TimeUnit.MILLISECONDS)
-                            .a(AndroidSchedulers.mainThread())
-                            .d(this::requestFocusOnEnter));
+                    Observable.timer(200, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::requestFocusOnEnter));
         }
         // Cleared only after the branch above has read it, so the next pause hides the keyboard
         // again.
@@ -248,9 +249,9 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
      */
     Observable<NoteBriefcase> toNoteBriefcases(List<?> briefcases) {
         return Observable
-                .a(briefcases)
-                .b(NoteBriefcase.class)
-                .e(this::matchesNoteId);
+                .from(briefcases)
+                .ofType(NoteBriefcase.class)
+                .filter(this::matchesNoteId);
     }
 
     Boolean matchesNoteId(NoteBriefcase briefcase) {
@@ -284,10 +285,10 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         // Only the first matching item across all features becomes the tag; later matches are
         // ignored.
         return taggableFeatures
-                .g(items -> Observable.a(items.getTaggableItems()))
-                .e(this::matchesTaggableId)
-                .j(this::createObjectTag)
-                .i();
+                .flatMap(items -> Observable.from(items.getTaggableItems()))
+                .filter(this::matchesTaggableId)
+                .map(this::createObjectTag)
+                .first();
     }
 
     Boolean matchesTaggableId(Taggable taggable) {
@@ -302,7 +303,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
      * Each text change rebuilds the menu so the save item's enabled state and icon alpha follow
      * isValidData.
      */
-    void onMessageChanged(com.jakewharton.rxbinding.c.b_2 event) {
+    void onMessageChanged(TextViewTextChangeEvent event) {
         //noinspection ConstantConditions
         getBaseActivity().supportInvalidateOptionsMenu();
     }
@@ -359,6 +360,13 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         NoteBriefcase noteBriefcase = new NoteBriefcase(briefcaseEventId, sessionId, mNoteTag, true);
         briefcaseHelper.saveLocal(noteBriefcase);
         closeFragment();
+    }
+
+    /**
+     * Back to the screen the note was written from.
+     */
+    void closeFragment() {
+        getFragmentManager().popBackStack();
     }
 
     private boolean isValidData() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
 import com.brivivel.android.app.R;
@@ -26,14 +26,14 @@ public class NotesFragment$$ViewBinder<T extends NotesFragment> implements ViewB
 
   @Override public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mEmptyView = (View) finder.a(source, R.id.empty, "field 'mEmptyView'");
-    target.mEmptyText = (TextView) finder.a((View) finder.a(source, R.id.empty_text, "field 'mEmptyText'"), R.id.empty_text, "field 'mEmptyText'");
-    target.mFirstNote = (View) finder.a(source, R.id.create_first_note, "field 'mFirstNote'");
-    target.mRecyclerView = (RecyclerView) finder.a((View) finder.a(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.a((View) finder.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    target.mEmptyView = (View) finder.findRequiredView(source, R.id.empty, "field 'mEmptyView'");
+    target.mEmptyText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.empty_text, "field 'mEmptyText'"), R.id.empty_text, "field 'mEmptyText'");
+    target.mFirstNote = (View) finder.findRequiredView(source, R.id.create_first_note, "field 'mFirstNote'");
+    target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'"), R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
     View view;
-    view = (View) finder.a(source, R.id.new_note, "field 'mNewNote' and method 'onNewNoteClick'");
-    target.mNewNote = (FloatingActionButton) finder.a(view, R.id.new_note, "field 'mNewNote'");
+    view = (View) finder.findRequiredView(source, R.id.new_note, "field 'mNewNote' and method 'onNewNoteClick'");
+    target.mNewNote = (FloatingActionButton) finder.castView(view, R.id.new_note, "field 'mNewNote'");
     unbinder.newNoteView = view;
     // Debounced listeners drop rapid repeat clicks, so a double tap does not open two screens or
     // dialogs.
@@ -43,8 +43,8 @@ public class NotesFragment$$ViewBinder<T extends NotesFragment> implements ViewB
         target.onNewNoteClick();
       }
     });
-    view = (View) finder.a(source, R.id.note_share, "field 'mShareNote' and method 'shareNotes'");
-    target.mShareNote = (FloatingActionButton) finder.a(view, R.id.note_share, "field 'mShareNote'");
+    view = (View) finder.findRequiredView(source, R.id.note_share, "field 'mShareNote' and method 'shareNotes'");
+    target.mShareNote = (FloatingActionButton) finder.castView(view, R.id.note_share, "field 'mShareNote'");
     unbinder.shareNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class NotesFragment$$ViewBinder<T extends NotesFragment> implements ViewB
         target.shareNotes();
       }
     });
-    view = (View) finder.a(source, R.id.note_delete, "field 'mDeleteNote' and method 'deleteNotes'");
-    target.mDeleteNote = (FloatingActionButton) finder.a(view, R.id.note_delete, "field 'mDeleteNote'");
+    view = (View) finder.findRequiredView(source, R.id.note_delete, "field 'mDeleteNote' and method 'deleteNotes'");
+    target.mDeleteNote = (FloatingActionButton) finder.castView(view, R.id.note_delete, "field 'mDeleteNote'");
     unbinder.deleteNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,14 +61,14 @@ public class NotesFragment$$ViewBinder<T extends NotesFragment> implements ViewB
         target.deleteNotes();
       }
     });
-    target.mNoteActions = (FloatingActionMenu) finder.a((View) finder.a(source, R.id.note_actions, "field 'mNoteActions'"), R.id.note_actions, "field 'mNoteActions'");
-    target.mProgressLayout = (ProgressLayout) finder.a((View) finder.a(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'");
+    target.mNoteActions = (FloatingActionMenu) finder.castView((View) finder.findRequiredView(source, R.id.note_actions, "field 'mNoteActions'"), R.id.note_actions, "field 'mNoteActions'");
+    target.mProgressLayout = (ProgressLayout) finder.castView((View) finder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'"), R.id.progress_layout, "field 'mProgressLayout'");
     // Drawables are loaded through the context's theme so themed attributes resolve.
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.mShareIcon = Utils.c(res, theme, R.drawable.ic_action_share);
-    target.mDeleteIcon = Utils.c(res, theme, R.drawable.ic_action_delete);
+    target.mShareIcon = Utils.getDrawable(res, theme, R.drawable.ic_action_share);
+    target.mDeleteIcon = Utils.getDrawable(res, theme, R.drawable.ic_action_delete);
     return unbinder;
   }
 

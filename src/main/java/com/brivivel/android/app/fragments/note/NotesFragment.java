@@ -197,17 +197,17 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         super.onViewCreated(view, savedInstanceState);
         final int appColor = getBaseActivity().getAppColor();
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
-        mNewNote.a(false);
-        mNoteActions.e(false);
+        mNewNote.show(false);
+        mNoteActions.hideMenu(false);
         Utils.setFabColor(mNewNote, appColor);
         Utils.setFamColor(mNoteActions, appColor);
         // The bound drawables may share state with other users of the same resource; mutating and
         // wrapping before tinting keeps the app color from leaking into them.
-        mShareIcon = DrawableCompat.f(mShareIcon.mutate());
-        DrawableCompat.a(mShareIcon, appColor);
+        mShareIcon = DrawableCompat.wrap(mShareIcon.mutate());
+        DrawableCompat.setTint(mShareIcon, appColor);
         mShareNote.setImageDrawable(mShareIcon);
-        mDeleteIcon = DrawableCompat.f(mDeleteIcon.mutate());
-        DrawableCompat.a(mDeleteIcon, appColor);
+        mDeleteIcon = DrawableCompat.wrap(mDeleteIcon.mutate());
+        DrawableCompat.setTint(mDeleteIcon, appColor);
         mDeleteNote.setImageDrawable(mDeleteIcon);
 
         // Shows the empty view whenever a full data change leaves the adapter with zero items.
@@ -237,9 +237,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
         // an empty query shows the "no notes" state, otherwise the "no search result" state
         addUntilDestroyView(
-                searchObs.j(search -> TextUtils.isEmpty((String) search))
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::updateEmptyState)
+                searchObs.map(search -> TextUtils.isEmpty((String) search))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::updateEmptyState)
         );
 
         // Avoids resetting the same adapter when the view is rebuilt around it.
@@ -258,9 +258,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         mSwipeRefreshLayout.setEnabled(false);
         addUntilDestroyView(
                 profileDataset.getUpdates()
-                        .e(RxUtils.notNull)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::onProfileLoaded)
+                        .filter(RxUtils.notNull)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onProfileLoaded)
         );
 
         if (appMetadataHelper.isSocial()) {
@@ -278,9 +278,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // Sync errors arrive as materialized Notifications, so a failed sync is reported without
         // ending the updates stream and later refreshes still work.
         addUntilDestroyView(
-                updates.n(this::syncBriefcases)
-                        .a(AndroidSchedulers.mainThread())
-                        .d(result -> onSyncResult((Notification) result))
+                updates.switchMap(this::syncBriefcases)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> onSyncResult((Notification) result))
         );
 
         Observable<FeatureBriefcaseGroup> groupObservable;
@@ -296,13 +296,13 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         // makes a new briefcase, group or query replace the previous result.
         addUntilDestroyView(
                 briefcaseHelper.getBriefcaseObservable()
-                        .g(this::observeNotes)
-                        .n(notes -> combineNotes(groupObservable, (List) notes))
-                        .n(featureNotes -> searchNotes(searchObs, (List) featureNotes))
-                        .a(groupObservable, Pair::create)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(this::showContent)
-                        .d(data -> onNotesLoaded((Pair) data))
+                        .flatMap(this::observeNotes)
+                        .switchMap(notes -> combineNotes(groupObservable, (List) notes))
+                        .switchMap(featureNotes -> searchNotes(searchObs, (List) featureNotes))
+                        .withLatestFrom(groupObservable, Pair::create)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnEach(this::showContent)
+                        .subscribe(data -> onNotesLoaded((Pair) data))
         );
     }
 
@@ -334,7 +334,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     Observable<?> syncBriefcases(final Void aVoid) {
-        return briefcaseHelper.sync().m();
+        return briefcaseHelper.sync().materialize();
     }
 
     /**
@@ -342,10 +342,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     void onSyncResult(final Notification result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        if (result.i()) {
-            Timber.a("breifcases synced");
-        } else if (result.g()) {
-            Utils.userError(getActivity(), result.b(),
+        if (result.isOnCompleted()) {
+            Timber.d("breifcases synced");
+        } else if (result.isOnError()) {
+            Utils.userError(getActivity(), result.getThrowable(),
                     getString(R.string.can_not_update_favorites),
                     "Briefcases sync error");
         }
@@ -353,10 +353,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     Observable<?> observeNotes(final List list) {
         return Observable
-                .a(list)
-                .b(NoteBriefcase.class)
-                .e(note -> isNoteVisible((NoteBriefcase) note))
-                .c((first, second) -> compareByTimestamp((NoteBriefcase) first, (NoteBriefcase) second));
+                .from(list)
+                .ofType(NoteBriefcase.class)
+                .filter(note -> isNoteVisible((NoteBriefcase) note))
+                .toSortedList((first, second) -> compareByTimestamp((NoteBriefcase) first, (NoteBriefcase) second));
     }
 
     /**
@@ -382,9 +382,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     Observable<?> combineNotes(final Observable<?> notes, final List cachedTags) {
         Observable<?> mappedFeatures = Utils.getFeaturesWithItems(houstonProvider, reactiveDataFacade, getContext())
-                .n(features -> filterFeaturesByGroup(notes, (Observable<?>) features));
-        Timber.a("Notes received");
-        return mappedFeatures.n(groupFeatures -> mapNotesToFeatures(cachedTags, (Observable<?>) groupFeatures));
+                .switchMap(features -> filterFeaturesByGroup(notes, (Observable<?>) features));
+        Timber.d("Notes received");
+        return mappedFeatures.switchMap(groupFeatures -> mapNotesToFeatures(cachedTags, (Observable<?>) groupFeatures));
     }
 
     /**
@@ -392,11 +392,11 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * here.
      */
     static Observable<?> filterFeaturesByGroup(Observable<?> groupObservable, Observable<?> features) {
-        return groupObservable.h().j(group -> featuresOfGroup(features, (FeatureBriefcaseGroup) group));
+        return groupObservable.distinctUntilChanged().map(group -> featuresOfGroup(features, (FeatureBriefcaseGroup) group));
     }
 
     static Observable<?> featuresOfGroup(Observable<?> features, FeatureBriefcaseGroup group) {
-        return features.b(HasTaggableItems.class).e(items -> belongsToGroup(group, (HasTaggableItems) items));
+        return features.ofType(HasTaggableItems.class).filter(items -> belongsToGroup(group, (HasTaggableItems) items));
     }
 
     /**
@@ -410,9 +410,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
 
     Observable<?> mapNotesToFeatures(final List cachedTags, final Observable<?> _n) {
         final Observable<?> _nn = _n
-                .g(feature -> getFeatureNotes(cachedTags, (HasTaggableItems) feature));
-        Timber.a("Notes mapped to attached feature's object");
-        return _nn.t();
+                .flatMap(feature -> getFeatureNotes(cachedTags, (HasTaggableItems) feature));
+        Timber.d("Notes mapped to attached feature's object");
+        return _nn.toList();
     }
 
     /**
@@ -423,12 +423,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     Observable<?> getFeatureNotes(final List cachedTags, final HasTaggableItems feature) {
         return ((((Feature) feature) instanceof ScheduleFeature
                 && Utils.nullSafe(() -> isPersonalized((Feature) feature), false))
-                ? personalSchedulesDataset.getUpdates().i()
-                        .g(response -> getPersonalFeatureItems((Feature) feature, feature,
+                ? personalSchedulesDataset.getUpdates().first()
+                        .flatMap(response -> getPersonalFeatureItems((Feature) feature, feature,
                                 (PersonalSchedulesResponse) response))
                 : getFeatureItems(feature))
-                .g(itemIds -> notesForItems(cachedTags, (Set) itemIds))
-                .j(notes -> toFeatureNotes((Feature) feature, (List) notes));
+                .flatMap(itemIds -> notesForItems(cachedTags, (Set) itemIds))
+                .map(notes -> toFeatureNotes((Feature) feature, (List) notes));
     }
 
     static Boolean isPersonalized(Feature feature) {
@@ -443,7 +443,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         List scheduleIds = response != null
                 ? Utils.emptyIfNull((List) response.get(feature.id))
                 : Collections.emptyList();
-        return getFeatureItems(items).j(featureItems -> filterPersonalItems(scheduleIds, featureItems));
+        return getFeatureItems(items).map(featureItems -> filterPersonalItems(scheduleIds, featureItems));
     }
 
     // keeps the ids of the personal schedule that belong to the feature
@@ -460,7 +460,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     static Observable<?> notesForItems(List notes, Set itemIds) {
-        return Observable.a(notes).e(note -> isNoteForItems(itemIds, (NoteBriefcase) note)).t();
+        return Observable.from(notes).filter(note -> isNoteForItems(itemIds, (NoteBriefcase) note)).toList();
     }
 
     static Boolean isNoteForItems(Set itemIds, NoteBriefcase note) {
@@ -475,14 +475,14 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * A new query re-filters the same grouped notes without recomputing the features.
      */
     static Observable<?> searchNotes(Observable<?> searchObs, List featureNotes) {
-        return searchObs.g(search -> filterGroups(featureNotes, (String) search));
+        return searchObs.flatMap(search -> filterGroups(featureNotes, (String) search));
     }
 
     static Observable<?> filterGroups(List featureNotes, String search) {
-        return Observable.a(featureNotes)
-                .g(group -> filterGroup(search, (Pair) group))
-                .e(group -> hasNotes((Pair) group))
-                .t();
+        return Observable.from(featureNotes)
+                .flatMap(group -> filterGroup(search, (Pair) group))
+                .filter(group -> hasNotes((Pair) group))
+                .toList();
     }
 
     /**
@@ -490,10 +490,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     static Observable<?> filterGroup(String search, Pair group) {
         String name = (String) group.first;
-        return Observable.a((Iterable) group.second)
-                .e(note -> matchesSearch(search, (NoteBriefcase) note))
-                .t()
-                .j(notes -> toGroup(name, (List) notes));
+        return Observable.from((Iterable) group.second)
+                .filter(note -> matchesSearch(search, (NoteBriefcase) note))
+                .toList()
+                .map(notes -> toGroup(name, (List) notes));
     }
 
     /**
@@ -518,9 +518,9 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     private Observable<Set<String>> getFeatureItems(final HasTaggableItems feature) {
         return Observable
-                .a(Utils.emptyIfNull(feature.getTaggableItems()))
-                .j(item -> item.id)
-                .a(OperatorToObservableSet.instance());
+                .from(Utils.emptyIfNull(feature.getTaggableItems()))
+                .map(item -> item.id)
+                .lift(OperatorToObservableSet.instance());
     }
 
     void showContent(final Notification result) {
@@ -601,12 +601,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         boolean selectedItems = mNotesAdapter.getSelectedCount() > 0;
         if (selectedItems && !mActionMode) {
             mActionMode = true;
-            mNewNote.b(false);
-            mNoteActions.d(true);
+            mNewNote.hide(false);
+            mNoteActions.showMenu(true);
         } else if (forceExit || (!selectedItems && mActionMode)) {
             mActionMode = false;
-            mNewNote.a(true);
-            mNoteActions.e(false);
+            mNewNote.show(true);
+            mNoteActions.hideMenu(false);
             mNotesAdapter.removeSelection();
         }
     }
@@ -638,7 +638,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     @Override
     public Observable<Integer> getCountsObservable() {
         // Callers get the subject only as an Observable, so they cannot push counts.
-        return countSubject.d();
+        return countSubject.asObservable();
     }
 
     @OnClick
