@@ -56,6 +56,8 @@ public class EventsListFragment extends BaseAppFragment implements AppStageInjec
         mListView = (ListView) view.findViewById(R.id.list);
         mListView.setEmptyView(view.findViewById(R.id.empty));
         view.findViewById(R.id.enter_code_button).setOnClickListener(this::onEnterCodeClick);
+        view.findViewById(R.id.favorites_button).setOnClickListener(
+                v -> getBaseActivity().switchContent(FavoritesNotesByEventFragment.newInstance()));
 
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
         addUntilDestroyView(

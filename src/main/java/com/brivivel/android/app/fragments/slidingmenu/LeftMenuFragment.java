@@ -30,6 +30,7 @@ import com.brivivel.android.app.model.config.AppConfigDetails;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
 import com.brivivel.android.app.model.features.guide.MapFeature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
@@ -111,6 +112,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 flowUtils.loginedAction(OpenAttendeeAction.create(this), getBaseActivity())));
         mLoginButton.setOnClickListener(LeftMenuViewClickListener.create(this));
         view.findViewById(R.id.menu_search).setOnClickListener(LeftMenuClickListener.create(this));
+        view.findViewById(R.id.menu_favorites).setOnClickListener(v -> switchToFragment(
+                FavoritesNotesPagerFragment.newInstance(getBaseActivity().getAppId(), getBaseActivity().getEventId())));
         view.findViewById(R.id.menu_leads).setOnClickListener(LeftMenuAltClickListener.create(this));
         view.findViewById(R.id.menu_settings).setOnClickListener(LeftMenuTagClickListener.create(this, SETTINGS_BADGE));
         mPoweredBy.setOnClickListener(v -> switchToFragment(new PoweredByBrivivelFragment()));

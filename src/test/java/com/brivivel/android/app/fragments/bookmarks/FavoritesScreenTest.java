@@ -1,0 +1,98 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starring an item of the guide and finding it in the guide's favourites, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesScreenTest {
+
+    private BackendServer server;
+    private GuideActivity guide;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Opens the speaker's details from the guide's search. */
+    static void openSpeaker(GuideActivity guide, String name) {
+        guide.findViewById(R.id.menu_search).performClick();
+        waitFor(() -> guide.getToolbar().getMenu().findItem(R.id.action_search) != null);
+        ((SearchView) MenuItemCompat.getActionView(guide.getToolbar().getMenu().findItem(R.id.action_search)))
+                .setQuery(name, false);
+        final ListView results = (ListView) guide.findViewById(R.id.list_view);
+        waitFor(() -> results != null && results.getAdapter() != null && results.getAdapter().getCount() > 1);
+        results.getAdapter().getView(results.getAdapter().getCount() - 1, null, results).performClick();
+        waitFor(() -> content(guide) instanceof BaseDetailsFragment
+                && name.equals(((TextView) guide.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void aStarredSpeakerIsInTheFavouritesAndOpens() {
+        openSpeaker(guide, "Tom Berg");
+        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+        assertEquals(guide.getString(R.string.added_to_favorites), ShadowToast.getTextOfLatestToast());
+
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals("Speakers", text(list, 0));
+        assertEquals("Tom Berg", text(list, 1));
+        assertEquals("1", ((TextView) content(guide).getView().findViewById(R.id.tab_count)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        final Intent details = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ModalEventActivity.class.getName(), details.getComponent().getClassName());
+        final ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, details).setup().get();
+        waitFor(() -> modal.findViewById(R.id.name) != null
+                && "Tom Berg".equals(((TextView) modal.findViewById(R.id.name)).getText().toString()));
+        assertTrue(modal.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BaseDetailsFragment);
+    }
+
+    static String text(RecyclerView list, int position) {
+        final View row = list.getChildAt(position);
+        final TextView name = (TextView) row.findViewById(R.id.name);
+        return (name != null ? name : (TextView) row).getText().toString();
+    }
+}

@@ -1,0 +1,105 @@
+package com.brivivel.android.app.fragments.note;
+
+import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.guide.PlaceFragment;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+import com.github.clans.fab.FloatingActionButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Writing a note on a place of the guide and finding, editing and deleting it, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotesScreenTest {
+
+    private BackendServer server;
+    private GuideActivity guide;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        final RecyclerView places = (RecyclerView) Screens.openFeature(guide, "Venue").getView().findViewById(R.id.recycler_view);
+        waitFor(() -> places.getChildCount() == 2);
+        places.getChildAt(1).performClick();
+        waitFor(() -> content(guide) instanceof PlaceFragment && guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The note screen, with its tag shown. */
+    NewNoteFragment newNote() {
+        waitFor(() -> content(guide) instanceof NewNoteFragment && content(guide).getView() != null
+                && content(guide).getView().findViewById(R.id.tag_name) != null);
+        return (NewNoteFragment) content(guide);
+    }
+
+    void write(String text) {
+        final EditText message = (EditText) content(guide).getView().findViewById(R.id.message_entry);
+        waitFor(() -> content(guide) instanceof NewNoteFragment && text(R.id.tag_name).equals("Lab"));
+        message.setText(text);
+        shadowOf(guide).clickMenuItem(1);
+    }
+
+    String text(int id) {
+        final TextView view = (TextView) content(guide).getView().findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    @Test
+    public void aNoteOnAPlaceIsListedOpensEditsAndDeletes() {
+        guide.findViewById(R.id.menu_notes).performClick();
+        newNote();
+        write("Bring a laptop");
+
+        waitFor(() -> content(guide) instanceof PlaceFragment
+                && guide.getString(R.string.notes_count, 1).equals(((FloatingActionButton) guide.findViewById(R.id.menu_notes)).getLabelText()));
+        guide.findViewById(R.id.menu_notes).performClick();
+        waitFor(() -> content(guide) instanceof NotesFragment && content(guide).getView() != null);
+        final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Venue", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("Bring a laptop", ((TextView) list.getChildAt(1).findViewById(R.id.description)).getText().toString());
+        assertEquals("Lab", ((TextView) list.getChildAt(1).findViewById(R.id.tag_name)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        waitFor(() -> content(guide) instanceof ViewNoteFragment && text(R.id.note_text).equals("Bring a laptop"));
+        assertEquals("Lab", text(R.id.tag_name));
+
+        shadowOf(guide).clickMenuItem(R.id.action_edit_note);
+        newNote();
+        waitFor(() -> text(R.id.message_entry).equals("Bring a laptop"));
+        write("Bring a laptop and a charger");
+        waitFor(() -> content(guide) instanceof ViewNoteFragment && text(R.id.note_text).equals("Bring a laptop and a charger"));
+
+        shadowOf(guide).clickMenuItem(R.id.action_delete_note);
+        waitFor(() -> content(guide) instanceof NotesFragment && content(guide).getView() != null
+                && content(guide).getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(guide.getString(R.string.no_notes), text(R.id.empty_text));
+    }
+}
