@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.model.briefcase.FollowBriefcase;
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.server.BackendServer;
 
@@ -29,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /**
  * Starring an item of the guide and finding it in the guide's favourites, against the backend
@@ -50,7 +55,9 @@ public class FavoritesScreenTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Opens the speaker's details from the guide's search. */
@@ -88,6 +95,61 @@ public class FavoritesScreenTest {
         waitFor(() -> modal.findViewById(R.id.name) != null
                 && "Tom Berg".equals(((TextView) modal.findViewById(R.id.name)).getText().toString()));
         assertTrue(modal.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BaseDetailsFragment);
+    }
+
+    @Test
+    public void favouritesByEventListTheJoinedEventAndOpenIt() {
+        openSpeaker(guide, "Tom Berg");
+        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.favorites_button).performClick();
+        waitFor(() -> main.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        final View event = ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("DevCon 2027", ((TextView) event.findViewById(R.id.name)).getText().toString());
+        assertEquals(main.getString(R.string.favorites_notes_counts, 1, 0),
+                ((TextView) event.findViewById(R.id.counts)).getText().toString());
+
+        event.performClick();
+        final Intent favorites = shadowOf(main).getNextStartedActivity();
+        assertEquals(ModalEventActivity.class.getName(), favorites.getComponent().getClassName());
+        final ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, favorites).setup().get();
+        final RecyclerView list = (RecyclerView) modal.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Tom Berg", text(list, 1));
+        list.getChildAt(1).performClick();
+        assertEquals(ModalEventActivity.class.getName(), shadowOf(modal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSyncTheServerRefusesKeepsTheLocalFavourite() throws Exception {
+        openSpeaker(guide, "Tom Berg");
+        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+
+        server.stop();
+        server = null;
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) content(guide).getView().findViewById(R.id.swipe_layout);
+        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+
+        assertEquals(guide.getString(R.string.can_not_update_favorites),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Tom Berg", text(list, 1));
+        boolean kept = false;
+        for (FollowBriefcase briefcase : guide.getBriefcaseHelper().getBriefcasesByType(FollowBriefcase.class)) {
+            kept |= "sp2".equals(briefcase.getItemId()) && !briefcase.isBriefcaseHidden();
+        }
+        assertTrue(kept);
     }
 
     static String text(RecyclerView list, int position) {

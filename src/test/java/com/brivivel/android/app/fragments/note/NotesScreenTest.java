@@ -3,8 +3,11 @@ package com.brivivel.android.app.fragments.note;
 import static com.brivivel.android.app.Screens.content;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.guide.PlaceFragment;
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.server.BackendServer;
@@ -69,6 +73,36 @@ public class NotesScreenTest {
     String text(int id) {
         final TextView view = (TextView) content(guide).getView().findViewById(id);
         return view == null ? "" : view.getText().toString();
+    }
+
+    boolean canSave() {
+        guide.supportInvalidateOptionsMenu();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return guide.getToolbar().getMenu().findItem(1).isEnabled();
+    }
+
+    @Test
+    public void aNoteIsSavedOnlyWithATagAndSomeText() {
+        guide.findViewById(R.id.menu_notes).performClick();
+        newNote();
+        final EditText message = (EditText) content(guide).getView().findViewById(R.id.message_entry);
+        waitFor(() -> text(R.id.tag_name).equals("Lab"));
+        assertFalse(canSave());
+        message.setText("   ");
+        assertFalse(canSave());
+        message.setText("Bring a laptop");
+        assertTrue(canSave());
+
+        guide.onBackPressed();
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        ((ViewPager) content(guide).getView().findViewById(R.id.container)).setCurrentItem(1);
+        waitFor(() -> guide.findViewById(R.id.new_note) != null && guide.findViewById(R.id.new_note).hasOnClickListeners());
+        guide.findViewById(R.id.new_note).performClick();
+        waitFor(() -> content(guide) instanceof NewNoteFragment && content(guide).getView() != null);
+        assertEquals(View.VISIBLE, content(guide).getView().findViewById(R.id.empty_tag).getVisibility());
+        ((EditText) content(guide).getView().findViewById(R.id.message_entry)).setText("Bring a laptop");
+        assertFalse(canSave());
     }
 
     @Test
