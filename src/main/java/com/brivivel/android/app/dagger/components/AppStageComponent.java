@@ -25,6 +25,12 @@ import com.brivivel.android.app.fragments.RatingFragment;
 import com.brivivel.android.app.fragments.schedule.DayFragment;
 import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
 import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.widget.controller.GuideActionFabController;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -85,6 +91,18 @@ public interface AppStageComponent {
     void inject(SessionFragment fragment);
 
     void inject(RatingFragment fragment);
+
+    void inject(FavoritesNotesPagerFragment fragment);
+
+    void inject(FavoritesFragment fragment);
+
+    void inject(NotesFragment fragment);
+
+    void inject(NewNoteFragment fragment);
+
+    void inject(FavoritesNotesByEventFragment fragment);
+
+    GuideActionFabController guideActionFabController();
 
     HoustonProvider houstonProvider();
 
