@@ -77,7 +77,7 @@ public class SearchScreenTest {
     @Test
     public void searchFindsASpeakerAndOpensIt() {
         search("berg");
-        waitFor(() -> results().getAdapter() != null && rows().contains("Speakers"));
+        waitFor(() -> results().getAdapter() != null && rows().contains("Speakers") && rows().contains("People"));
         assertEquals("People", rows().get(0));
         assertTrue(rows().contains("Tom Berg"));
 
