@@ -17,6 +17,16 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       return;
     }
 
+    if ( com.brivivel.android.app.fragments.PostDetailsFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.PostDetailsFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.PostDetailsFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.LikesListFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.LikesListFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.LikesListFragment ) target);
+      return;
+    }
+
     if ( com.brivivel.android.app.fragments.profile.SignupFragment.class.getName().equals(targetName) ) {
       com.brivivel.android.app.fragments.profile.SignupFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.profile.SignupFragment ) target);
       return;

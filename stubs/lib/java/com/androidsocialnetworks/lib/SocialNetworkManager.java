@@ -5,10 +5,15 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
- * Stand-in for the social sign-in and sharing library, which is not served: it has no networks to
- * sign in to, and it tells its listener that it is ready as soon as it is attached to a fragment.
+ * Stand-in for the social sign-in and sharing library, which is not served: its networks never
+ * sign in, and it tells its listener that it is ready as soon as it is attached to a fragment.
  */
 public class SocialNetworkManager {
+
+    public static final int TWITTER = 1;
+    public static final int LINKEDIN = 2;
+    public static final int GOOGLE_PLUS = 3;
+    public static final int FACEBOOK = 4;
 
     public interface OnInitializationCompleteListener {
         void onSocialNetworkManagerInitialized();
@@ -37,5 +42,16 @@ public class SocialNetworkManager {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public SocialNetwork getTwitterSocialNetwork() {
+        return getSocialNetwork(TWITTER);
+    }
+
+    public SocialNetwork getSocialNetwork(int id) {
+        if (id < TWITTER || id > FACEBOOK) {
+            throw new SocialNetworkException("Social network with id = " + id + " not found");
+        }
+        return new SocialNetwork(id);
     }
 }

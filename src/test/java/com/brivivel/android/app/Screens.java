@@ -4,20 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -92,6 +97,23 @@ public final class Screens {
             }
         }
         throw new AssertionError("no feature " + name + " on the dashboard");
+    }
+
+    /**
+     * Completes the user's profile from the menu's login entry with a name, which signs the user
+     * in to post, like and vote.
+     */
+    public static void completeProfile(GuideActivity guide, String firstName, String lastName) {
+        guide.findViewById(R.id.menu_login).performClick();
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        final ModalActivity profile = Robolectric.buildActivity(ModalActivity.class, shadowOf(guide).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> profile.findViewById(R.id.badge_first_name) != null && profile.findViewById(R.id.badge_first_name).isShown());
+        ((EditText) profile.findViewById(R.id.badge_first_name)).setText(firstName);
+        ((EditText) profile.findViewById(R.id.badge_last_name)).setText(lastName);
+        profile.findViewById(R.id.badge_save_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(profile::isFinishing);
     }
 
     /** As the layout does when the list is pulled down. */

@@ -11,12 +11,12 @@ import java.util.List;
 final class ImagePickDialogClickListener implements DialogInterface.OnClickListener {
     private final ImagePickFragment fragment;
     private final List list;
-    private final android.support.v4.g.k callback;
-    private final com.androidsocialnetworks.lib.g_2 network;
+    private final android.support.v4.util.SparseArrayCompat callback;
+    private final com.androidsocialnetworks.lib.SocialNetworkManager network;
 
     private ImagePickDialogClickListener(ImagePickFragment fragment, List list,
-                                         android.support.v4.g.k callback,
-                                         com.androidsocialnetworks.lib.g_2 network) {
+                                         android.support.v4.util.SparseArrayCompat callback,
+                                         com.androidsocialnetworks.lib.SocialNetworkManager network) {
         this.fragment = fragment;
         this.list = list;
         this.callback = callback;
@@ -25,8 +25,8 @@ final class ImagePickDialogClickListener implements DialogInterface.OnClickListe
 
     public static DialogInterface.OnClickListener create(ImagePickFragment fragment,
                                                          List list,
-                                                         android.support.v4.g.k callback,
-                                                         com.androidsocialnetworks.lib.g_2 network) {
+                                                         android.support.v4.util.SparseArrayCompat callback,
+                                                         com.androidsocialnetworks.lib.SocialNetworkManager network) {
         return new ImagePickDialogClickListener(fragment, list, callback, network);
     }
 

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.util.SparseArrayCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -17,6 +18,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.androidsocialnetworks.lib.SocialNetworkManager;
+import com.androidsocialnetworks.lib.SocialPerson;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.model.SocialNetwork;
@@ -28,7 +31,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Fragment responsible for image picking: choosing an image by user,
@@ -52,19 +58,19 @@ public class ImagePickFragment extends Fragment {
      * Forwards the image address found on a social profile, or its error, to the parent fragment.
      * Completion is ignored.
      */
-    private rx.c_2<Uri> uriObserver = new rx.c_2<Uri>() {
+    private Observer<Uri> uriObserver = new Observer<Uri>() {
         @Override
-        public void i_() {
+        public void onCompleted() {
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             getReceiver().onImagePickError(e);
         }
 
         @Override
-        public void a(Uri uri) {
+        public void onNext(Uri uri) {
             getReceiver().onImageReceived(uri);
         }
     };
@@ -112,11 +118,11 @@ public class ImagePickFragment extends Fragment {
      * @param context context for the dialog
      * @param allowDelete If true, a delete option is also presented.
      */
-    public void requestImage(Profile profile, com.androidsocialnetworks.lib.g_2 socialNetworksHelper, Context context, boolean allowDelete) {
+    public void requestImage(Profile profile, SocialNetworkManager socialNetworksHelper, Context context, boolean allowDelete) {
         showPickDialog(context, profile, socialNetworksHelper, allowDelete);
     }
 
-    protected void showPickDialog(final Context context, Profile profile_, com.androidsocialnetworks.lib.g_2 socialNetworksHelper, boolean allowDelete) {
+    protected void showPickDialog(final Context context, Profile profile_, SocialNetworkManager socialNetworksHelper, boolean allowDelete) {
         // Camera and gallery always take positions 0 and 1, and onPickerOptionSelected relies on
         // that order.
         final List<Pair<String,Integer>> items= new ArrayList<>();
@@ -124,7 +130,7 @@ public class ImagePickFragment extends Fragment {
         items.add(Pair.create(getString(R.string.gallery), android.R.drawable.ic_menu_gallery));
 
         // dialog position -> social network key
-        final android.support.v4.g.k<String> itemMapping = new android.support.v4.g.k<>();
+        final SparseArrayCompat<String> itemMapping = new SparseArrayCompat<>();
 
         // find available accounts, with allowed social networks
         if (profile_ != null && socialNetworksHelper != null) {
@@ -142,7 +148,7 @@ public class ImagePickFragment extends Fragment {
                             Utils.getSocialNetworkIconResource(sn)));
                     // Records which network key sits at this dialog position. Positions with no
                     // key are camera, gallery or delete.
-                    itemMapping.c(items.size()-1, sn);
+                    itemMapping.put(items.size()-1, sn);
                 }
             }
         }
@@ -153,14 +159,13 @@ public class ImagePickFragment extends Fragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setAdapter(new PhotoActionAdapter(context, items), (dialog, which) -> onPickerOptionSelected(
+                .setAdapter(new PhotoActionAdapter(context, items), ImagePickDialogClickListener.create(
+                        this,
                         items,
                         itemMapping,
-                        socialNetworksHelper,
-                        dialog,
-                        which
+                        socialNetworksHelper
                 ))
-                .setOnCancelListener(this::onPickerCancelled)
+                .setOnCancelListener(ImagePickCancelListener.create(this))
                 ;
 
         builder.create().show();
@@ -172,8 +177,8 @@ public class ImagePickFragment extends Fragment {
      * @param dialog the dialog that was clicked
      * @param position position of the selected option
      */
-    void onPickerOptionSelected(List<Pair<String,Integer>> items, android.support.v4.g.k<String> itemMapping,
-                                com.androidsocialnetworks.lib.g_2 snHelper,
+    void onPickerOptionSelected(List<Pair<String,Integer>> items, SparseArrayCompat<String> itemMapping,
+                                SocialNetworkManager snHelper,
                                 DialogInterface dialog, int position) {
         // Rows are told apart by position: 0 and 1 are fixed, the last row without a key means
         // delete, and any other row is a network.
@@ -196,26 +201,44 @@ public class ImagePickFragment extends Fragment {
                             pickIntent, getString(R.string.select_picture)),
                     IMAGE_PICK_REQUEST);
 
-        } else if(position == items.size() -1 && itemMapping.a(position) == null){
+        } else if(position == items.size() -1 && itemMapping.get(position) == null){
             // remove photo
             getReceiver().onImageDelete();
         } else {
             // clicked an sn
-            com.androidsocialnetworks.lib.d_2 selectedAccount = Utils.getSocialNetworkByBrivivelSn(
-                    snHelper, SocialNetwork.valueOf(itemMapping.a(position)));
+            com.androidsocialnetworks.lib.SocialNetwork selectedAccount = Utils.getSocialNetworkByBrivivelSn(
+                    snHelper, SocialNetwork.valueOf(itemMapping.get(position)));
 
             // Logs in, loads the person's profile, turns its image address into a Uri, and hands
             // the result to uriObserver on the main thread.
             SocialManagerUtils.loginObservable(selectedAccount)
-                    .g(loginResult -> SocialManagerUtils.requestPersonObservable(selectedAccount))
-                    .j(person -> (Uri) Utils.nullSafe(() -> Uri.parse(person.f)))
-                    .a(AndroidSchedulers.mainThread())
-                    .a(uriObserver);
+                    .flatMap(NetworkIdFunc.create(selectedAccount))
+                    .map(SocialPersonFunc.getInstance())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(uriObserver);
         }
     }
 
     void onPickerCancelled(DialogInterface dialog) {
         getReceiver().onImagePickError(new RuntimeException("Canceled"));
+    }
+
+    /**
+     * The person of the network once it is signed in; the id is the network's.
+     */
+    static Observable<SocialPerson> loadNetworkProfile(com.androidsocialnetworks.lib.SocialNetwork network, Integer socialNetworkId) {
+        return SocialManagerUtils.requestPersonObservable(network);
+    }
+
+    /**
+     * The address of the person's picture, or null when the person has none.
+     */
+    static Uri mapSocialPerson(SocialPerson person) {
+        return (Uri) Utils.nullSafe(SocialPersonCallable.create(person));
+    }
+
+    static Uri createProfile(SocialPerson person) {
+        return Uri.parse(person.avatarURL);
     }
 
     /**
@@ -249,7 +272,7 @@ public class ImagePickFragment extends Fragment {
                     // check uri
                     boolean isImageUriCorrect =
                             isURICorrect(selectedImageUri, getActivity());
-                    h.a.a_2.a("isUriCorrect: " + isImageUriCorrect, new Object[0]);
+                    Timber.d("isUriCorrect: " + isImageUriCorrect, new Object[0]);
                     // if uri isn`t correct
                     if (!isImageUriCorrect) {
                         Utils.showAlert(getActivity(), getString(R.string.alert),

@@ -5,14 +5,14 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Opens the profile of each emitted Attendee.
  */
-final class LikeAttendeeConsumer implements rx.c.b_2 {
+final class LikeAttendeeConsumer implements rx.functions.Action1 {
     private final LikesListFragment fragment;
 
     private LikeAttendeeConsumer(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(
+    public static rx.functions.Action1 create(
             LikesListFragment fragment) {
         return new LikeAttendeeConsumer(fragment);
     }

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Error consumer that sends a failure to the fragment.
  */
-final class LikesErrorConsumer implements rx.c.b_2 {
+final class LikesErrorConsumer implements rx.functions.Action1 {
     private final LikesListFragment fragment;
 
     private LikesErrorConsumer(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LikesListFragment fragment) {
+    public static rx.functions.Action1 create(LikesListFragment fragment) {
         return new LikesErrorConsumer(fragment);
     }
 

@@ -18,7 +18,6 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.AttendeeAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
@@ -40,6 +39,9 @@ import javax.inject.Inject;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.UtilityFunctions;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
 
 /**
  * Screen with list of attendees who liked a timeline post or photo.
@@ -54,8 +56,8 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     ArrayList<String> likedAttendeeIds;
     boolean isPhoto;
 
-    @BindView RecyclerView mRecyclerView;
-    @BindView SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recycler_view) RecyclerView mRecyclerView;
+    @BindView(R.id.swipe_layout) SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Inject ReactiveDataFacade reactiveDataFacade;
     @Inject HubSettingsReactiveDataset hubSettingsDataset;
@@ -72,7 +74,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
      * Each value emitted here refetches the thread's likes. It is fired by pull-to-refresh and
      * after a like or unlike succeeds.
      */
-    private rx.h.c_2<Void> updates = rx.h.c_2.v();
+    private PublishSubject<Void> updates = PublishSubject.create();
     private boolean isLiked = false;
 
     @Override
@@ -88,10 +90,10 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         this.mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         this.mAttendeeAdapter = new AttendeeAdapter(getBaseActivity(), bookmarkController);
         //request fresh data
-        addUntilDestroy(reactiveDataFacade.updateAttendeeAll().a(RxUtils.nop()));
+        addUntilDestroy(reactiveDataFacade.updateAttendeeAll().subscribe(RxUtils.nop()));
 
         this.mAttendeeAdapter.setOnItemClickListener(
-                this::openAttendeeProfile);
+                LikeAttendeeConsumer.create(this));
 
         // likedAttendeeIds must be set by this point. A null list throws here.
         final Set<String> likedIds = new HashSet<>(likedAttendeeIds);
@@ -100,46 +102,47 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         getBaseActivity().setupTitle(this);
 
         // ids of attendees who liked the item, refetched on every update request
-        final Observable<Set<String>> likeSateObservable = Observable.b(likedIds)
-            .f(updates.n(this::fetchTimelineObservable))
-            .c(1)
-            .a();
+        final Observable<Set<String>> likeSateObservable = Observable.just(likedIds)
+            .concatWith(updates.switchMap(this::fetchTimelineObservable))
+            .replay(1)
+            .autoConnect();
 
         final Observable<Attendee> myAttendeeObservable = reactiveDataFacade.getMyAttendeeUpdates();
 
         // Keeps attendees who are not banned and whose id is among the likes. The current attendee
         // is placed first and the rest are sorted by badge name.
-        this.mLikedAttendeeObservable = Observable.a(
+        this.mLikedAttendeeObservable = Observable.combineLatest(
                 myAttendeeObservable,
                 reactiveDataFacade.getAttendeeAllUpdates(),
                 likeSateObservable,
-                (myAttendee, attendees, ids) -> Observable.a(attendees)
-                        .e(attendee -> !attendee.isBanned() && ids.contains(attendee.id))
+                (myAttendee, attendees, ids) -> Observable.from(attendees)
+                        .filter(attendee -> !attendee.isBanned() && ids.contains(attendee.id))
                         // the current attendee goes first, the rest are sorted by name
-                        .c((first, second) -> myAttendee != null && first.id.equals(myAttendee.id) ? -1
+                        .toSortedList((first, second) -> myAttendee != null && first.id.equals(myAttendee.id) ? -1
                                 : myAttendee != null && second.id.equals(myAttendee.id) ? 1
                                 : first.badge.attrs.name.compareTo(second.badge.attrs.name))
-        ).g(rx.internal.util.k.b());
+        ).flatMap(UtilityFunctions.identity());
 
         // True when the current attendee is among those who liked, which decides whether the menu
         // action likes or unlikes.
-        final Observable<Boolean> mLikedAuthorObservable = Observable.a(
+        final Observable<Boolean> mLikedAuthorObservable = Observable.combineLatest(
                 likeSateObservable, myAttendeeObservable,
                 (ids, myAttendee) -> myAttendee != null && ids.contains(myAttendee.id));
 
         // The title is not refreshed here, so a new count shows up only at the next setupTitle
         // call.
         addUntilDestroy(
-                likeSateObservable.a(this::updateLikesCount,
-                        error -> h.a.a_2.b(error, "error settings likes count")));
+                likeSateObservable.subscribe(this::updateLikesCount,
+                        error -> Timber.e(error, "error settings likes count")));
         addUntilDestroy(
-                mLikedAuthorObservable.a(AndroidSchedulers.mainThread())
-                        .a(this::onLikedChanged,
-                                error -> h.a.a_2.b(error, "error checking isLiked")));
+                mLikedAuthorObservable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onLikedChanged,
+                                error -> Timber.e(error, "error checking isLiked")));
     }
 
     void openAttendeeProfile(Attendee attendee) {
-        getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
+        // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
+        // getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
     }
 
     /**
@@ -152,11 +155,11 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
                 : socialProvider.fetchTimelinePostThread(threadId);
 
         // owner ids of the likes that are not hidden
-        return stringObservable.g(details -> Observable.a(details.likes)
-                .e(like -> !like.hidden.status)
-                .j(like -> like.ownerId)
-                .t()
-                .j(ownerIds -> new HashSet<>(ownerIds)));
+        return stringObservable.flatMap(details -> Observable.from(details.likes)
+                .filter(like -> !like.hidden.status)
+                .map(like -> like.ownerId)
+                .toList()
+                .map(ownerIds -> new HashSet<>(ownerIds)));
     }
 
     void updateLikesCount(Set<String> attendees) {
@@ -182,14 +185,14 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         mRecyclerView.setAdapter(mAttendeeAdapter);
 
         final Observable<List<Attendee>> attendeesObservable = mLikedAttendeeObservable
-            .a(AndroidSchedulers.mainThread())
-            .c(this::onAttendeesRefreshed);
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(this::onAttendeesRefreshed);
 
         // The spinner is stopped whenever a new list arrives, whether or not a refresh was
         // running.
-        addUntilDestroyView(attendeesObservable.d(mAttendeeAdapter::setFixedData));
+        addUntilDestroyView(attendeesObservable.subscribe(mAttendeeAdapter::setItems));
 
-        mSwipeRefreshLayout.setOnRefreshListener(this::refreshLikes);
+        mSwipeRefreshLayout.setOnRefreshListener(LikesRefreshListener.create(this));
         mSwipeRefreshLayout.setColorSchemeResources(
                 R.color.appearance_light_blue,
                 R.color.appearance_green,
@@ -203,10 +206,10 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     }
 
     void refreshLikes() {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
         // The hub settings update runs at the same time as the likes refetch and does not wait for
         // it.
-        addUntilDestroyView(hubSettingsDataset.update().a(RxUtils.nop()));
+        addUntilDestroyView(hubSettingsDataset.update().subscribe(RxUtils.nop()));
     }
 
     @Override
@@ -246,10 +249,10 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
 
         mSwipeRefreshLayout.setRefreshing(true);
         // The spinner is hidden when the call ends, whether it succeeded or failed.
-        final Observable<String> observable = stringObservable.a(AndroidSchedulers.mainThread())
-                .b(this::hideRefreshing);
+        final Observable<String> observable = stringObservable.observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(LikesLoadAction.create(this));
         addUntilDestroyView(
-                observable.a(this::onLikeReplyReceived, this::onLikeError)
+                observable.subscribe(LikesTextConsumer.create(this), LikesErrorConsumer.create(this))
         );
     }
 
@@ -262,8 +265,8 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         // here.
         final Intent msg = new Intent("COM.BRIVIVEL.LIKE_REPLY_UPDATE");
         msg.putExtra("itemId", threadId);
-        mLocalBroadcastManager.a(msg);
-        updates.a((Void) null);
+        mLocalBroadcastManager.sendBroadcast(msg);
+        updates.onNext((Void) null);
     }
 
     void onLikeError(Throwable t) {

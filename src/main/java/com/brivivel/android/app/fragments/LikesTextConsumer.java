@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Passes each emitted String reply to the fragment.
  */
-final class LikesTextConsumer implements rx.c.b_2 {
+final class LikesTextConsumer implements rx.functions.Action1 {
     private final LikesListFragment fragment;
 
     private LikesTextConsumer(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LikesListFragment fragment) {
+    public static rx.functions.Action1 create(LikesListFragment fragment) {
         return new LikesTextConsumer(fragment);
     }
 

@@ -3,15 +3,15 @@ package com.brivivel.android.app.fragments;
 /**
  * Maps an Integer id to a profile load on the captured network.
  */
-final class NetworkIdFunc implements rx.c.e_2 {
-    private final com.androidsocialnetworks.lib.d_2 network;
+final class NetworkIdFunc implements rx.functions.Func1 {
+    private final com.androidsocialnetworks.lib.SocialNetwork network;
 
-    private NetworkIdFunc(com.androidsocialnetworks.lib.d_2 network) {
+    private NetworkIdFunc(com.androidsocialnetworks.lib.SocialNetwork network) {
         this.network = network;
     }
 
-    public static rx.c.e_2 create(
-            com.androidsocialnetworks.lib.d_2 network) {
+    public static rx.functions.Func1 create(
+            com.androidsocialnetworks.lib.SocialNetwork network) {
         return new NetworkIdFunc(network);
     }
 

@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
  * Renders each emitted details object. Every emission redraws the view, so repeated emissions
  * repaint repeatedly.
  */
-final class PostDetailsContentAction implements rx.c.b_2<com.brivivel.android.app.model.timeline.TimelineDetails> {
+final class PostDetailsContentAction implements rx.functions.Action1<com.brivivel.android.app.model.timeline.TimelineDetails> {
 
     private final PostDetailsFragment fragment;
 
@@ -14,7 +14,7 @@ final class PostDetailsContentAction implements rx.c.b_2<com.brivivel.android.ap
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<TimelineDetails> create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1<TimelineDetails> create(PostDetailsFragment fragment) {
         return new PostDetailsContentAction(fragment);
     }
 

@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Error handler for comment loading only. Unlike the static load-error handler, it needs the
  * fragment instance.
  */
-final class PostDetailsErrorHandler implements rx.c.b_2<Throwable> {
+final class PostDetailsErrorHandler implements rx.functions.Action1<Throwable> {
 
     private final PostDetailsFragment fragment;
 
@@ -12,7 +12,7 @@ final class PostDetailsErrorHandler implements rx.c.b_2<Throwable> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Throwable> create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1<Throwable> create(PostDetailsFragment fragment) {
         return new PostDetailsErrorHandler(fragment);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
-import com.brivivel.android.app.utils.Utils;
+import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
 import com.brivivel.android.app.R;
@@ -25,24 +25,24 @@ public class PostDetailsFragment$$ViewBinder<T extends PostDetailsFragment> impl
   @Override
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mListView = finder.a(finder.a(source, R.id.list, "field 'mListView'"), R.id.list, "field 'mListView'");
-    target.emptyView = finder.a(source,R.id.empty, "field 'emptyView'");
-    target.mProgressBar = finder.a(source,R.id.progress, "field 'mProgressBar'");
+    target.mListView = finder.castView(finder.findRequiredView(source, R.id.list, "field 'mListView'"), R.id.list, "field 'mListView'");
+    target.emptyView = finder.findRequiredView(source, R.id.empty, "field 'emptyView'");
+    target.mProgressBar = finder.findRequiredView(source, R.id.progress, "field 'mProgressBar'");
     View view;
     // A single lookup serves both the field and the click method; the view is kept so unbind can
     // detach the listener.
-    view = finder.a(source,R.id.sendButton, "field 'sendButton' and method 'comment'");
-    target.sendButton = finder.a(view, R.id.sendButton, "field 'sendButton'");
+    view = finder.findRequiredView(source, R.id.sendButton, "field 'sendButton' and method 'comment'");
+    target.sendButton = finder.castView(view, R.id.sendButton, "field 'sendButton'");
     unbinder.sendButtonView = view;
     // The debouncing listener stops rapid repeat taps from sending the same comment twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.comment();
       }
     });
-    view = finder.a(source,R.id.messageEditText, "field 'commentEditText' and method 'onTextChanged'");
-    target.commentEditText = finder.a(view, R.id.messageEditText, "field 'commentEditText'");
+    view = finder.findRequiredView(source, R.id.messageEditText, "field 'commentEditText' and method 'onTextChanged'");
+    target.commentEditText = finder.castView(view, R.id.messageEditText, "field 'commentEditText'");
     unbinder.commentTextView = view;
     ((TextView) view).addTextChangedListener(new TextWatcher() {
       @Override
@@ -58,25 +58,25 @@ public class PostDetailsFragment$$ViewBinder<T extends PostDetailsFragment> impl
       public void afterTextChanged(Editable s) {
       }
     });
-    target.mAddCommentView = finder.a(finder.a(source,R.id.add_comment_layout, "field 'mAddCommentView'"), R.id.add_comment_layout, "field 'mAddCommentView'");
-    target.mPostTimeTextView = finder.a(finder.b(source,R.id.post_time_text_view, null), R.id.post_time_text_view, "field 'mPostTimeTextView'");
-    target.messageTextView = finder.a(finder.b(source,R.id.message_text_view, null), R.id.message_text_view, "field 'messageTextView'");
-    target.likesLinearLayout = finder.a(finder.b(source,R.id.likeBadgesLayout, null), R.id.likeBadgesLayout, "field 'likesLinearLayout'");
-    target.likeButton = finder.a(finder.b(source,R.id.likeButton, null), R.id.likeButton, "field 'likeButton'");
-    target.badgeLayout = finder.b(source,R.id.badge_layout, null);
-    target.badgeIconImageView = finder.a(finder.b(source,R.id.photo_image_view, null), R.id.photo_image_view, "field 'badgeIconImageView'");
-    target.mBadgeBookmarksButton = finder.b(source,R.id.bookmark_button, null);
-    target.mCommentsCount = finder.a(finder.b(source,R.id.comments_count, null), R.id.comments_count, "field 'mCommentsCount'");
-    target.badgeNameTextView = finder.a(finder.b(source,R.id.name_text_view, null), R.id.name_text_view, "field 'badgeNameTextView'");
-    target.badgeCompanyTextView = finder.a(finder.b(source,R.id.company_text_view, null), R.id.company_text_view, "field 'badgeCompanyTextView'");
-    target.badgePositionTextView = finder.a(finder.b(source,R.id.position_text_view, null), R.id.position_text_view, "field 'badgePositionTextView'");
+    target.mAddCommentView = finder.castView(finder.findRequiredView(source, R.id.add_comment_layout, "field 'mAddCommentView'"), R.id.add_comment_layout, "field 'mAddCommentView'");
+    target.mPostTimeTextView = finder.castView(finder.findOptionalView(source, R.id.post_time_text_view, null), R.id.post_time_text_view, "field 'mPostTimeTextView'");
+    target.messageTextView = finder.castView(finder.findOptionalView(source, R.id.message_text_view, null), R.id.message_text_view, "field 'messageTextView'");
+    target.likesLinearLayout = finder.castView(finder.findOptionalView(source, R.id.likeBadgesLayout, null), R.id.likeBadgesLayout, "field 'likesLinearLayout'");
+    target.likeButton = finder.castView(finder.findOptionalView(source, R.id.likeButton, null), R.id.likeButton, "field 'likeButton'");
+    target.badgeLayout = finder.findOptionalView(source, R.id.badge_layout, null);
+    target.badgeIconImageView = finder.castView(finder.findOptionalView(source, R.id.photo_image_view, null), R.id.photo_image_view, "field 'badgeIconImageView'");
+    target.mBadgeBookmarksButton = finder.findOptionalView(source, R.id.bookmark_button, null);
+    target.mCommentsCount = finder.castView(finder.findOptionalView(source, R.id.comments_count, null), R.id.comments_count, "field 'mCommentsCount'");
+    target.badgeNameTextView = finder.castView(finder.findOptionalView(source, R.id.name_text_view, null), R.id.name_text_view, "field 'badgeNameTextView'");
+    target.badgeCompanyTextView = finder.castView(finder.findOptionalView(source, R.id.company_text_view, null), R.id.company_text_view, "field 'badgeCompanyTextView'");
+    target.badgePositionTextView = finder.castView(finder.findOptionalView(source, R.id.position_text_view, null), R.id.position_text_view, "field 'badgePositionTextView'");
     // Resources are resolved against the source's theme so the drawable and color list follow
     // theme attributes.
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.sendDrawable = Utils.c(res, theme, R.drawable.ic_send);
-    target.mSendButtonColorList = Utils.b(res, theme, R.color.color_list_chat_send_button);
+    target.sendDrawable = Utils.getDrawable(res, theme, R.drawable.ic_send);
+    target.mSendButtonColorList = Utils.getColorStateList(res, theme, R.color.color_list_chat_send_button);
     target.buttonDrawablePadding = res.getDimensionPixelSize(R.dimen.margin_small);
     return unbinder;
   }

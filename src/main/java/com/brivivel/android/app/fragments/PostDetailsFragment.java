@@ -35,7 +35,6 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.timeline.RepliesAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.Badge;
@@ -52,6 +51,7 @@ import com.brivivel.android.app.utils.MentionsHelper;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.RxUtils;
 import com.brivivel.android.app.widget.AvatarsCirclesView;
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.ArrayList;
 
@@ -61,6 +61,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
+import timber.log.Timber;
 
 public class PostDetailsFragment extends BaseAppFragment implements AppStageInjectable {
 
@@ -146,12 +147,12 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
      * Each emission here triggers a fresh fetch of the thread; it starts with one null so the
      * first subscriber loads at once.
      */
-    private final BehaviorSubject<Void> updates = BehaviorSubject.g((Void) null);
+    private final BehaviorSubject<Void> updates = BehaviorSubject.create((Void) null);
     /**
      * Holds the reply being edited, or null when the send button posts a new reply; comment()
      * reads its current value.
      */
-    private BehaviorSubject<TimelineDetails.Reply> editedPosition = BehaviorSubject.g((TimelineDetails.Reply) null);
+    private BehaviorSubject<TimelineDetails.Reply> editedPosition = BehaviorSubject.create((TimelineDetails.Reply) null);
     /**
      * Stays null until the attendee stream emits; until then reply menus never match and tapping
      * the comment field asks for login.
@@ -187,20 +188,20 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // the several view subscriptions below cause one network call, and a recreated view gets
         // the last thread at once.
         mDetailsObservable = updates
-                .n(ignore -> fetchTimelineThread(ignore))
-                .c(1)
-                .a()
-                .a(AndroidSchedulers.a());
+                .switchMap(ignore -> fetchTimelineThread(ignore))
+                .replay(1)
+                .autoConnect()
+                .observeOn(AndroidSchedulers.mainThread());
 
         // Lives until destroy, not destroy view, so the attendee id stays current across view
         // recreation.
         addUntilDestroy(
                 reactiveDataFacade
                         .getMyAttendeeUpdates()
-                        .i()
-                        .e(RxUtils.notNull)
-                        .j(attendee -> attendee.id)
-                        .d(this::setMyAttendeeId)
+                        .first()
+                        .filter(RxUtils.notNull)
+                        .map(attendee -> attendee.id)
+                        .subscribe(PostDetailsSubtitleAction.create(this))
         );
     }
 
@@ -222,7 +223,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
             lv.addHeaderView(inflater.inflate(R.layout.post_details_header, lv, false));
         }
 
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         // Bookmarking is not offered here, so the button is hidden whenever the header provides
         // it.
         if (mBadgeBookmarksButton != null) {
@@ -239,8 +240,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
 
         // The drawable is wrapped before tinting so the tint list applies to a mutable copy across
         // API levels.
-        sendDrawable = DrawableCompat.f(sendDrawable);
-        DrawableCompat.a(sendDrawable, mSendButtonColorList);
+        sendDrawable = DrawableCompat.wrap(sendDrawable);
+        DrawableCompat.setTintList(sendDrawable, mSendButtonColorList);
         sendButton.setImageDrawable(sendDrawable);
         // Stays disabled until onTextChanged sees a non-empty text.
         sendButton.setEnabled(false);
@@ -255,33 +256,33 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // observed for the view's lifetime.
         addUntilDestroyView(
                 editedPosition
-                        .a(AndroidSchedulers.a())
-                        .a(RxUtils.nop()));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(RxUtils.nop()));
 
         // Another screen announces a like or reply change by broadcast; a match on postId triggers
         // a refetch.
         addUntilDestroyView(RxUtils
                 .fromLocalBroadcast(getActivity(), new IntentFilter("COM.BRIVIVEL.LIKE_REPLY_UPDATE"))
-                .a(Schedulers.b())
-                .d(this::handleItemUpdate));
+                .observeOn(Schedulers.computation())
+                .subscribe(PostDetailsIntentAction.create(this)));
 
-        addUntilDestroyView(mDetailsObservable.a(
-                this::showDetails,
-                this::onCommentsLoadError));
+        addUntilDestroyView(mDetailsObservable.subscribe(
+                PostDetailsContentAction.create(this),
+                PostDetailsErrorHandler.create(this)));
 
         // Badge data combines the live owner attendee with hub settings, which decide whether
         // company and position are shown.
         addUntilDestroyView(Observable
-                .a(mDetailsObservable.n(this::observeOwner), hubSettingsReactiveDataset.getUpdates(), Pair::new)
-                .a(AndroidSchedulers.a())
-                .a(this::showBadge, throwable -> h.a.a_2.b(throwable, "can not set profile")));
+                .combineLatest(mDetailsObservable.switchMap(PostDetailsMapFunc.create(this)), hubSettingsReactiveDataset.getUpdates(), Pair::new)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostDetailsPairAction.create(this), throwable -> Timber.e(throwable, "can not set profile")));
 
         // The like button only exists in the text-post header.
         if (likeButton != null) {
             addUntilDestroyView(
                     mDetailsObservable
-                            .n(this::observeLikeState)
-                            .a(this::toggleLike, t -> h.a.a_2.b(t, "Not liked/unliked"))
+                            .switchMap(this::observeLikeState)
+                            .subscribe(this::toggleLike, t -> Timber.e(t, "Not liked/unliked"))
             );
         }
 
@@ -292,7 +293,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         String itemId = intent.getStringExtra("itemId");
         // Comparing postId with equals avoids a crash when the intent has no itemId extra.
         if (postId.equals(itemId)) {
-            updates.a((Void) null);
+            updates.onNext((Void) null);
         }
     }
 
@@ -305,7 +306,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
 
         if (!hasImage) {
             //noinspection ConstantConditions
-            badgeLayout.setOnClickListener(v -> onOwnerClicked(details, v));
+            badgeLayout.setOnClickListener(PostDetailsClickListener.create(this, details));
             CharSequence text = MentionsHelper.markMentions(details.attrs.get("text"), details.attachments, getBaseActivity());
             messageTextView.setText(text);
             messageTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -334,7 +335,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
             }
 
             likesLinearLayout.setAvatarsBadges(likerBadges);
-            likesLinearLayout.setOnClickListener(v -> onLikesClicked(likerIds, v));
+            likesLinearLayout.setOnClickListener(PostDetailsListClickListener.create(this, likerIds));
 
             mPostTimeTextView.setText(Utils.getRelativeTimeSpanString(
                     details.createdAt.getTime(), getActivity()));
@@ -346,7 +347,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
                 getActivity(), details.replies, new RepliesAdapter.ReplyActionListener() {
             @Override
             public void onIconClicked(int position, TimelineDetails.Reply reply) {
-                getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(reply.ownerId).build());
+                // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
+                // getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(reply.ownerId).build());
             }
 
             @Override
@@ -363,7 +365,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     }
 
     void onOwnerClicked(TimelineDetails details, View view) {
-        getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(details.owner.id).build());
+        // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
+        // getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(details.owner.id).build());
     }
 
     void onLikesClicked(ArrayList<String> ids, View view) {
@@ -381,10 +384,10 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     /**
      * Falls back to the owner embedded in the thread details if the attendee stream fails.
      */
-    Observable<Attendee> observeOwner(TimelineDetails details) {
+    Observable<Attendee> observeOwnerUpdates(TimelineDetails details) {
         return reactiveDataFacade
                 .getAttendeeUpdates(details.owner.id)
-                .h(Observable.b(details.owner));
+                .onErrorResumeNext(Observable.just(details.owner));
     }
 
     void showBadge(Pair<Attendee, HubSettings> pair) {
@@ -403,9 +406,9 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
      * toggleLike treats true as "unlike".
      */
     Observable<Boolean> observeLikeState(TimelineDetails details) {
-        return com.jakewharton.rxbinding.b.a_2
-                .a(likeButton)
-                .j(ignore -> details.isLiked);
+        return RxView
+                .clicks(likeButton)
+                .map(ignore -> details.isLiked);
     }
 
     void toggleLike(Boolean isLiked) {
@@ -420,14 +423,14 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         } else {
             likeObs = socialProvider.like(postId, attendee.id);
         }
-        addUntilDestroyView(likeObs.a(this::onCommentChanged, t -> h.a.a_2.b(t, "Not liked/unliked")));
+        addUntilDestroyView(likeObs.subscribe(PostDetailsStringAction.create(this), t -> Timber.e(t, "Not liked/unliked")));
     }
 
     /**
      * Any like or unlike result triggers a refetch so the counts and avatars update.
      */
     void onCommentChanged(String s) {
-        updates.a((Void) null);
+        updates.onNext((Void) null);
     }
 
     void onCommentFieldClicked(View view) {
@@ -450,7 +453,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
 
         // A reply still in editedPosition means this send edits it. The reply's rev is passed with
         // the new text.
-        TimelineDetails.Reply reply = editedPosition.s().a();
+        TimelineDetails.Reply reply = editedPosition.toBlocking().first();
         if (reply == null) {
             // Tied to destroy, not destroy view, so a send in progress still completes when the
             // view is recreated.
@@ -459,21 +462,21 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         } else {
             addUntilDestroy(socialProvider
                     .editReply(reply.id, reply.rev, text)
-                    .a(AndroidSchedulers.a())
-                    .a(this::onEditSuccess, t -> h.a.a_2.b(t, "Not edited")));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onEditSuccess, t -> Timber.e(t, "Not edited")));
         }
     }
 
     void sendReply(String text, Attendee attendee) {
         addUntilDestroy(socialProvider
                 .replyTo(postId, text, attendee.id)
-                .a(AndroidSchedulers.a())
-                .a(this::onCommentSuccess, t -> h.a.a_2.b(t, "Not commented")));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCommentSuccess, t -> Timber.e(t, "Not commented")));
     }
 
     void onCommentSuccess(String[] s) {
         commentEditText.setText("");
-        updates.a((Void) null);
+        updates.onNext((Void) null);
         Utils.hideKeyboard(getActivity(), commentEditText);
     }
 
@@ -482,8 +485,8 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
      */
     void onEditSuccess(String[] s) {
         commentEditText.setText("");
-        updates.a((Void) null);
-        editedPosition.a((TimelineDetails.Reply) null);
+        updates.onNext((Void) null);
+        editedPosition.onNext((TimelineDetails.Reply) null);
         Utils.hideKeyboard(getActivity(), commentEditText);
     }
 
@@ -499,7 +502,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
             dialogBuilder.setItems(new String[]{getString(R.string.edit_reply)}, (dialog, which) -> {
                 switch (which) {
                     case 0:
-                        editedPosition.a(reply);
+                        editedPosition.onNext(reply);
                         commentEditText.setText(reply.text);
                         commentEditText.setSelection(commentEditText.getText().length());
                         // Focus is requested after a delay so it happens once the dialog has

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Hands result intents to the fragment, which applies any item update they carry.
  */
-final class PostDetailsIntentAction implements rx.c.b_2<android.content.Intent> {
+final class PostDetailsIntentAction implements rx.functions.Action1<android.content.Intent> {
 
     private final PostDetailsFragment fragment;
 
@@ -13,7 +13,7 @@ final class PostDetailsIntentAction implements rx.c.b_2<android.content.Intent> 
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Intent> create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1<Intent> create(PostDetailsFragment fragment) {
         return new PostDetailsIntentAction(fragment);
     }
 

@@ -3,10 +3,9 @@ package com.brivivel.android.app.fragments;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 
 /**
- * Maps details to the fragment's owner-update stream. The result type is Object, so callers rely
- * on the fragment's actual return value.
+ * Maps details to the fragment's owner-update stream.
  */
-final class PostDetailsMapFunc implements rx.c.e_2<com.brivivel.android.app.model.timeline.TimelineDetails, Object> {
+final class PostDetailsMapFunc implements rx.functions.Func1<com.brivivel.android.app.model.timeline.TimelineDetails, rx.Observable<com.brivivel.android.app.model.attendee.Attendee>> {
 
     private final PostDetailsFragment fragment;
 
@@ -14,12 +13,12 @@ final class PostDetailsMapFunc implements rx.c.e_2<com.brivivel.android.app.mode
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2<TimelineDetails, Object> create(PostDetailsFragment fragment) {
+    public static rx.functions.Func1<TimelineDetails, rx.Observable<com.brivivel.android.app.model.attendee.Attendee>> create(PostDetailsFragment fragment) {
         return new PostDetailsMapFunc(fragment);
     }
 
     @Override
-    public Object call(TimelineDetails details) {
+    public rx.Observable<com.brivivel.android.app.model.attendee.Attendee> call(TimelineDetails details) {
         // Runs on every incoming details object, producing a new mapping each time.
         return fragment.observeOwnerUpdates(details);
     }

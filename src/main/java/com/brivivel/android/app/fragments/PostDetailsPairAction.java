@@ -9,7 +9,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
  * Consumes the pair built by the combining function and passes both parts together, so the badge
  * is drawn only once both values are known.
  */
-final class PostDetailsPairAction implements rx.c.b_2<android.util.Pair<com.brivivel.android.app.model.attendee.Attendee, com.brivivel.android.app.model.requestademo.HubSettings>> {
+final class PostDetailsPairAction implements rx.functions.Action1<android.util.Pair<com.brivivel.android.app.model.attendee.Attendee, com.brivivel.android.app.model.requestademo.HubSettings>> {
 
     private final PostDetailsFragment fragment;
 
@@ -17,7 +17,7 @@ final class PostDetailsPairAction implements rx.c.b_2<android.util.Pair<com.briv
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Pair<Attendee, HubSettings>> create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1<Pair<Attendee, HubSettings>> create(PostDetailsFragment fragment) {
         return new PostDetailsPairAction(fragment);
     }
 

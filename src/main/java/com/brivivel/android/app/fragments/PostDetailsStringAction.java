@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Forwards each emitted string to the fragment's onCommentChanged. It holds a strong reference to
  * the fragment for as long as the subscription keeps this object.
  */
-final class PostDetailsStringAction implements rx.c.b_2<String> {
+final class PostDetailsStringAction implements rx.functions.Action1<String> {
 
     private final PostDetailsFragment fragment;
 
@@ -12,7 +12,7 @@ final class PostDetailsStringAction implements rx.c.b_2<String> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<String> create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1<String> create(PostDetailsFragment fragment) {
         return new PostDetailsStringAction(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * The incoming string is treated as the current user's attendee id and stored on the fragment.
  */
-final class PostDetailsSubtitleAction implements rx.c.b_2<String> {
+final class PostDetailsSubtitleAction implements rx.functions.Action1<String> {
 
     private final PostDetailsFragment fragment;
 
@@ -11,7 +11,7 @@ final class PostDetailsSubtitleAction implements rx.c.b_2<String> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<String> create(PostDetailsFragment fragment) {
+    public static rx.functions.Action1<String> create(PostDetailsFragment fragment) {
         return new PostDetailsSubtitleAction(fragment);
     }
 

@@ -5,14 +5,14 @@ import com.androidsocialnetworks.lib.SocialPerson;
 /**
  * Deferred factory that builds a profile from the captured person when call runs.
  */
-final class SocialPersonCallable implements rx.c.d_2 {
+final class SocialPersonCallable implements rx.functions.Func0 {
     private final SocialPerson person;
 
     private SocialPersonCallable(SocialPerson person) {
         this.person = person;
     }
 
-    public static rx.c.d_2 create(SocialPerson person) {
+    public static rx.functions.Func0 create(SocialPerson person) {
         return new SocialPersonCallable(person);
     }
 

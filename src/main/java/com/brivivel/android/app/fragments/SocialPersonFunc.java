@@ -5,13 +5,13 @@ import com.androidsocialnetworks.lib.SocialPerson;
 /**
  * Stateless shared mapper for SocialPerson values.
  */
-final class SocialPersonFunc implements rx.c.e_2 {
+final class SocialPersonFunc implements rx.functions.Func1 {
     private static final SocialPersonFunc INSTANCE = new SocialPersonFunc();
 
     private SocialPersonFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

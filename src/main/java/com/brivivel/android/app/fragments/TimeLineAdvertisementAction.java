@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.ads.Advertisement;
 /**
  * Reports a view for each emitted advertisement. A repeated emission is reported again.
  */
-final class TimeLineAdvertisementAction implements rx.c.b_2<com.brivivel.android.app.model.ads.Advertisement> {
+final class TimeLineAdvertisementAction implements rx.functions.Action1<com.brivivel.android.app.model.ads.Advertisement> {
 
     private final TimeLineFragment fragment;
 
@@ -13,7 +13,7 @@ final class TimeLineAdvertisementAction implements rx.c.b_2<com.brivivel.android
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Advertisement> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<Advertisement> create(TimeLineFragment fragment) {
         return new TimeLineAdvertisementAction(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Forwards each emitted value to hideRefreshing once loading completes.
  */
-final class TimeLineCompletionAction implements rx.c.b_2<rx.a_2> {
+final class TimeLineCompletionAction implements rx.functions.Action1<rx.Notification> {
 
     private final TimeLineFragment fragment;
 
@@ -11,12 +11,12 @@ final class TimeLineCompletionAction implements rx.c.b_2<rx.a_2> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<rx.a_2> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<rx.Notification> create(TimeLineFragment fragment) {
         return new TimeLineCompletionAction(fragment);
     }
 
     @Override
-    public void call(rx.a_2 aVoid) {
+    public void call(rx.Notification aVoid) {
         // The value is passed through unchanged.
         fragment.hideRefreshing(aVoid);
     }

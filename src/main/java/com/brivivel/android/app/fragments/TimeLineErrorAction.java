@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Shared stateless error handler that calls a static method, so no fragment reference is held.
  */
-final class TimeLineErrorAction implements rx.c.b_2<Throwable> {
+final class TimeLineErrorAction implements rx.functions.Action1<Throwable> {
 
     private static final TimeLineErrorAction INSTANCE = new TimeLineErrorAction();
 
     private TimeLineErrorAction() {
     }
 
-    public static rx.c.b_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,6 +65,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+
+import rx.Notification;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.BlockingObservable;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Timeline screen: a header row above the adapter's items, a toolbar that hides as the list
@@ -133,8 +144,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      * Fires on every scroll so the visible quick polls and ads can be checked again for view
      * reporting.
      */
-    rx.h.c_2<Void> scrollUpdates =
-            rx.h.c_2.v();
+    PublishSubject<Void> scrollUpdates =
+            PublishSubject.create();
 
     public static TimeLineFragment newInstance() {
         return new TimeLineFragment();
@@ -156,7 +167,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
             Utils.showAlert(getActivity(), getString(R.string.alert),
                     getString(R.string.no_internet_connection));
         } else {
-            addUntilDestroy(flowUtils.loginedAction(this::switchToSendMessage,
+            addUntilDestroy(flowUtils.loginedAction(TimeLineRefreshAction.create(this),
                             getBaseActivity()));
         }
     }
@@ -171,7 +182,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
             Utils.showAlert(getActivity(), getString(R.string.alert),
                     getString(R.string.no_internet_connection));
         } else {
-            addUntilDestroy(flowUtils.loginedAction(this::startPhotoActivity,
+            addUntilDestroy(flowUtils.loginedAction(TimeLineReloadAction.create(this),
                             getBaseActivity()));
         }
     }
@@ -195,11 +206,11 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         // become null instead of ending the stream.
         addUntilDestroy(
                 myAttendeeDataset.getUpdates()
-                        .e(myAttendeeDataset.update())
-                        .j(attendee -> attendee.id)
-                        .l(throwable -> null)
-                        .a(rx.a.b.a_2.a())
-                        .d(mTimeLineAdapter::setMyAttendeeId)
+                        .mergeWith(myAttendeeDataset.update())
+                        .map(attendee -> attendee.id)
+                        .onErrorReturn(throwable -> null)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(mTimeLineAdapter::setMyAttendeeId)
         );
     }
 
@@ -214,14 +225,14 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
         // The drawable is wrapped before tinting so the app color is applied to this copy and not
         // to the shared resource.
-        newItemsBg = android.support.v4.c.a.a_2.f(newItemsBg);
-        android.support.v4.c.a.a_2.a(newItemsBg, appColor);
+        newItemsBg = DrawableCompat.wrap(newItemsBg);
+        DrawableCompat.setTint(newItemsBg, appColor);
         Utils.setBackgroundSavePadding(mNewItemsButton, newItemsBg);
 
-        newMessage = android.support.v4.c.a.a_2.f(newMessage);
-        newPhoto = android.support.v4.c.a.a_2.f(newPhoto);
-        android.support.v4.c.a.a_2.a(newMessage, appColor);
-        android.support.v4.c.a.a_2.a(newPhoto, appColor);
+        newMessage = DrawableCompat.wrap(newMessage);
+        newPhoto = DrawableCompat.wrap(newPhoto);
+        DrawableCompat.setTint(newMessage, appColor);
+        DrawableCompat.setTint(newPhoto, appColor);
         mMessageBtn.setImageDrawable(newMessage);
         mPhotoBtn.setImageDrawable(newPhoto);
 
@@ -239,8 +250,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
         addUntilDestroyView(localTimelineManager
                 .getFakeUpdates()
-                .a(rx.a.b.a_2.a())
-                .d(this::onFailedPostsChanged));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFailedPostsChanged));
 
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
 
@@ -273,7 +284,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
             // When the view is destroyed, the toolbar is shown fully again and the scroll listener
             // is detached, because the toolbar belongs to the activity and outlives this view.
-            addUntilDestroyView(rx.i.e_2.a(() -> resetToolbar(toolbar)));
+            addUntilDestroyView(Subscriptions.create(() -> resetToolbar(toolbar)));
         }
         HeaderView headerView = new HeaderView(getActivity());
         headerLayout.addView(headerView);
@@ -284,7 +295,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
         addUntilDestroyView(
                 houstonProvider.getApplicationConfig()
-                        .d(config -> bindHeader(headerView, config)));
+                        .subscribe(config -> bindHeader(headerView, config)));
 
         mSwipeRefreshLayout.setOnRefreshListener(this::refreshAll);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.appearance_light_blue, R.color
@@ -293,14 +304,14 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         // Scroll-state stream. Only idle states are kept, and a new viewport update is sent after
         // each pause of one second.
         addUntilDestroyView(
-                rx.b_2.<Integer>a(this::addLoadOlderSubscriber)
-                        .e(1, TimeUnit.SECONDS)
-                        .e(state -> state == 0)
-                        .a(rx.a.b.a_2.a())
-                        .d(this::onScrollStateUpdated));
+                Observable.<Integer>create(TimeLineSubscriptionAction.create(this))
+                        .debounce(1, TimeUnit.SECONDS)
+                        .filter(state -> state == 0)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TimeLineIndexAction.create(this)));
 
         addUntilDestroyView(
-                mTimeLineAdapter.getUpdatesRequests().d(this::handleUpdateRequest));
+                mTimeLineAdapter.getUpdatesRequests().subscribe(TimeLineUpdateAction.create(this)));
 
         // After a restore, the aggregator is told the visible range right away, without waiting
         // for a scroll.
@@ -347,12 +358,12 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      */
     void refreshAll() {
         loadNewer();
-        addUntilDestroy(houstonProvider.refresh().a(RxUtils.nop()));
-        addUntilDestroy(hubSettingsDataset.update().a(RxUtils.nop()));
-        addUntilDestroy(personalSchedulesDataset.update().a(RxUtils.nop()));
+        addUntilDestroy(houstonProvider.refresh().subscribe(RxUtils.nop()));
+        addUntilDestroy(hubSettingsDataset.update().subscribe(RxUtils.nop()));
+        addUntilDestroy(personalSchedulesDataset.update().subscribe(RxUtils.nop()));
     }
 
-    void addLoadOlderSubscriber(final rx.f_2 subscriber) {
+    void addLoadOlderSubscriber(final Subscriber<? super Integer> subscriber) {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Keeps older pages from loading more than once at a time. It is reset only in
             // onLoadOlderFinished.
@@ -360,7 +371,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                subscriber.a(newState);
+                subscriber.onNext(newState);
                 checkLoadOlder(newState);
             }
 
@@ -368,7 +379,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 final int position = mLayoutManager.findFirstCompletelyVisibleItemPosition();
                 followUpdates = (position == 0);
-                scrollUpdates.a((Void) null);
+                scrollUpdates.onNext((Void) null);
             }
 
             // loads older items once the list is scrolled to its end
@@ -395,10 +406,10 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                             addUntilDestroyView(
                                     agregator
                                             .loadOlder(startItemId)
-                                            .a(rx.a.b.a_2.a())
-                                            .b(this::onLoadOlderFinished)
-                                            .a(items -> {
-                                            }, throwable -> h.a.a_2.b(throwable, "timeline load more failed"))
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .doAfterTerminate(this::onLoadOlderFinished)
+                                            .subscribe(items -> {
+                                            }, TimeLineLoadErrorAction.getInstance())
                             );
                         }
                     }
@@ -433,29 +444,29 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         addUntilPause(
                 agregator
                         .agregate()
-                        .c(200, TimeUnit.MILLISECONDS)
-                        .a(rx.a.b.a_2.a())
-                        .b(rx.g.d_2.b())
-                        .d(this::onNewItemsArrived)
+                        .throttleLast(200, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation())
+                        .subscribe(TimeLineItemsAction.create(this))
         );
 
         // Loads newer items 2 seconds after resume and then every 60 seconds until pause.
         addUntilPause(
-                rx.b_2.a(2, 60, TimeUnit.SECONDS)
-                        .a(rx.a.b.a_2.a())
-                        .d(this::onPeriodicUpdate)
+                Observable.interval(2, 60, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TimeLineIdAction.create(this))
         );
 
         addUntilPause(
-                RxUtils.visibleScrollableItems(scrollUpdates, this::getVisibleQuickPollItems)
-                        .a(this::reportQuickPollView,
-                                throwable -> h.a.a_2.c("What the heck, error while poll reporting"))
+                RxUtils.visibleScrollableItems(scrollUpdates, TimeLineItemsFunc.create(this))
+                        .subscribe(TimeLineQuickPollAction.create(this),
+                                TimeLineErrorAction.getInstance())
         );
 
         addUntilPause(
-                RxUtils.visibleScrollableItems(scrollUpdates, this::getVisibleAdvertisements)
-                        .a(this::reportAdView,
-                                throwable -> h.a.a_2.c("What the heck, error while ads reporting"))
+                RxUtils.visibleScrollableItems(scrollUpdates, TimeLineCountFunc.create(this))
+                        .subscribe(TimeLineAdvertisementAction.create(this),
+                                TimeLineErrorAction.getInstance())
         );
 
         // Runs the viewport update again on every resume, because the subscriptions above are
@@ -469,7 +480,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      * instead.
      */
     void onNewItemsArrived(List<TimeLineItem> newItems) {
-        h.a.a_2.a("new items arrived, size = %d", newItems.size());
+        Timber.d("new items arrived, size = %d", newItems.size());
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
         if (followUpdates) {
             mTimeLineAdapter.swap(newItems);
@@ -552,17 +563,17 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         loadNewer();
     }
 
-    rx.b_2<QuickPollTimeLineItem> getVisibleQuickPollItems() {
+    Observable<QuickPollTimeLineItem> getVisibleQuickPollItems() {
         return getVisibleTimeLineItems()
-                .b(QuickPollTimeLineItem.class);
+                .ofType(QuickPollTimeLineItem.class);
     }
 
     void reportQuickPollView(QuickPollTimeLineItem item) {
         keenHelper.reportViewQuickPoll(item.entry);
     }
 
-    rx.b_2<Advertisement> getVisibleAdvertisements() {
-        return getVisibleTimeLineItems().b(Advertisement.class);
+    Observable<Advertisement> getVisibleAdvertisements() {
+        return getVisibleTimeLineItems().ofType(Advertisement.class);
     }
 
     void reportAdView(Advertisement ad) {
@@ -571,7 +582,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
     @Override
     public void onStop() {
-        mActionMenu.c(false);
+        mActionMenu.close(false);
         super.onStop();
     }
 
@@ -656,40 +667,40 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      * Visible items as timeline indexes, with the header offset removed. If the adapter has items,
      * one slot is added so that both ends are included.
      */
-    private rx.b_2<TimeLineItem> getVisibleTimeLineItems() {
+    private Observable<TimeLineItem> getVisibleTimeLineItems() {
         final int first = Math.max(0, mLayoutManager.findFirstVisibleItemPosition() - 1);
         final int last = Math.max(0, mLayoutManager.findLastVisibleItemPosition() - 1);
         final int count = last - first;
 
         final int slotsCount = count + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0);
 
-        return rx.b_2
-                .a(first, slotsCount)
-                .j(mTimeLineAdapter::getItem);
+        return Observable
+                .range(first, slotsCount)
+                .map(TimeLineItemGetterFunc.create(mTimeLineAdapter));
     }
 
     private void loadNewer() {
         // id of the newest content item, or null when there is none
-        String newestId = rx.b_2
-                .a(mTimeLineAdapter.getItems())
-                .b(AbstractTimeLineContentItem.class)
-                .j(item -> item.id)
-                .s()
-                .a((String) null);
+        String newestId = Observable
+                .from(mTimeLineAdapter.getItems())
+                .ofType(AbstractTimeLineContentItem.class)
+                .map(TimeLineContentFunc.getInstance())
+                .toBlocking()
+                .firstOrDefault((String) null);
         addUntilDestroyView(
                 agregator
                         .loadNewer(newestId)
-                        .m()
-                        .i()
-                        .a(rx.a.b.a_2.a())
-                        .d(this::hideRefreshing)
+                        .materialize()
+                        .first()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TimeLineCompletionAction.create(this))
         );
     }
 
     /**
      * The result is turned into a notification, so the spinner hides on success and on error.
      */
-    void hideRefreshing(rx.a_2 completion) {
+    void hideRefreshing(Notification completion) {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -709,20 +720,20 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
             return;
         }
 
-        rx.d.a_2<String> ids =
-                rx.b_2
-                        .a(mTimeLineAdapter.getItems())
+        BlockingObservable<String> ids =
+                Observable
+                        .from(mTimeLineAdapter.getItems())
                                 // skip items above the viewport
-                        .d(first)
-                        .e(nextLast - first + 1)
+                        .skip(first)
+                        .take(nextLast - first + 1)
                                 // find first and last card items
-                        .b(AbstractTimeLineContentItem.class)
-                        .j(item -> item.id)
-                        .s();
+                        .ofType(AbstractTimeLineContentItem.class)
+                        .map(TimeLineContentFunc.getInstance())
+                        .toBlocking();
 
         // At the top of the list firstId is null, so the range runs open up to the newest item.
-        final String firstId = (first == 0) ? null : ids.a((String) null);
-        final String lastId = ids.b(null);
+        final String firstId = (first == 0) ? null : ids.firstOrDefault((String) null);
+        final String lastId = ids.lastOrDefault(null);
 
         agregator.updateItems(firstId, lastId);
     }
@@ -734,7 +745,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         // Logs and touches the layout only when the state really changes.
         if (swipeDisabled != disable) {
             swipeDisabled = disable;
-            h.a.a_2.a("disable swipe to refresh, %b", disable);
+            Timber.d("disable swipe to refresh, %b", disable);
             mSwipeRefreshLayout.setEnabled(!disable);
         }
     }
@@ -746,7 +757,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        h.a.a_2.a("onActivityResult, data = %s", data);
+        Timber.d("onActivityResult, data = %s", data);
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_IMAGE) {
@@ -771,13 +782,36 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                     TextView trespassingText = (TextView) item.findViewById(R.id.text);
                     ImageView cancel = (ImageView) item.findViewById(R.id.btn_cancel);
                     trespassingText.setText(action.text);
-                    trespassingText.setOnClickListener(v -> action.retry.a());
-                    cancel.setOnClickListener(v -> action.cancel.a());
+                    trespassingText.setOnClickListener(TimeLineFailedActionClickListener.create(action));
+                    cancel.setOnClickListener(TimeLineFailedActionClickListener.create(action));
                     mFailedPostsLayout.addView(item);
                 } catch (Exception e) {
-                    h.a.a_2.b(e, "Can not add failed post");
+                    Timber.e(e, "Can not add failed post");
                 }
             }
+        }
+    }
+
+    static String contentItemId(AbstractTimeLineContentItem item) {
+        return item.id;
+    }
+
+    static void onTimeLineError(Throwable throwable) {
+        Timber.e(throwable, "What the heck, error while poll or ads reporting");
+    }
+
+    static void onTimeLineLoadError(Throwable throwable) {
+        Timber.e(throwable, "timeline load more failed");
+    }
+
+    /**
+     * The row's cross cancels the failed action, a tap anywhere else on it sends it again.
+     */
+    static void onFailedActionClicked(FailedAction action, View v) {
+        if (v.getId() == R.id.btn_cancel) {
+            action.cancel.call();
+        } else {
+            action.retry.call();
         }
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Each emitted Long triggers one periodic update on the fragment.
  */
-final class TimeLineIdAction implements rx.c.b_2<Long> {
+final class TimeLineIdAction implements rx.functions.Action1<Long> {
 
     private final TimeLineFragment fragment;
 
@@ -11,7 +11,7 @@ final class TimeLineIdAction implements rx.c.b_2<Long> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Long> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<Long> create(TimeLineFragment fragment) {
         return new TimeLineIdAction(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Forwards each emitted index to the fragment's scroll-state handler.
  */
-final class TimeLineIndexAction implements rx.c.b_2<Integer> {
+final class TimeLineIndexAction implements rx.functions.Action1<Integer> {
     private final TimeLineFragment fragment;
 
     private TimeLineIndexAction(TimeLineFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<Integer> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<Integer> create(TimeLineFragment fragment) {
         return new TimeLineIndexAction(fragment);
     }
 

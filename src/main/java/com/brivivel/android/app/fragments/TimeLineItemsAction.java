@@ -6,7 +6,7 @@ import java.util.List;
  * Raw List type: the element type is not checked here, so the fragment must accept whatever the
  * stream emits.
  */
-final class TimeLineItemsAction implements rx.c.b_2<List> {
+final class TimeLineItemsAction implements rx.functions.Action1<List> {
 
     private final TimeLineFragment fragment;
 
@@ -14,7 +14,7 @@ final class TimeLineItemsAction implements rx.c.b_2<List> {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<List> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<List> create(TimeLineFragment fragment) {
         return new TimeLineItemsAction(fragment);
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments;
 /**
  * Shared stateless handler for load errors, separate from the general timeline error handler.
  */
-final class TimeLineLoadErrorAction implements rx.c.b_2<Throwable> {
+final class TimeLineLoadErrorAction implements rx.functions.Action1<Throwable> {
     private static final TimeLineLoadErrorAction INSTANCE = new TimeLineLoadErrorAction();
 
     private TimeLineLoadErrorAction() {
     }
 
-    public static rx.c.b_2<Throwable> getInstance() {
+    public static rx.functions.Action1<Throwable> getInstance() {
         return INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem;
  * Reports a view for each emitted quick-poll item. An item emitted twice is reported twice, since
  * nothing here deduplicates.
  */
-final class TimeLineQuickPollAction implements rx.c.b_2<com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem> {
+final class TimeLineQuickPollAction implements rx.functions.Action1<com.brivivel.android.app.model.timeline.quickpoll.QuickPollTimeLineItem> {
 
     private final TimeLineFragment fragment;
 
@@ -14,7 +14,7 @@ final class TimeLineQuickPollAction implements rx.c.b_2<com.brivivel.android.app
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<QuickPollTimeLineItem> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<QuickPollTimeLineItem> create(TimeLineFragment fragment) {
         return new TimeLineQuickPollAction(fragment);
     }
 

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Zero-argument callback that calls switchToSendMessage on the fragment.
  */
-final class TimeLineRefreshAction implements rx.c.a_2 {
+final class TimeLineRefreshAction implements rx.functions.Action0 {
 
     private final TimeLineFragment fragment;
 
@@ -11,12 +11,12 @@ final class TimeLineRefreshAction implements rx.c.a_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(TimeLineFragment fragment) {
+    public static rx.functions.Action0 create(TimeLineFragment fragment) {
         return new TimeLineRefreshAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Runs each time the callback fires.
         fragment.switchToSendMessage();
     }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments;
 /**
  * Zero-argument callback that calls startPhotoActivity on the fragment.
  */
-final class TimeLineReloadAction implements rx.c.a_2 {
+final class TimeLineReloadAction implements rx.functions.Action0 {
 
     private final TimeLineFragment fragment;
 
@@ -11,12 +11,12 @@ final class TimeLineReloadAction implements rx.c.a_2 {
         this.fragment = fragment;
     }
 
-    public static rx.c.a_2 create(TimeLineFragment fragment) {
+    public static rx.functions.Action0 create(TimeLineFragment fragment) {
         return new TimeLineReloadAction(fragment);
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Starts the activity each time the callback fires.
         fragment.startPhotoActivity();
     }

@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Receives each new subscriber and hands it to the fragment, which keeps it for loading older
  * items.
  */
-final class TimeLineSubscriptionAction implements rx.b_2.d_2 {
+final class TimeLineSubscriptionAction implements rx.Observable.OnSubscribe<Integer> {
 
     private final TimeLineFragment fragment;
 
@@ -12,14 +12,12 @@ final class TimeLineSubscriptionAction implements rx.b_2.d_2 {
         this.fragment = fragment;
     }
 
-    public static rx.b_2.d_2 create(TimeLineFragment fragment) {
+    public static rx.Observable.OnSubscribe<Integer> create(TimeLineFragment fragment) {
         return new TimeLineSubscriptionAction(fragment);
     }
 
     @Override
-    public void call(Object subscriber) {
-        // The cast expects every subscriber passed in to be that subscriber type. Any other object
-        // throws ClassCastException.
-        fragment.addLoadOlderSubscriber((rx.f_2) subscriber);
+    public void call(rx.Subscriber<? super Integer> subscriber) {
+        fragment.addLoadOlderSubscriber(subscriber);
     }
 }

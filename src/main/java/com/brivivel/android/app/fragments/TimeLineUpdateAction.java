@@ -5,7 +5,7 @@ import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 /**
  * Passes adapter update requests to the fragment, which applies them to the timeline.
  */
-final class TimeLineUpdateAction implements rx.c.b_2<com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter.UpdateRequest> {
+final class TimeLineUpdateAction implements rx.functions.Action1<com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter.UpdateRequest> {
 
     private final TimeLineFragment fragment;
 
@@ -13,7 +13,7 @@ final class TimeLineUpdateAction implements rx.c.b_2<com.brivivel.android.app.ad
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2<BaseSocialContentAdapter.UpdateRequest> create(TimeLineFragment fragment) {
+    public static rx.functions.Action1<BaseSocialContentAdapter.UpdateRequest> create(TimeLineFragment fragment) {
         return new TimeLineUpdateAction(fragment);
     }
 

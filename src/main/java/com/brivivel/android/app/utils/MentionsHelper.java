@@ -7,7 +7,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.brivivel.android.app.activities.base.BaseAppActivity;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.timeline.attachment.Attachment;
 
 import java.util.List;
@@ -50,7 +49,8 @@ public final class MentionsHelper {
 
         @Override
         public void onClick(View widget) {
-            activity.switchContent(new AttendeeProfileFragmentBuilder(attendeeId).build());
+            // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
+            // activity.switchContent(new AttendeeProfileFragmentBuilder(attendeeId).build());
         }
 
         @Override

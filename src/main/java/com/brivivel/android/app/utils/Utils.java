@@ -29,6 +29,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.androidsocialnetworks.lib.SocialNetworkException;
+import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.keen.KeenHelper;
@@ -44,6 +46,7 @@ import com.brivivel.android.app.model.features.items.Session;
 import com.brivivel.android.app.model.features.items.Track;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
+import com.brivivel.android.app.model.SocialNetwork;
 import com.brivivel.android.app.model.profile.Profile;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
@@ -341,9 +344,18 @@ public class Utils {
         imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    public static void setWhiteTintForLikeReplyMoreButtons(ImageView like, ImageView reply, ImageView more) {
-        setImageViewOverrideColor(like, Color.WHITE);
-        setImageViewOverrideColor(reply, Color.WHITE);
+    /**
+     * White icons and counts of a post's buttons drawn over a photo.
+     */
+    public static void setWhiteTintForLikeReplyMoreButtons(TextView like, TextView reply, ImageView more) {
+        for (TextView button : new TextView[]{like, reply}) {
+            button.setTextColor(Color.WHITE);
+            for (Drawable icon : button.getCompoundDrawables()) {
+                if (icon != null) {
+                    icon.mutate().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                }
+            }
+        }
         setImageViewOverrideColor(more, Color.WHITE);
     }
 
@@ -508,6 +520,65 @@ public class Utils {
 
     public static void releaseImageView(Context context, ImageView view) {
         Picasso.with(context).cancelRequest(view);
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Social networks
+    ///////////////////////////////////////////////////////////////////////////
+
+    /**
+     * The name to show for a network of a profile, by its key (SocialNetwork's names).
+     */
+    public static String getSocialNetworkName(String socialNetwork) {
+        switch (SocialNetwork.valueOf(socialNetwork)) {
+            case twitter:
+                return "Twitter";
+            case facebook:
+                return "Facebook";
+            case google:
+                return "Google+";
+            case linkedin:
+                return "LinkedIn";
+            case chatter:
+                return "Chatter";
+            default:
+                return "Brivivel";
+        }
+    }
+
+    public static int getSocialNetworkIconResource(String socialNetwork) {
+        switch (SocialNetwork.valueOf(socialNetwork)) {
+            case twitter:
+                return R.drawable.ic_sn_twitter;
+            case facebook:
+                return R.drawable.ic_sn_facebook;
+            case google:
+                return R.drawable.ic_sn_google;
+            case linkedin:
+                return R.drawable.ic_sn_linkedin;
+            default:
+                return R.drawable.ic_sn_default;
+        }
+    }
+
+    /**
+     * The social library's network for a network of a profile; one the library has not throws a
+     * SocialNetworkException.
+     */
+    public static com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByBrivivelSn(
+            SocialNetworkManager manager, SocialNetwork socialNetwork) {
+        switch (socialNetwork) {
+            case twitter:
+                return manager.getSocialNetwork(SocialNetworkManager.TWITTER);
+            case facebook:
+                return manager.getSocialNetwork(SocialNetworkManager.FACEBOOK);
+            case google:
+                return manager.getSocialNetwork(SocialNetworkManager.GOOGLE_PLUS);
+            case linkedin:
+                return manager.getSocialNetwork(SocialNetworkManager.LINKEDIN);
+            default:
+                throw new SocialNetworkException("no social network for " + socialNetwork);
+        }
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -7,9 +7,12 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseFragment;
+import com.brivivel.android.app.ui.Source;
+import com.brivivel.android.app.utils.Utils;
 
 /**
  * Activity holding one content fragment under a toolbar; fragments switch the content through it.
@@ -84,6 +87,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * As switchContent(fragment, clearBackStack), from the menu or from a screen.
+     */
+    public void switchContent(Fragment fragment, Source source, boolean clearBackStack) {
+        switchContent(fragment, clearBackStack);
+    }
+
+    /**
      * Shows the fragment over the current content inside the content fragment's own frame.
      */
     public void switchInnerFragment(Fragment fragment) {
@@ -101,7 +111,21 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (fragment instanceof BaseFragment) {
             final BaseFragment content = (BaseFragment) fragment;
             findViewById(R.id.toolbar).setVisibility(content.hideSystemToolbar() ? View.GONE : View.VISIBLE);
+            placeContent(content);
             setupTitle(content);
+        }
+    }
+
+    /**
+     * Where the toolbar floats over the content, the content starts below it, or under it for a
+     * fragment that is drawn below the toolbar.
+     */
+    private void placeContent(BaseFragment content) {
+        final View frame = findViewById(R.id.content_frame);
+        if (frame.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+            final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) frame.getLayoutParams();
+            params.topMargin = content.isBelowToolbar() || content.hideSystemToolbar() ? 0 : Utils.getActionBarSize(this);
+            frame.setLayoutParams(params);
         }
     }
 

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
@@ -29,6 +28,7 @@ import com.brivivel.android.app.utils.AvatarUtils;
 import com.brivivel.android.app.utils.Utils;
 
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Binds one timeline post: owner badge, timestamp, and the like, reply and more buttons, which
@@ -137,9 +137,10 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     void openOwnerProfile(View v) {
-        getBaseSocialContentAdapter()
-                .getSocialAdapterContainer().getBaseActivity().switchContent(
-                new AttendeeProfileFragmentBuilder(post.getContent().owner.id).build());
+        // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
+        // getBaseSocialContentAdapter()
+        //         .getSocialAdapterContainer().getBaseActivity().switchContent(
+        //         new AttendeeProfileFragmentBuilder(post.getContent().owner.id).build());
     }
 
     protected void bindActionButtons(final AbstractTimeLineContentItem post,
@@ -215,8 +216,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
                 ? getBaseSocialContentAdapter().mSocialProvider.unlike(post.id)
                 : getBaseSocialContentAdapter().mSocialProvider.like(post.id,
                 myAttendee.id))
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> applyLikeState(post, isLiked, result),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> applyLikeState(post, isLiked, result),
                         throwable -> {
                             Utils.userError(context, throwable,
                                     context.getString(R.string.network_error),
@@ -311,8 +312,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
                     context.getString(R.string.no_internet_connection));
         } else {
             getBaseSocialContentAdapter().mSocialProvider.contentUnhide(entry.id)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(ignored -> onContentUnhidden(entry, ignored),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ignored -> onContentUnhidden(entry, ignored),
                             throwable -> onUnhideError(context, throwable));
         }
         // Menu handlers return true so the click counts as consumed whether or not the request was
@@ -328,7 +329,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     void onUnhideError(Context context, Throwable throwable) {
-        h.a.a_2.b(throwable, "unable to unhide content");
+        Timber.e(throwable, "unable to unhide content");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(),
                 context.getString(R.string.can_not_unhide));
     }
@@ -351,8 +352,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
                     context.getString(R.string.no_internet_connection));
         } else {
             getBaseSocialContentAdapter().mSocialProvider.contentHide(entry.id)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(ignored -> onContentHidden(entry, context, ignored),
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ignored -> onContentHidden(entry, context, ignored),
                             throwable -> onHideError(context, throwable));
         }
         return true;
@@ -369,7 +370,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     void onHideError(Context context, Throwable throwable) {
-        h.a.a_2.b(throwable, "unable to hide content");
+        Timber.e(throwable, "unable to hide content");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(),
                 context.getString(R.string.can_not_hide));
     }
@@ -389,11 +390,11 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
             getBaseSocialContentAdapter().refresh();
 
             message = "mark content as inaproppriate locally";
-            h.a.a_2.a(message);
+            Timber.d(message);
 
         } else {
             message = "mark content as inaproppriate";
-            h.a.a_2.a(message);
+            Timber.d(message);
             // Logged-in reports need the network; the log line above is written even when the
             // request is never sent.
             if (!Utils.isNetworkAvailable(context)) {
@@ -401,8 +402,8 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
                         context.getString(R.string.no_internet_connection));
             } else {
                 getBaseSocialContentAdapter().mSocialProvider.contentMarkInappropriate(entry.id)
-                        .a(AndroidSchedulers.mainThread())
-                        .a(ignored -> onMarkedInappropriate(ignored),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ignored -> onMarkedInappropriate(ignored),
                                 throwable -> onMarkInappropriateError(context, throwable));
             }
         }
@@ -414,7 +415,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     void onMarkInappropriateError(Context context, Throwable throwable) {
-        h.a.a_2.b(throwable, "unable to mark as inaproppriate");
+        Timber.e(throwable, "unable to mark as inaproppriate");
         Utils.showAlert(getBaseSocialContentAdapter().getContext(),
                 context.getString(R.string.error));
     }

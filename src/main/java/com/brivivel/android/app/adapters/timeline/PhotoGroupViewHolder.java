@@ -52,13 +52,13 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class PhotoGroupViewHolder extends ContentViewHolder {
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.pager_container)
     PagerContainer mPagerContainer;
-    @BindColor
+    @BindColor(R.color.timeline_like)
     ColorStateList likeColorList;
-    @BindColor
+    @BindColor(R.color.timeline_reply)
     ColorStateList replyColorList;
 
     private TimeLineDisplayGroup mDisplayGroup;

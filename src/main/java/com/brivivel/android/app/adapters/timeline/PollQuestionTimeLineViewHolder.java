@@ -27,9 +27,9 @@ import timber.log.Timber;
  */
 public class PollQuestionTimeLineViewHolder extends PollViewHolder {
 
-    @BindView
+    @BindView(R.id.poll_questions)
     ViewGroup mPollQuestions;
-    @BindView
+    @BindView(R.id.poll_submit_button)
     View mSubmitButton;
 
     private int selected = -1;
@@ -108,7 +108,7 @@ public class PollQuestionTimeLineViewHolder extends PollViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.poll_submit_button)
     protected void submit() {
         Context context = getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity();
         if (!Utils.isNetworkAvailable(context)) {

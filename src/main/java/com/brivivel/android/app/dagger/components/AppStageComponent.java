@@ -1,12 +1,16 @@
 package com.brivivel.android.app.dagger.components;
 
 import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
 import com.brivivel.android.app.dagger.AppStageScope;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
 import com.brivivel.android.app.fragments.EventCardFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.PostDetailsFragment;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
 import com.brivivel.android.app.fragments.profile.SignupFragment;
 import com.brivivel.android.app.fragments.settings.BadgePanelFragment;
@@ -26,6 +30,7 @@ import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 
 import dagger.Component;
 
@@ -74,6 +79,14 @@ public interface AppStageComponent {
 
     void inject(InteractiveMapFeatureFragment fragment);
 
+    void inject(TimeLineFragment fragment);
+
+    void inject(PostDetailsFragment fragment);
+
+    void inject(LikesListFragment fragment);
+
+    void inject(BaseSocialContentAdapter adapter);
+
     HoustonProvider houstonProvider();
 
     SocialProvider socialProvider();
@@ -83,4 +96,6 @@ public interface AppStageComponent {
     BriefcaseHelper briefcaseHelper();
 
     KeenHelper keenHelper();
+
+    LocalTimelineManager localTimelineManager();
 }

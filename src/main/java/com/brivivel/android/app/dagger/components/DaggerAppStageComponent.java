@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.GuideActivity_MembersInjector;
+import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
+import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter_MembersInjector;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
 import com.brivivel.android.app.fragments.AccessCodeFragment_MembersInjector;
@@ -15,6 +17,12 @@ import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment_MembersInjector;
 import com.brivivel.android.app.fragments.EventsListFragment;
 import com.brivivel.android.app.fragments.EventsListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.LikesListFragment;
+import com.brivivel.android.app.fragments.LikesListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.PostDetailsFragment;
+import com.brivivel.android.app.fragments.PostDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.TimeLineFragment;
+import com.brivivel.android.app.fragments.TimeLineFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
@@ -70,6 +78,13 @@ import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.providers.datasets.TimelinePollsReactiveDataset;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager_Factory;
+import com.brivivel.android.app.providers.timeline.LocalTimelineManager_MembersInjector;
+import com.brivivel.android.app.providers.timeline.TimeLineAgregator;
+import com.brivivel.android.app.providers.timeline.TimeLineAgregator_Factory;
+import com.brivivel.android.app.providers.timeline.TimeLineCustomItemsProvider;
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.utils.AppMetadataHelper;
 import com.brivivel.android.app.utils.FlowUtils;
@@ -139,6 +154,14 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
   private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
   private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
+  private Provider<LocalTimelineManager> localTimelineManagerProvider;
+  private Provider<TimelinePollsReactiveDataset> timelinePollsReactiveDatasetProvider;
+  private Provider<TimeLineCustomItemsProvider> timeLineCustomItemsProvider;
+  private Provider<TimeLineAgregator> timeLineAgregatorProvider;
+  private MembersInjector<TimeLineFragment> timeLineFragmentMembersInjector;
+  private MembersInjector<PostDetailsFragment> postDetailsFragmentMembersInjector;
+  private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
+  private MembersInjector<BaseSocialContentAdapter> baseSocialContentAdapterMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -205,6 +228,14 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
     this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
     this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
+    this.localTimelineManagerProvider = ScopedProvider.create(LocalTimelineManager_Factory.create(LocalTimelineManager_MembersInjector.create(provideSocialProvider, reactiveDataFacadeProvider, provideOkHttpClientProvider, provideContextProvider)));
+    this.timelinePollsReactiveDatasetProvider = ScopedProvider.create((Factory<TimelinePollsReactiveDataset>) () -> new TimelinePollsReactiveDataset(reactivePersistenceEngineProvider.get(), provideObjectMapperProvider.get(), provideSocialProvider.get()));
+    this.timeLineCustomItemsProvider = ScopedProvider.create((Factory<TimeLineCustomItemsProvider>) TimeLineCustomItemsProvider::new);
+    this.timeLineAgregatorProvider = ScopedProvider.create(TimeLineAgregator_Factory.create(houstonProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, provideSocialProvider, timeLineCustomItemsProvider, provideStagePreferencesProvider, provideObjectMapperProvider, briefcaseHelperProvider, localTimelineManagerProvider, timelinePollsReactiveDatasetProvider));
+    this.timeLineFragmentMembersInjector = TimeLineFragment_MembersInjector.create(MembersInjectors.noOp(), hubSettingsReactiveDatasetProvider, reactiveDataFacadeProvider, timeLineAgregatorProvider, houstonProvider, flowUtilsProvider, localTimelineManagerProvider, provideApplicationPreferencesProvider, provideKeenHelperProvider, myAttendeeDatasetProvider, personalSchedulesDatasetProvider);
+    this.postDetailsFragmentMembersInjector = PostDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, provideSocialProvider, provideKeenHelperProvider, flowUtilsProvider, hubSettingsReactiveDatasetProvider);
+    this.likesListFragmentMembersInjector = LikesListFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, bookmarkControllerProvider, provideSocialProvider, flowUtilsProvider);
+    this.baseSocialContentAdapterMembersInjector = BaseSocialContentAdapter_MembersInjector.create(MembersInjectors.noOp(), flowUtilsProvider, provideSocialProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, appMetadataHelperProvider, localTimelineManagerProvider);
   }
 
   @Override
@@ -303,6 +334,26 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   }
 
   @Override
+  public void inject(TimeLineFragment fragment) {
+    timeLineFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(PostDetailsFragment fragment) {
+    postDetailsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(LikesListFragment fragment) {
+    likesListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(BaseSocialContentAdapter adapter) {
+    baseSocialContentAdapterMembersInjector.injectMembers(adapter);
+  }
+
+  @Override
   public HoustonProvider houstonProvider() {
     return houstonProvider.get();
   }
@@ -325,6 +376,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public KeenHelper keenHelper() {
     return provideKeenHelperProvider.get();
+  }
+
+  @Override
+  public LocalTimelineManager localTimelineManager() {
+    return localTimelineManagerProvider.get();
   }
 
   public static final class Builder {

@@ -175,6 +175,13 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         return -1;
     }
 
+    /**
+     * Leaves this screen for the one under it, as the back button does.
+     */
+    protected void closeFragment() {
+        getBaseActivity().onBackPressed();
+    }
+
     @Override
     public BaseAppActivity getBaseActivity() {
         return (BaseAppActivity) super.getBaseActivity();

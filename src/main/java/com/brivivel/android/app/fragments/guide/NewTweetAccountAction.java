@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Makes sure the emitted account is connected before it is used.
  */
-final class NewTweetAccountAction implements rx.c.b_2 {
+final class NewTweetAccountAction implements rx.functions.Action1 {
     private final NewTweetFragment fragment;
 
     private NewTweetAccountAction(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Action1 create(NewTweetFragment fragment) {
         return new NewTweetAccountAction(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Captures the name so each account emission is mapped with it.
  */
-final class NewTweetAccountFunc implements rx.c.e_2 {
+final class NewTweetAccountFunc implements rx.functions.Func1 {
     private final String name;
 
     private NewTweetAccountFunc(String name) {
         this.name = name;
     }
 
-    public static rx.c.e_2 create(String name) {
+    public static rx.functions.Func1 create(String name) {
         return new NewTweetAccountFunc(name);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Forwards the send result to the fragment.
  */
-final class NewTweetBooleanAction implements rx.c.b_2 {
+final class NewTweetBooleanAction implements rx.functions.Action1 {
     private final NewTweetFragment fragment;
 
     private NewTweetBooleanAction(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Action1 create(NewTweetFragment fragment) {
         return new NewTweetBooleanAction(fragment);
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Stateless Boolean mapper with one shared instance.
  */
-final class NewTweetBooleanFunc implements rx.c.e_2 {
+final class NewTweetBooleanFunc implements rx.functions.Func1 {
     private static final NewTweetBooleanFunc INSTANCE = new NewTweetBooleanFunc();
 
     private NewTweetBooleanFunc() {
     }
 
-    public static rx.c.e_2 create() {
+    public static rx.functions.Func1 create() {
         return INSTANCE;
     }
 

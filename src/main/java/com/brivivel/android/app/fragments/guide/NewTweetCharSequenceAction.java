@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Recomputes the remaining characters from each text emission.
  */
-final class NewTweetCharSequenceAction implements rx.c.b_2 {
+final class NewTweetCharSequenceAction implements rx.functions.Action1 {
     private final NewTweetFragment fragment;
 
     private NewTweetCharSequenceAction(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Action1 create(NewTweetFragment fragment) {
         return new NewTweetCharSequenceAction(fragment);
     }
 

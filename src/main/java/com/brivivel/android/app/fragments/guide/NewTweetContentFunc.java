@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Supplies the fragment's base text each time it is called, not once at creation.
  */
-final class NewTweetContentFunc implements rx.c.d_2 {
+final class NewTweetContentFunc implements rx.functions.Func0 {
     private final NewTweetFragment fragment;
 
     private NewTweetContentFunc(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.d_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Func0 create(NewTweetFragment fragment) {
         return new NewTweetContentFunc(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Maps each Boolean to a send of the current input text.
  */
-final class NewTweetEnableFunc implements rx.c.e_2 {
+final class NewTweetEnableFunc implements rx.functions.Func1 {
     private final NewTweetFragment fragment;
 
     private NewTweetEnableFunc(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Func1 create(NewTweetFragment fragment) {
         return new NewTweetEnableFunc(fragment);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Routes send failures to the fragment.
  */
-final class NewTweetErrorAction implements rx.c.b_2 {
+final class NewTweetErrorAction implements rx.functions.Action1 {
     private final NewTweetFragment fragment;
 
     private NewTweetErrorAction(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Action1 create(NewTweetFragment fragment) {
         return new NewTweetErrorAction(fragment);
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Stateless integer mapper, shared as one instance.
  */
-final class NewTweetIntegerFunc implements rx.c.e_2 {
+final class NewTweetIntegerFunc implements rx.functions.Func1 {
     private static final NewTweetIntegerFunc INSTANCE = new NewTweetIntegerFunc();
 
     private NewTweetIntegerFunc() {
     }
 
-    public static rx.c.e_2 create() {
+    public static rx.functions.Func1 create() {
         return INSTANCE;
     }
 

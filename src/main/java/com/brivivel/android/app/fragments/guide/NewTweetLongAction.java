@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.guide;
 /**
  * Triggers the keyboard on each Long emission, passing that value along.
  */
-final class NewTweetLongAction implements rx.c.b_2 {
+final class NewTweetLongAction implements rx.functions.Action1 {
     private final NewTweetFragment fragment;
 
     private NewTweetLongAction(NewTweetFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(NewTweetFragment fragment) {
+    public static rx.functions.Action1 create(NewTweetFragment fragment) {
         return new NewTweetLongAction(fragment);
     }
 

@@ -17,6 +17,7 @@ import com.brivivel.android.app.adapters.FeaturesAdapter;
 import com.brivivel.android.app.adapters.MenuEventAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
+import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
@@ -111,6 +112,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 flowUtils.loginedAction(OpenAttendeeAction.create(this), getBaseActivity())));
         mLoginButton.setOnClickListener(LeftMenuViewClickListener.create(this));
         view.findViewById(R.id.menu_search).setOnClickListener(LeftMenuClickListener.create(this));
+        view.findViewById(R.id.menu_timeline).setOnClickListener(v -> switchToFragment(TimeLineFragment.newInstance()));
         view.findViewById(R.id.menu_leads).setOnClickListener(LeftMenuAltClickListener.create(this));
         view.findViewById(R.id.menu_settings).setOnClickListener(LeftMenuTagClickListener.create(this, SETTINGS_BADGE));
         mPoweredBy.setOnClickListener(v -> switchToFragment(new PoweredByBrivivelFragment()));
