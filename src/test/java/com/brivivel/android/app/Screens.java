@@ -11,6 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -118,11 +121,40 @@ public final class Screens {
 
     /** As the layout does when the list is pulled down. */
     public static void pullToRefresh(GuideActivity guide) throws Exception {
-        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
+        pullToRefresh(guide, R.id.swipe_refresh);
+    }
+
+    public static void pullToRefresh(GuideActivity guide, int refreshLayoutId) throws Exception {
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(refreshLayoutId);
         final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** The row at the position as the list's adapter draws it, whether it is on screen or not. */
+    @SuppressWarnings("unchecked")
+    public static View bound(RecyclerView list, int position) {
+        final RecyclerView.Adapter adapter = list.getAdapter();
+        final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                final V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static Fragment content(GuideActivity guide) {

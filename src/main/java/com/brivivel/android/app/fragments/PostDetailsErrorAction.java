@@ -1,13 +1,13 @@
 package com.brivivel.android.app.fragments;
 
-final class PostDetailsErrorAction implements rx.functions.Action1<Throwable> {
+final class PostDetailsErrorAction implements rx.c.b_2<Throwable> {
 
     private static final PostDetailsErrorAction INSTANCE = new PostDetailsErrorAction();
 
     private PostDetailsErrorAction() {
     }
 
-    public static rx.functions.Action1<Throwable> getInstance() {
+    public static rx.c.b_2<Throwable> getInstance() {
         return INSTANCE;
     }
 

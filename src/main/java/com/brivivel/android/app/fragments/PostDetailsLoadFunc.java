@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
  * Captures the details at creation time. Later changes to the fragment's own details field are not
  * seen here.
  */
-final class PostDetailsLoadFunc implements rx.functions.Func1<Void, Object> {
+final class PostDetailsLoadFunc implements rx.c.e_2<Void, Object> {
 
     private final TimelineDetails details;
 
@@ -14,7 +14,7 @@ final class PostDetailsLoadFunc implements rx.functions.Func1<Void, Object> {
         this.details = details;
     }
 
-    public static rx.functions.Func1<Void, Object> create(TimelineDetails details) {
+    public static rx.c.e_2<Void, Object> create(TimelineDetails details) {
         return new PostDetailsLoadFunc(details);
     }
 

@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments;
 /**
  * Stateless mapping from an integer to the result of indexFor, shared as one instance.
  */
-final class TimeLineIndexFunc implements rx.functions.Func1<Integer, Object> {
+final class TimeLineIndexFunc implements rx.c.e_2<Integer, Object> {
 
     private static final TimeLineIndexFunc INSTANCE = new TimeLineIndexFunc();
 
     private TimeLineIndexFunc() {
     }
 
-    public static rx.functions.Func1<Integer, Object> getInstance() {
+    public static rx.c.e_2<Integer, Object> getInstance() {
         return INSTANCE;
     }
 

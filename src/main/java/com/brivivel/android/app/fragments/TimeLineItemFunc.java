@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
  * Stateless mapping from a content item to the result of contentItemKey. It is distinct from the
  * id mapping above.
  */
-final class TimeLineItemFunc implements rx.functions.Func1<com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem, Object> {
+final class TimeLineItemFunc implements rx.c.e_2<com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem, Object> {
 
     private static final TimeLineItemFunc INSTANCE = new TimeLineItemFunc();
 
     private TimeLineItemFunc() {
     }
 
-    public static rx.functions.Func1<AbstractTimeLineContentItem, Object> getInstance() {
+    public static rx.c.e_2<AbstractTimeLineContentItem, Object> getInstance() {
         return INSTANCE;
     }
 

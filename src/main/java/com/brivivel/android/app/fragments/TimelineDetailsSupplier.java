@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.timeline.TimelineDetails;
 /**
  * Deferred supplier. The load runs only when call() is invoked, not when this object is built.
  */
-final class TimelineDetailsSupplier implements rx.functions.Func0<Object> {
+final class TimelineDetailsSupplier implements rx.c.d_2<Object> {
 
     private final TimelineDetails details;
 
@@ -13,7 +13,7 @@ final class TimelineDetailsSupplier implements rx.functions.Func0<Object> {
         this.details = details;
     }
 
-    public static rx.functions.Func0<Object> create(TimelineDetails details) {
+    public static rx.c.d_2<Object> create(TimelineDetails details) {
         return new TimelineDetailsSupplier(details);
     }
 

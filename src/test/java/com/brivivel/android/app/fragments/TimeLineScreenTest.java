@@ -3,11 +3,15 @@ package com.brivivel.android.app.fragments;
 import static com.brivivel.android.app.Screens.content;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +39,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineScreenTest {
+
+    private static final String WORKSHOP = "Who is coming to the Rx workshop?";
+    private static final String SLIDES = "Slides of the keynote are up in the schedule.";
 
     private BackendServer server;
     private GuideActivity guide;
@@ -49,6 +57,8 @@ public class TimeLineScreenTest {
 
     @After
     public void stop() {
+        // lets the buttons clicked last take clicks again, as they do once the click is handled
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -57,14 +67,10 @@ public class TimeLineScreenTest {
     }
 
     /** Each row of the timeline as its adapter draws it, the header first. */
-    @SuppressWarnings("unchecked")
     List<View> rows() {
-        final RecyclerView.Adapter adapter = list().getAdapter();
         final List<View> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            final RecyclerView.ViewHolder holder = adapter.createViewHolder(list(), adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView);
+        for (int i = 0; i < list().getAdapter().getItemCount(); i++) {
+            rows.add(Screens.bound(list(), i));
         }
         return rows;
     }
@@ -81,10 +87,71 @@ public class TimeLineScreenTest {
         return posts;
     }
 
+    /** The row of the post with the text, as drawn now, or null. */
+    View row(String text) {
+        for (View row : rows()) {
+            final TextView message = (TextView) row.findViewById(R.id.message_text_view);
+            if (message != null && message.getText().toString().equals(text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the first view with the id, or null. */
+    View rowWith(int id) {
+        for (View row : rows()) {
+            if (row.findViewById(id) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the first view with the id as it is on screen, scrolled to. */
+    View shownRowWith(int id) {
+        final List<View> rows = rows();
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).findViewById(id) != null) {
+                final int position = i;
+                list().scrollToPosition(position);
+                list().measure(View.MeasureSpec.makeMeasureSpec(list().getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list().getHeight(), View.MeasureSpec.EXACTLY));
+                list().layout(list().getLeft(), list().getTop(), list().getRight(), list().getBottom());
+                return list().findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        return null;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the post's details from its reply button. */
+    void openDetails(String post) {
+        waitFor(() -> row(post) != null);
+        row(post).findViewById(R.id.replyButton).performClick();
+        waitFor(() -> content(guide) instanceof PostDetailsFragment && replies().size() > 0);
+    }
+
+    /** The replies that the post's details list. */
+    List<String> replies() {
+        final ListView list = (ListView) guide.findViewById(R.id.list);
+        final List<String> replies = new ArrayList<>();
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            final View reply = list.getAdapter().getView(i, null, list).findViewById(R.id.reply_text);
+            if (reply != null) {
+                replies.add(((TextView) reply).getText().toString());
+            }
+        }
+        return replies;
+    }
+
     @Test
     public void listsThePostsAndANewPostAppears() {
         waitFor(() -> posts().size() == 2);
-        assertEquals(Arrays.asList("Who is coming to the Rx workshop?", "Slides of the keynote are up in the schedule."), posts());
+        assertEquals(Arrays.asList(WORKSHOP, SLIDES), posts());
 
         Screens.completeProfile(guide, "Ana", "Lee");
         guide.findViewById(R.id.post_message_button).performClick();
@@ -94,5 +161,95 @@ public class TimeLineScreenTest {
         waitFor(() -> content(guide) instanceof TimeLineFragment && content(guide).getView() != null);
         waitFor(() -> posts().size() == 3);
         assertEquals("Hello DevCon", posts().get(0));
+    }
+
+    @Test
+    public void postDetailsShowRepliesAndAReplySentAppears() {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        openDetails(WORKSHOP);
+        assertEquals(Arrays.asList("Count me in!"), replies());
+
+        ((EditText) guide.findViewById(R.id.messageEditText)).setText("See you there");
+        guide.findViewById(R.id.sendButton).performClick();
+        waitFor(() -> replies().size() == 2);
+        assertEquals("See you there", replies().get(1));
+    }
+
+    @Test
+    public void likeThenUnlikeChangesTheCountAndTheLikesList() {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        waitFor(() -> row(WORKSHOP) != null);
+        assertEquals("1", text(row(WORKSHOP), R.id.likeButton));
+        row(WORKSHOP).findViewById(R.id.likeButton).performClick();
+        waitFor(() -> text(row(WORKSHOP), R.id.likeButton).equals("2"));
+
+        openDetails(WORKSHOP);
+        waitFor(() -> guide.findViewById(R.id.likeBadgesLayout).hasOnClickListeners());
+        guide.findViewById(R.id.likeBadgesLayout).performClick();
+        waitFor(() -> content(guide) instanceof LikesListFragment && likers().equals(Arrays.asList("Ana Lee", "Tom Berg")));
+
+        guide.getToolbar().getMenu().performIdentifierAction(R.id.like, 0);
+        waitFor(() -> likers().equals(Arrays.asList("Tom Berg")));
+        guide.onBackPressed();
+        guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof TimeLineFragment && row(WORKSHOP) != null
+                && text(row(WORKSHOP), R.id.likeButton).equals("1"));
+    }
+
+    /** The names on the likes list. */
+    List<String> likers() {
+        final RecyclerView list = (RecyclerView) guide.findViewById(R.id.recycler_view);
+        final List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(Screens.bound(list, i), R.id.name));
+        }
+        return names;
+    }
+
+    @Test
+    public void aQuickPollVoteShowsItsResult() {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        waitFor(() -> rowWith(R.id.poll_questions) != null);
+        final View poll = shownRowWith(R.id.poll_questions);
+        assertEquals("Which platform do you build for?", text(poll, R.id.poll_question_text));
+        ((ViewGroup) poll.findViewById(R.id.poll_questions)).getChildAt(2).performClick();
+        poll.findViewById(R.id.poll_submit_button).performClick();
+
+        waitFor(() -> rowWith(R.id.poll_results) != null);
+        final ViewGroup results = (ViewGroup) rowWith(R.id.poll_results).findViewById(R.id.poll_results);
+        assertEquals("Both: 100 %", ((TextView) ((ViewGroup) results.getChildAt(2)).getChildAt(1)).getText().toString());
+        assertEquals("1 vote", text(rowWith(R.id.poll_results), R.id.poll_summary));
+    }
+
+    @Test
+    public void hidingAPostRemovesIt() {
+        waitFor(() -> row(SLIDES) != null);
+        row(SLIDES).findViewById(R.id.moreButton).performClick();
+        waitFor(() -> shadowOf(guide.getApplication()).getLatestPopupWindow() != null);
+        final ListView menu = Screens.find(shadowOf(guide.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        assertEquals(guide.getString(R.string.mark_as_inappropriate), ((TextView) Screens.find(
+                menu.getAdapter().getView(0, null, menu), TextView.class)).getText().toString());
+        menu.performItemClick(null, 0, 0);
+        waitFor(() -> row(SLIDES) == null);
+        assertEquals(Arrays.asList(WORKSHOP), posts());
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() {
+        openDetails(WORKSHOP);
+        ((EditText) guide.findViewById(R.id.messageEditText)).setText("   ");
+        guide.findViewById(R.id.sendButton).performClick();
+        assertEquals(guide.getString(R.string.please_enter_your_comment), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Count me in!"), replies());
+    }
+
+    @Test
+    public void aTimelineFetchThatFailsKeepsWhatWasShown() throws Exception {
+        waitFor(() -> posts().size() == 2);
+        server.stop();
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(Arrays.asList(WORKSHOP, SLIDES), posts());
     }
 }

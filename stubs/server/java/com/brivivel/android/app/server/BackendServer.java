@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -72,10 +73,15 @@ public final class BackendServer {
             timeline.removeAll();
             for (JsonNode t : seeded) {
                 ObjectNode attrs = t.deepCopy();
-                attrs.remove("type");
-                attrs.remove("owner");
-                post(ev, null, find(ev.get("attendees"), "id", t.get("owner").asText()), t.get("type").asText(),
+                attrs.remove(Arrays.asList("type", "owner", "replies", "likes"));
+                ObjectNode item = post(ev, null, find(ev.get("attendees"), "id", t.get("owner").asText()), t.get("type").asText(),
                         attrs, M.createArrayNode());
+                for (JsonNode reply : t.path("replies")) {
+                    reply(item.with("entry"), find(ev.get("attendees"), "id", reply.get("owner").asText()), reply.get("text").asText());
+                }
+                for (JsonNode liker : t.path("likes")) {
+                    like(item.with("entry"), find(ev.get("attendees"), "id", liker.asText()));
+                }
             }
         }
     }
@@ -327,6 +333,13 @@ public final class BackendServer {
                 ObjectNode badge = dev.with("badge");
                 badge.set("attrs", p.get("attrs"));
                 badge.put("rev", rev());
+                for (ObjectNode e : events.values()) {
+                    // the attendees showing the badge changed with it
+                    ObjectNode attendee = myAttendee(dev, e);
+                    if (attendee != null) {
+                        attendee.put("rev", rev());
+                    }
+                }
                 return idRev(badge);
             }
             case "badge.fetch":
@@ -402,9 +415,7 @@ public final class BackendServer {
                 ObjectNode entry = contentOf(id).with("entry");
                 ObjectNode attendee = attendeeOrFail(dev, ev);
                 if (!isLiked(entry, attendee)) {
-                    ObjectNode like = entry.withArray("likesList").addObject().put("ownerId", attendee.get("id").asText());
-                    like.set("owner", attendee);
-                    like.putObject("hidden").put("status", false);
+                    like(entry, attendee);
                     notify(id, ev, "Your post got a like");
                 }
                 return text(touch(id));
@@ -421,12 +432,7 @@ public final class BackendServer {
                 return text(touch(id));
             }
             case "timeline.reply": {
-                ObjectNode attendee = attendeeOrFail(dev, ev);
-                ObjectNode reply = contentOf(id).with("entry").withArray("repliesList").addObject()
-                        .put("id", "r" + (++counter)).put("rev", rev()).put("ownerId", attendee.get("id").asText())
-                        .put("text", p.get("text").asText()).put("createdAt", now());
-                reply.set("owner", attendee);
-                content.put(reply.get("id").asText(), reply);
+                ObjectNode reply = reply(contentOf(id).with("entry"), attendeeOrFail(dev, ev), p.get("text").asText());
                 touch(id);
                 notify(id, ev, "Your post got a reply");
                 return idRev(reply);
@@ -520,9 +526,27 @@ public final class BackendServer {
         }
     }
 
-    /** A new timeline item of the given owner, newest first in the event's timeline. */
+    private ObjectNode reply(ObjectNode entry, JsonNode owner, String text) {
+        ObjectNode reply = entry.withArray("repliesList").addObject()
+                .put("id", "r" + (++counter)).put("rev", rev()).put("ownerId", owner.get("id").asText())
+                .put("text", text).put("createdAt", now());
+        reply.set("owner", owner);
+        content.put(reply.get("id").asText(), reply);
+        return reply;
+    }
+
+    private static void like(ObjectNode entry, JsonNode owner) {
+        ObjectNode like = entry.withArray("likesList").addObject().put("ownerId", owner.get("id").asText());
+        like.set("owner", owner);
+        like.putObject("hidden").put("status", false);
+    }
+
+    /**
+     * A new timeline item of the given owner, newest first in the event's timeline. Ids grow with
+     * time in their text, so a later item's id sorts above an earlier one's, as the app pages by.
+     */
     private ObjectNode post(ObjectNode ev, ObjectNode dev, JsonNode owner, String type, ObjectNode attrs, JsonNode attachments) {
-        String id = "t" + (++counter);
+        String id = String.format("t%010d", ++counter);
         String rev = rev();
         ObjectNode item = M.createObjectNode().put("type", type).put("id", id).put("rev", rev);
         ObjectNode entry = item.putObject("entry").put("id", id).put("rev", rev).put("createdAt", now()).put("updatedAt", now());
@@ -566,6 +590,10 @@ public final class BackendServer {
         ObjectNode entry = copy.with("entry");
         entry.put("likes", entry.remove("likesList").size()).put("replies", entry.remove("repliesList").size());
         entry.put("isLiked", isLiked((ObjectNode) item.get("entry"), myAttendee(dev, ev)));
+        if (contains(copy.path("reports"), deviceId(dev))) {
+            // what a caller reported is hidden from that caller
+            entry.putObject("hidden").put("status", true).put("by", "report");
+        }
         copy.remove("reports");
         return copy;
     }
