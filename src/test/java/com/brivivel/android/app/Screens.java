@@ -4,20 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -94,13 +102,59 @@ public final class Screens {
         throw new AssertionError("no feature " + name + " on the dashboard");
     }
 
+    /**
+     * Completes the user's profile from the menu's login entry with a name, which signs the user
+     * in to post, like and vote.
+     */
+    public static void completeProfile(GuideActivity guide, String firstName, String lastName) {
+        guide.findViewById(R.id.menu_login).performClick();
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        final ModalActivity profile = Robolectric.buildActivity(ModalActivity.class, shadowOf(guide).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> profile.findViewById(R.id.badge_first_name) != null && profile.findViewById(R.id.badge_first_name).isShown());
+        ((EditText) profile.findViewById(R.id.badge_first_name)).setText(firstName);
+        ((EditText) profile.findViewById(R.id.badge_last_name)).setText(lastName);
+        profile.findViewById(R.id.badge_save_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(profile::isFinishing);
+    }
+
     /** As the layout does when the list is pulled down. */
     public static void pullToRefresh(GuideActivity guide) throws Exception {
-        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
+        pullToRefresh(guide, R.id.swipe_refresh);
+    }
+
+    public static void pullToRefresh(GuideActivity guide, int refreshLayoutId) throws Exception {
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(refreshLayoutId);
         final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** The row at the position as the list's adapter draws it, whether it is on screen or not. */
+    @SuppressWarnings("unchecked")
+    public static View bound(RecyclerView list, int position) {
+        final RecyclerView.Adapter adapter = list.getAdapter();
+        final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                final V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static Fragment content(GuideActivity guide) {

@@ -362,13 +362,6 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
         closeFragment();
     }
 
-    /**
-     * Back to the screen the note was written from.
-     */
-    void closeFragment() {
-        getFragmentManager().popBackStack();
-    }
-
     private boolean isValidData() {
         String sessionId = mMessageEditText.getText().toString();
 
