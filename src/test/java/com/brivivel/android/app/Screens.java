@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SearchView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -111,5 +113,14 @@ public final class Screens {
     static AbsListView grid(ViewPager pager) {
         final Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return page.getView() == null ? null : (AbsListView) page.getView().findViewById(R.id.grid_view);
+    }
+
+    /**
+     * Types the query into the search field of the screen on show.
+     */
+    public static void search(GuideActivity guide, String query) {
+        waitFor(() -> guide.getToolbar().getMenu().findItem(R.id.action_search) != null);
+        ((SearchView) MenuItemCompat.getActionView(guide.getToolbar().getMenu().findItem(R.id.action_search)))
+                .setQuery(query, false);
     }
 }

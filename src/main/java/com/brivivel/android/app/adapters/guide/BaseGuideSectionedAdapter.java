@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.AdapterAdapter;
+import com.brivivel.android.app.utils.StickyHeaderSectionIndexer;
+import com.brivivel.android.app.widget.StickyHeaderLayout;
 import com.brivivel.android.app.data.Bookmarkable;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
@@ -26,7 +28,7 @@ import rx.functions.Action1;
  * favourites. View type 0 is an item, 1 a section title.
  */
 public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<BaseGuideSectionedAdapter.BaseGuideViewHolder>
-        implements AdapterAdapter.ItemAdapter {
+        implements AdapterAdapter.ItemAdapter, StickyHeaderSectionIndexer {
 
     public static class BaseGuideViewHolder extends RecyclerView.ViewHolder {
         public BaseGuideViewHolder(View itemView) {
@@ -135,6 +137,47 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
         } else {
             onBindItemViewHolder(holder, position);
         }
+    }
+
+    @Override
+    public Object[] getSections() {
+        final List<String> titles = new ArrayList<>();
+        for (Object row : mRows) {
+            if (row instanceof Section) {
+                titles.add(((Section) row).title);
+            }
+        }
+        return titles.toArray();
+    }
+
+    @Override
+    public int getPositionForSection(int sectionIndex) {
+        int section = -1;
+        for (int position = 0; position < mRows.size(); position++) {
+            if (mRows.get(position) instanceof Section && ++section == sectionIndex) {
+                return position;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The section of a row; -1 for rows before the first section title.
+     */
+    @Override
+    public int getSectionForPosition(int position) {
+        int section = -1;
+        for (int row = 0; row <= position && row < mRows.size(); row++) {
+            if (mRows.get(row) instanceof Section) {
+                section++;
+            }
+        }
+        return section;
+    }
+
+    @Override
+    public void updateHeaderView(StickyHeaderLayout layout, int sectionIndex) {
+        ((TextView) layout.findViewById(R.id.header_text_view)).setText((String) getSections()[sectionIndex]);
     }
 
     protected SectionHeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent) {

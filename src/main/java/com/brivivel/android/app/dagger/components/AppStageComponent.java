@@ -16,6 +16,7 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardGridFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
 import com.brivivel.android.app.fragments.slidingmenu.NotificationCenterFragment;
@@ -71,6 +72,8 @@ public interface AppStageComponent {
     void inject(NewsQueryFragment fragment);
 
     void inject(MapListFragment fragment);
+
+    void inject(FeatureListFragment fragment);
 
     void inject(InteractiveMapFeatureFragment fragment);
 

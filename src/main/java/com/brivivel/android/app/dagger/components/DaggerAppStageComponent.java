@@ -33,6 +33,9 @@ import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
@@ -138,6 +141,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<BaseDetailsFragment> baseDetailsFragmentMembersInjector;
   private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
   private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
+  private MembersInjector<AbstractFeatureFragment<com.brivivel.android.app.model.features.guide.list.ListFeature>> featureListFragmentMembersInjector;
   private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
@@ -203,6 +207,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.baseDetailsFragmentMembersInjector = BaseDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, sessionReminderControllerProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
     this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
+    this.featureListFragmentMembersInjector = AbstractFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, bookmarkControllerProvider, module::provideBriefcaseEventId, hubSettingsReactiveDatasetProvider);
     this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
     this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
   }
@@ -290,6 +295,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(NewsQueryFragment fragment) {
     newsQueryFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FeatureListFragment fragment) {
+    featureListFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -10,30 +10,30 @@ import com.brivivel.android.app.widget.StickyHeaderLayout;
 import com.github.clans.fab.FloatingActionButton;
 
 @SuppressWarnings("unchecked")
-public class AbstractFeatureFragment$$ViewBinder<T extends AbstractFeatureFragment> implements butterknife.a.e_2<T> {
-  @Override public Unbinder bind(butterknife.a.b_2 finder, final T target, Object source) {
+public class AbstractFeatureFragment$$ViewBinder<T extends AbstractFeatureFragment> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The fab is looked up with no description, so a layout without it is allowed and mFab stays
     // null.
-    view = (View) finder.b(source, R.id.fab, null);
-    target.mFab = (FloatingActionButton) finder.a(view, R.id.fab, "field 'mFab'");
+    view = (View) finder.findOptionalView(source, R.id.fab, null);
+    target.mFab = (FloatingActionButton) finder.castView(view, R.id.fab, "field 'mFab'");
     if (view != null) {
       // Kept so unbind can detach the listener again.
       unbinder.clickView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
-        @Override public void a(View view) {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(View view) {
           target.onClick();
         }
       });
     }
     // Unlike the fab, these three views are looked up with a description, making them required.
-    view = (View) finder.a(source, R.id.empty_text, "field 'mEmptyTextView'");
-    target.mEmptyTextView = (TextView) finder.a(view, R.id.empty_text, "field 'mEmptyTextView'");
-    view = (View) finder.a(source, R.id.no_content, "field 'mNoContentTextView'");
-    target.mNoContentTextView = (TextView) finder.a(view, R.id.no_content, "field 'mNoContentTextView'");
-    view = (View) finder.a(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
-    target.mStickyHeaderLayout = (StickyHeaderLayout) finder.a(view, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
+    view = (View) finder.findRequiredView(source, R.id.empty_text, "field 'mEmptyTextView'");
+    target.mEmptyTextView = (TextView) finder.castView(view, R.id.empty_text, "field 'mEmptyTextView'");
+    view = (View) finder.findRequiredView(source, R.id.no_content, "field 'mNoContentTextView'");
+    target.mNoContentTextView = (TextView) finder.castView(view, R.id.no_content, "field 'mNoContentTextView'");
+    view = (View) finder.findRequiredView(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
+    target.mStickyHeaderLayout = (StickyHeaderLayout) finder.castView(view, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
     return unbinder;
   }
 

@@ -47,7 +47,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
     public static final String PARAM_TITLE = "AbstractFeatureFragment.PARAM_TITLE";
 
     protected HoustonProvider houstonProvider;
-    BookmarkController bookmarkController;
+    protected BookmarkController bookmarkController;
     @BriefcaseEventId
     protected String briefcaseEventId;
     HubSettingsReactiveDataset hubSettingsDataset;
@@ -94,16 +94,16 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
         // Inflated with no parent and then added to the swipe layout, so the subclass layout
         // becomes the single child that the refresh gesture wraps.
         contentView = inflater.inflate(getLayoutResId(), null);
-        swipeRefreshLayout = (SwipeRefreshLayout) ButterKnife.a(rootView, R.id.swipe_layout);
+        swipeRefreshLayout = (SwipeRefreshLayout) ButterKnife.findById(rootView, R.id.swipe_layout);
         swipeRefreshLayout.addView(contentView);
 
-        ViewGroup stickyContent =(ViewGroup) ButterKnife.a(rootView, R.id.sticky_content);
+        ViewGroup stickyContent =(ViewGroup) ButterKnife.findById(rootView, R.id.sticky_content);
         // The section header is put into the sticky container up front; mStickyHeaderLayout is
         // hidden in onViewCreated until stickHeader runs.
         stickyContent.addView(inflater.inflate(R.layout.guide_section_header, stickyContent, false));
 
         // Binding must follow the inflation above, because the bound views sit inside rootView.
-        mUnbinder = ButterKnife.a(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         return rootView;
     }
@@ -142,7 +142,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
         }
 
         // Moves the refresh spinner's end offset to 64 dp.
-        swipeRefreshLayout.a(true, 0, Utils.dipToPixels(getBaseActivity(), 64));
+        swipeRefreshLayout.setProgressViewOffset(true, 0, Utils.dipToPixels(getBaseActivity(), 64));
         swipeRefreshLayout.setColorSchemeResources(
                 R.color.appearance_light_blue,
                 R.color.appearance_green,
@@ -154,7 +154,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
         addUntilDestroyView(
                 houstonProvider
                         .getApplicationConfig()
-                        .d(this::onConfigLoaded)
+                        .subscribe(AppStageConfigHandler.create(this))
         );
         mStickyHeaderLayout.setVisibility(View.GONE);
     }
@@ -165,11 +165,11 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
      */
     void refreshData() {
         addUntilDestroy(hubSettingsDataset.update()
-                .a(RxUtils.nop()));
+                .subscribe(RxUtils.nop()));
 
         addUntilDestroyView(houstonProvider
                 .refresh()
-                .d(swipeRefreshLayout::setRefreshing)
+                .subscribe(swipeRefreshLayout::setRefreshing)
         );
     }
 
@@ -206,10 +206,10 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
 
         addUntilDestroyView(
                 mLayoutManager.layoutStates
-                        .e(AbstractFeatureFragment::isNotPreLayout)
-                        .b(state -> waitUntilIdle(recyclerView, state))
-                        .a(rx.a.b.a_2.a())
-                        .d(state -> stickHeader(recyclerView, db, state))
+                        .filter(RecyclerStateFunc.getInstance())
+                        .switchMap(RecyclerViewStateFunc.create(recyclerView))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(StickyHeaderUpdater.create(this, recyclerView, db))
         );
 
         return mLayoutManager;
@@ -223,8 +223,8 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
     }
 
     // emits once after 50 ms if the list is neither animating nor computing its layout
-    static rx.b_2 waitUntilIdle(RecyclerView recyclerView, RecyclerView.State state) {
-        return rx.b_2.a(50L, TimeUnit.MILLISECONDS).e(tick -> isIdle(recyclerView, tick)).i();
+    static rx.Observable waitUntilIdle(RecyclerView recyclerView, RecyclerView.State state) {
+        return rx.Observable.timer(50L, TimeUnit.MILLISECONDS).filter(RecyclerItemFunc.create(recyclerView)).asObservable();
     }
 
     static Boolean isIdle(RecyclerView recyclerView, Long tick) {
@@ -236,6 +236,13 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
                      RecyclerView.State state) {
 
         mStickyHeaderLayout.doTheStickyThing(recyclerView, sectionIndexer);
+    }
+
+    /**
+     * Pull to refresh is on while the list shows content or search results.
+     */
+    void setRefreshing(boolean enabled) {
+        swipeRefreshLayout.setEnabled(enabled);
     }
 
     /**

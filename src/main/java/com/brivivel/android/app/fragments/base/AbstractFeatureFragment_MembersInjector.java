@@ -5,23 +5,27 @@ import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 /**
  * Injects the four fields of AbstractFeatureFragment after the fields of SearchableFragment.
  */
 public final class AbstractFeatureFragment_MembersInjector<T extends Feature>
-    implements c.b_2<AbstractFeatureFragment<T>> {
-  private final c.b_2<SearchableFragment> supertypeInjector;
-  private final e.a.a_2<HoustonProvider> mHoustonProvider;
-  private final e.a.a_2<BookmarkController> mBookmarkControllerProvider;
-  private final e.a.a_2<String> mBriefcaseEventIdProvider;
-  private final e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
+    implements MembersInjector<AbstractFeatureFragment<T>> {
+  private final MembersInjector<SearchableFragment> supertypeInjector;
+  private final Provider<HoustonProvider> mHoustonProvider;
+  private final Provider<BookmarkController> mBookmarkControllerProvider;
+  private final Provider<String> mBriefcaseEventIdProvider;
+  private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
 
   public AbstractFeatureFragment_MembersInjector(
-      c.b_2<SearchableFragment> supertypeInjector,
-      e.a.a_2<HoustonProvider> mHoustonProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<String> mBriefcaseEventIdProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
+      MembersInjector<SearchableFragment> supertypeInjector,
+      Provider<HoustonProvider> mHoustonProvider,
+      Provider<BookmarkController> mBookmarkControllerProvider,
+      Provider<String> mBriefcaseEventIdProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
     // These asserts only take effect when assertions are enabled; with them off, null providers
     // are stored.
     assert supertypeInjector != null;
@@ -50,12 +54,12 @@ public final class AbstractFeatureFragment_MembersInjector<T extends Feature>
     instance.hubSettingsDataset = mHubSettingsReactiveDatasetProvider.get();
   }
 
-  public static <T extends Feature> c.b_2<AbstractFeatureFragment<T>> create(
-      c.b_2<SearchableFragment> supertypeInjector,
-      e.a.a_2<HoustonProvider> mHoustonProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<String> mBriefcaseEventIdProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
+  public static <T extends Feature> MembersInjector<AbstractFeatureFragment<T>> create(
+      MembersInjector<SearchableFragment> supertypeInjector,
+      Provider<HoustonProvider> mHoustonProvider,
+      Provider<BookmarkController> mBookmarkControllerProvider,
+      Provider<String> mBriefcaseEventIdProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
     return new AbstractFeatureFragment_MembersInjector<T>(
         supertypeInjector, mHoustonProvider, mBookmarkControllerProvider, mBriefcaseEventIdProvider, mHubSettingsReactiveDatasetProvider);
   }

@@ -2,13 +2,12 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.model.features.base.Feature;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps a search query to whatever fragment.search returns for the captured feature; one instance
  * is bound to a single feature.
  */
-final class FeatureSearchFunc implements rx.c.e_2 {
+final class FeatureSearchFunc implements rx.functions.Func1 {
     private final SearchableFeatureFragment fragment;
     private final Feature feature;
 
@@ -18,13 +17,12 @@ final class FeatureSearchFunc implements rx.c.e_2 {
         this.feature = feature;
     }
 
-    public static rx.c.e_2 create(SearchableFeatureFragment fragment,
+    public static rx.functions.Func1 create(SearchableFeatureFragment fragment,
                                Feature feature) {
         return new FeatureSearchFunc(fragment, feature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object string) {
         return fragment.search(feature, (String) string);
     }

@@ -2,12 +2,11 @@ package com.brivivel.android.app.fragments.base;
 
 import com.brivivel.android.app.keen.KeenHelper;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Logs each query through the captured KeenHelper; the fragment decides what gets recorded.
  */
-final class KeenSearchLogger implements rx.c.b_2 {
+final class KeenSearchLogger implements rx.functions.Action1 {
     private final SearchableFeatureFragment fragment;
     private final KeenHelper keenHelper;
 
@@ -17,13 +16,12 @@ final class KeenSearchLogger implements rx.c.b_2 {
         this.keenHelper = keenHelper;
     }
 
-    public static rx.c.b_2 create(SearchableFeatureFragment fragment,
+    public static rx.functions.Action1 create(SearchableFeatureFragment fragment,
                                          KeenHelper keenHelper) {
         return new KeenSearchLogger(fragment, keenHelper);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object string) {
         fragment.logSearch(keenHelper, (String) string);
     }

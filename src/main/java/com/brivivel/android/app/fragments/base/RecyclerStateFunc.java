@@ -2,24 +2,22 @@ package com.brivivel.android.app.fragments.base;
 
 import android.support.v7.widget.RecyclerView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless mapper from RecyclerView.State via a static helper, shared as one instance.
  */
-final class RecyclerStateFunc implements rx.c.e_2 {
+final class RecyclerStateFunc implements rx.functions.Func1 {
     private static final RecyclerStateFunc INSTANCE = new RecyclerStateFunc();
 
     private RecyclerStateFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object state) {
-        return AbstractFeatureFragment.stateOf((RecyclerView.State) state);
+        return AbstractFeatureFragment.isNotPreLayout((RecyclerView.State) state);
     }
 }

@@ -3,13 +3,12 @@ package com.brivivel.android.app.fragments.base;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.items.SearchableItem;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Maps one searchable item to a search result, keeping the query and feature it was found under so
  * each result carries its own context.
  */
-final class SearchItemMapper implements rx.c.e_2 {
+final class SearchItemMapper implements rx.functions.Func1 {
     private final SearchableFeatureFragment fragment;
     private final String query;
     private final Feature feature;
@@ -22,14 +21,13 @@ final class SearchItemMapper implements rx.c.e_2 {
         this.feature = feature;
     }
 
-    public static rx.c.e_2 create(SearchableFeatureFragment fragment,
+    public static rx.functions.Func1 create(SearchableFeatureFragment fragment,
                                String query,
                                Feature feature) {
         return new SearchItemMapper(fragment, query, feature);
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object searchableItem) {
         // A non-SearchableItem input fails the cast with ClassCastException.
         return fragment.mapSearchItem(query, feature, (SearchableItem) searchableItem);

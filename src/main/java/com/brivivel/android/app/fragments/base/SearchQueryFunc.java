@@ -1,22 +1,20 @@
 package com.brivivel.android.app.fragments.base;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless query-to-observable mapper shared as a single instance.
  */
-final class SearchQueryFunc implements rx.c.e_2 {
+final class SearchQueryFunc implements rx.functions.Func1 {
     private static final SearchQueryFunc INSTANCE = new SearchQueryFunc();
 
     private SearchQueryFunc() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object string) {
         return SearchableFeatureFragment.buildSearchObservable((String) string);
     }

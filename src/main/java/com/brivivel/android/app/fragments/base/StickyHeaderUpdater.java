@@ -4,13 +4,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.brivivel.android.app.utils.StickyHeaderSectionIndexer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Refreshes the sticky header on every incoming state, using the captured view and section indexer
  * together; both must belong to the same list, or section lookups use the wrong positions.
  */
-final class StickyHeaderUpdater implements rx.c.b_2 {
+final class StickyHeaderUpdater implements rx.functions.Action1 {
     private final AbstractFeatureFragment fragment;
     private final RecyclerView view;
     private final StickyHeaderSectionIndexer sectionIndexer;
@@ -23,14 +22,13 @@ final class StickyHeaderUpdater implements rx.c.b_2 {
         this.sectionIndexer = sectionIndexer;
     }
 
-    public static rx.c.b_2 create(AbstractFeatureFragment fragment,
+    public static rx.functions.Action1 create(AbstractFeatureFragment fragment,
                                          RecyclerView view,
                                          StickyHeaderSectionIndexer sectionIndexer) {
         return new StickyHeaderUpdater(fragment, view, sectionIndexer);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object state) {
         fragment.stickHeader(view, sectionIndexer, (RecyclerView.State) state);
     }

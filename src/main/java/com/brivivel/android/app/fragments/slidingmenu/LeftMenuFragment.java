@@ -17,7 +17,9 @@ import com.brivivel.android.app.adapters.FeaturesAdapter;
 import com.brivivel.android.app.adapters.MenuEventAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
@@ -32,6 +34,7 @@ import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
 import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.guide.list.ListFeature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
@@ -284,6 +287,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
         if (feature instanceof WebViewFeature) {
             return WebViewFeatureFragment.newInstance((WebViewFeature) feature);
+        }
+        if (feature instanceof ListFeature) {
+            return AbstractFeatureFragment.create((ListFeature) feature, FeatureListFragment.class, activity);
         }
         if (feature instanceof MapFeature) {
             return MapListFragment.newInstance(feature.id);

@@ -5,8 +5,6 @@ import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.view.MenuItemCompat;
-import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,13 +50,6 @@ public class SearchScreenTest {
         server.stop();
     }
 
-    void search(String query) {
-        waitFor(() -> guide.getToolbar().getMenu().findItem(R.id.action_search) != null);
-        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(
-                guide.getToolbar().getMenu().findItem(R.id.action_search));
-        searchView.setQuery(query, false);
-    }
-
     ListView results() {
         return (ListView) guide.findViewById(R.id.list_view);
     }
@@ -76,7 +67,7 @@ public class SearchScreenTest {
 
     @Test
     public void searchFindsASpeakerAndOpensIt() {
-        search("berg");
+        Screens.search(guide, "berg");
         waitFor(() -> results().getAdapter() != null && rows().contains("Speakers"));
         assertEquals("People", rows().get(0));
         assertTrue(rows().contains("Tom Berg"));
@@ -91,7 +82,7 @@ public class SearchScreenTest {
 
     @Test
     public void searchThatFindsNothingSaysSo() {
-        search("zzz");
+        Screens.search(guide, "zzz");
         waitFor(() -> results().getAdapter() != null && results().getAdapter().isEmpty());
         assertEquals(guide.getString(R.string.no_results_found_for_s, "zzz"),
                 ((TextView) guide.findViewById(R.id.empty_text)).getText().toString());

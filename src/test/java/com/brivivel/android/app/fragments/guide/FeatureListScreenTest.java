@@ -1,0 +1,105 @@
+package com.brivivel.android.app.fragments.guide;
+
+import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The list features of the guide (speakers, exhibitors, ...) from the dashboard, against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureListScreenTest {
+
+    private BackendServer server;
+    private GuideActivity guide;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    RecyclerView open(String feature) {
+        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        Screens.openFeature(guide, feature);
+        waitFor(() -> content(guide) instanceof FeatureListFragment);
+        return (RecyclerView) guide.findViewById(R.id.recycler_view);
+    }
+
+    /** The rows' texts: item names and section titles. */
+    static List<String> rows(RecyclerView list) {
+        final List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            final RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            final TextView name = (TextView) holder.itemView.findViewById(R.id.name);
+            rows.add((name != null ? name : (TextView) holder.itemView).getText().toString());
+        }
+        return rows;
+    }
+
+    @Test
+    public void speakersListNarrowsBySearchAndOpensASpeaker() {
+        final RecyclerView list = open("Speakers");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Jana Novak", "Tom Berg"), rows(list));
+
+        Screens.search(guide, "globex");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("Tom Berg"), rows(list));
+
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        waitFor(() -> content(guide) instanceof BaseDetailsFragment && content(guide).getView() != null
+                && "Tom Berg".equals(((TextView) guide.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void groupedFeatureShowsItsItemsUnderTheirGroups() {
+        final RecyclerView list = open("Exhibitors");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Hall A", "Acme"), rows(list));
+    }
+
+    @Test
+    public void featureWithoutItemsAndSearchWithoutResultsSaySo() {
+        ((ObjectNode) server.config("devcon27").withArray("features").get(3)).withArray("items").removeAll();
+        final RecyclerView list = open("Sponsors");
+        waitFor(() -> guide.findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
+
+        Screens.search(guide, "zzz");
+        waitFor(() -> guide.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
+        assertEquals(guide.getString(R.string.utils_nothing_found, "zzz"),
+                ((TextView) guide.findViewById(R.id.empty_text)).getText().toString());
+    }
+}
