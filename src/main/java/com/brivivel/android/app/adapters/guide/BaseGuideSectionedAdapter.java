@@ -14,6 +14,7 @@ import com.brivivel.android.app.adapters.AdapterAdapter;
 import com.brivivel.android.app.utils.StickyHeaderSectionIndexer;
 import com.brivivel.android.app.widget.StickyHeaderLayout;
 import com.brivivel.android.app.data.Bookmarkable;
+import com.brivivel.android.app.utils.DataUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     protected final Context context;
     protected final LayoutInflater inflater;
     private final BookmarkController mBookmarkController;
-    private final List<Object> mRows = new ArrayList<>();
+    protected final List<Object> items = new ArrayList<>();
     private Action1<T> mOnItemClickListener;
 
     protected BaseGuideSectionedAdapter(Context context, BookmarkController bookmarkController) {
@@ -81,9 +82,21 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
         mBookmarkController = bookmarkController;
     }
 
-    public void setItems(List<T> items) {
-        mRows.clear();
-        mRows.addAll(items);
+    public void setItems(List<?> rows) {
+        items.clear();
+        items.addAll(rows);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The items of each group under the group's title, in the order of the groups.
+     */
+    public void setItems(DataUtils.SortedData<String, ?> sortedData) {
+        items.clear();
+        for (String group : sortedData.groups) {
+            items.add(new Section(group));
+            items.addAll(sortedData.data.get(group));
+        }
         notifyDataSetChanged();
     }
 
@@ -91,12 +104,12 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
      * The items under the titles of their sections; a section with no title shows its items only.
      */
     public void setSections(List<Pair<String, List<T>>> sections) {
-        mRows.clear();
+        items.clear();
         for (Pair<String, List<T>> section : sections) {
             if (section.first != null) {
-                mRows.add(new Section(section.first));
+                items.add(new Section(section.first));
             }
-            mRows.addAll(section.second);
+            items.addAll(section.second);
         }
         notifyDataSetChanged();
     }
@@ -111,18 +124,18 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     @SuppressWarnings("unchecked")
     public T getItem(int position) {
-        final Object row = mRows.get(position);
+        final Object row = items.get(position);
         return row instanceof Section ? null : (T) row;
     }
 
     @Override
     public int getItemCount() {
-        return mRows.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mRows.get(position) instanceof Section ? 1 : 0;
+        return items.get(position) instanceof Section ? 1 : 0;
     }
 
     @Override
@@ -133,7 +146,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(BaseGuideViewHolder holder, int position) {
         if (holder instanceof SectionHeaderViewHolder) {
-            ((TextView) holder.itemView).setText(((Section) mRows.get(position)).title);
+            ((TextView) holder.itemView).setText(((Section) items.get(position)).title);
         } else {
             onBindItemViewHolder(holder, position);
         }
@@ -142,7 +155,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     public Object[] getSections() {
         final List<String> titles = new ArrayList<>();
-        for (Object row : mRows) {
+        for (Object row : items) {
             if (row instanceof Section) {
                 titles.add(((Section) row).title);
             }
@@ -153,8 +166,8 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     public int getPositionForSection(int sectionIndex) {
         int section = -1;
-        for (int position = 0; position < mRows.size(); position++) {
-            if (mRows.get(position) instanceof Section && ++section == sectionIndex) {
+        for (int position = 0; position < items.size(); position++) {
+            if (items.get(position) instanceof Section && ++section == sectionIndex) {
                 return position;
             }
         }
@@ -167,8 +180,8 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
     @Override
     public int getSectionForPosition(int position) {
         int section = -1;
-        for (int row = 0; row <= position && row < mRows.size(); row++) {
-            if (mRows.get(row) instanceof Section) {
+        for (int row = 0; row <= position && row < items.size(); row++) {
+            if (items.get(row) instanceof Section) {
                 section++;
             }
         }

@@ -46,6 +46,29 @@ import com.brivivel.android.app.fragments.slidingmenu.SearchFragment;
 import com.brivivel.android.app.fragments.slidingmenu.SearchFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.RatingFragment;
+import com.brivivel.android.app.fragments.RatingFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.DayFragment;
+import com.brivivel.android.app.fragments.schedule.DayFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment;
+import com.brivivel.android.app.fragments.schedule.MyScheduleFragment_MembersInjector;
+import com.brivivel.android.app.fragments.schedule.SessionFragment;
+import com.brivivel.android.app.fragments.schedule.SessionFragment_MembersInjector;
+import com.brivivel.android.app.widget.controller.RatingPanelController;
+import com.brivivel.android.app.widget.controller.RatingPanelController_Factory;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment;
+import com.brivivel.android.app.fragments.FavoritesNotesByEventFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesFragment_MembersInjector;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment_MembersInjector;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment_MembersInjector;
+import com.brivivel.android.app.fragments.note.NotesFragment;
+import com.brivivel.android.app.fragments.note.NotesFragment_MembersInjector;
+import com.brivivel.android.app.widget.controller.GuideActionFabController;
+import com.brivivel.android.app.widget.controller.GuideActionFabController_Factory;
+import com.brivivel.android.app.widget.controller.GuideActionFabController_MembersInjector;
 import com.brivivel.android.app.providers.ReminderHelper;
 import com.brivivel.android.app.providers.ReminderHelper_Factory;
 import com.brivivel.android.app.providers.ReminderHelper_MembersInjector;
@@ -143,6 +166,17 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
   private MembersInjector<AbstractFeatureFragment<com.brivivel.android.app.model.features.guide.list.ListFeature>> featureListFragmentMembersInjector;
   private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
+  private Provider<RatingPanelController> ratingPanelControllerProvider;
+  private MembersInjector<DayFragment> dayFragmentMembersInjector;
+  private MembersInjector<MyScheduleFragment> myScheduleFragmentMembersInjector;
+  private MembersInjector<SessionFragment> sessionFragmentMembersInjector;
+  private MembersInjector<RatingFragment> ratingFragmentMembersInjector;
+  private Provider<GuideActionFabController> guideActionFabControllerProvider;
+  private MembersInjector<FavoritesNotesPagerFragment> favoritesNotesPagerFragmentMembersInjector;
+  private MembersInjector<FavoritesFragment> favoritesFragmentMembersInjector;
+  private MembersInjector<NotesFragment> notesFragmentMembersInjector;
+  private MembersInjector<NewNoteFragment> newNoteFragmentMembersInjector;
+  private MembersInjector<FavoritesNotesByEventFragment> favoritesNotesByEventFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -210,6 +244,17 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.featureListFragmentMembersInjector = AbstractFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, bookmarkControllerProvider, module::provideBriefcaseEventId, hubSettingsReactiveDatasetProvider);
     this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
     this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
+    this.ratingPanelControllerProvider = RatingPanelController_Factory.create(provideSocialProvider, reactiveDataFacadeProvider, briefcaseHelperProvider, appMetadataHelperProvider, flowUtilsProvider, provideEventIdProvider, hubSettingsReactiveDatasetProvider);
+    this.dayFragmentMembersInjector = DayFragment_MembersInjector.create(MembersInjectors.noOp(), personalSchedulesDatasetProvider, sessionReminderControllerProvider, provideKeenHelperProvider);
+    this.myScheduleFragmentMembersInjector = MyScheduleFragment_MembersInjector.create(MembersInjectors.noOp(), sessionReminderControllerProvider);
+    this.sessionFragmentMembersInjector = SessionFragment_MembersInjector.create(MembersInjectors.noOp(), sessionReminderControllerProvider, ratingPanelControllerProvider);
+    this.ratingFragmentMembersInjector = RatingFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, briefcaseHelperProvider, hubSettingsReactiveDatasetProvider, module::provideBriefcaseEventId);
+    this.guideActionFabControllerProvider = GuideActionFabController_Factory.create(GuideActionFabController_MembersInjector.create(bookmarkControllerProvider, sessionReminderControllerProvider, briefcaseHelperProvider, provideContextProvider));
+    this.favoritesNotesPagerFragmentMembersInjector = FavoritesNotesPagerFragment_MembersInjector.create(MembersInjectors.noOp(), provideContextProvider, module::provideBriefcaseEventId, appMetadataHelperProvider, briefcaseHelperProvider, houstonProvider, reactiveDataFacadeProvider, personalSchedulesDatasetProvider);
+    this.favoritesFragmentMembersInjector = FavoritesFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, houstonProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, appMetadataHelperProvider, briefcaseHelperProvider, bookmarkControllerProvider, sessionReminderControllerProvider);
+    this.notesFragmentMembersInjector = NotesFragment_MembersInjector.create(MembersInjectors.noOp(), appMetadataHelperProvider, briefcaseHelperProvider, houstonProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, personalSchedulesDatasetProvider);
+    this.newNoteFragmentMembersInjector = NewNoteFragment_MembersInjector.create(MembersInjectors.noOp(), provideEventIdProvider, module::provideBriefcaseEventId, briefcaseHelperProvider, houstonProvider, appMetadataHelperProvider, reactiveDataFacadeProvider);
+    this.favoritesNotesByEventFragmentMembersInjector = FavoritesNotesByEventFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, () -> appMetadataHelperProvider.get().isSingle(), briefcaseHelperProvider, reactiveDataFacadeProvider, appMetadataHelperProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
   }
 
   @Override
@@ -310,6 +355,56 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(InteractiveMapFeatureFragment fragment) {
     interactiveMapFeatureFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DayFragment fragment) {
+    dayFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(MyScheduleFragment fragment) {
+    myScheduleFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SessionFragment fragment) {
+    sessionFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(RatingFragment fragment) {
+    ratingFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesNotesPagerFragment fragment) {
+    favoritesNotesPagerFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesFragment fragment) {
+    favoritesFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NotesFragment fragment) {
+    notesFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NewNoteFragment fragment) {
+    newNoteFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FavoritesNotesByEventFragment fragment) {
+    favoritesNotesByEventFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public GuideActionFabController guideActionFabController() {
+    return guideActionFabControllerProvider.get();
   }
 
   @Override

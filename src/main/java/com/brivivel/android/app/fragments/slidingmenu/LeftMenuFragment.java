@@ -21,6 +21,7 @@ import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
+import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
@@ -32,6 +33,7 @@ import com.brivivel.android.app.model.config.AppConfigDetails;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
+import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
 import com.brivivel.android.app.model.features.guide.MapFeature;
 import com.brivivel.android.app.model.features.guide.list.ListFeature;
@@ -114,6 +116,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 flowUtils.loginedAction(OpenAttendeeAction.create(this), getBaseActivity())));
         mLoginButton.setOnClickListener(LeftMenuViewClickListener.create(this));
         view.findViewById(R.id.menu_search).setOnClickListener(LeftMenuClickListener.create(this));
+        view.findViewById(R.id.menu_favorites).setOnClickListener(v -> switchToFragment(
+                FavoritesNotesPagerFragment.newInstance(getBaseActivity().getAppId(), getBaseActivity().getEventId())));
         view.findViewById(R.id.menu_leads).setOnClickListener(LeftMenuAltClickListener.create(this));
         view.findViewById(R.id.menu_settings).setOnClickListener(LeftMenuTagClickListener.create(this, SETTINGS_BADGE));
         mPoweredBy.setOnClickListener(v -> switchToFragment(new PoweredByBrivivelFragment()));
@@ -293,6 +297,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
         if (feature instanceof MapFeature) {
             return MapListFragment.newInstance(feature.id);
+        }
+        if (feature instanceof ScheduleFeature) {
+            return SchedulePagerFragment.newInstance((ScheduleFeature) feature);
         }
         throw new IllegalArgumentException(activity.getString(R.string.feature_has_no_screen, feature.name));
     }

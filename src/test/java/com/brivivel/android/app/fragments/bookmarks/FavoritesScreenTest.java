@@ -1,0 +1,160 @@
+package com.brivivel.android.app.fragments.bookmarks;
+
+import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalEventActivity;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.model.briefcase.FollowBriefcase;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/**
+ * Starring an item of the guide and finding it in the guide's favourites, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesScreenTest {
+
+    private BackendServer server;
+    private GuideActivity guide;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Opens the speaker's details from the guide's search. */
+    static void openSpeaker(GuideActivity guide, String name) {
+        guide.findViewById(R.id.menu_search).performClick();
+        waitFor(() -> guide.getToolbar().getMenu().findItem(R.id.action_search) != null);
+        ((SearchView) MenuItemCompat.getActionView(guide.getToolbar().getMenu().findItem(R.id.action_search)))
+                .setQuery(name, false);
+        final ListView results = (ListView) guide.findViewById(R.id.list_view);
+        waitFor(() -> results != null && results.getAdapter() != null && results.getAdapter().getCount() > 1);
+        results.getAdapter().getView(results.getAdapter().getCount() - 1, null, results).performClick();
+        waitFor(() -> content(guide) instanceof BaseDetailsFragment
+                && name.equals(((TextView) guide.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    public void aStarredSpeakerIsInTheFavouritesAndOpens() {
+        openSpeaker(guide, "Tom Berg");
+        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+        assertEquals(guide.getString(R.string.added_to_favorites), ShadowToast.getTextOfLatestToast());
+
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        assertEquals("Speakers", text(list, 0));
+        assertEquals("Tom Berg", text(list, 1));
+        assertEquals("1", ((TextView) content(guide).getView().findViewById(R.id.tab_count)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        final Intent details = shadowOf(guide).getNextStartedActivity();
+        assertEquals(ModalEventActivity.class.getName(), details.getComponent().getClassName());
+        final ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, details).setup().get();
+        waitFor(() -> modal.findViewById(R.id.name) != null
+                && "Tom Berg".equals(((TextView) modal.findViewById(R.id.name)).getText().toString()));
+        assertTrue(modal.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BaseDetailsFragment);
+    }
+
+    @Test
+    public void favouritesByEventListTheJoinedEventAndOpenIt() {
+        openSpeaker(guide, "Tom Berg");
+        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.favorites_button).performClick();
+        waitFor(() -> main.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() == 1);
+        final View event = ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("DevCon 2027", ((TextView) event.findViewById(R.id.name)).getText().toString());
+        assertEquals(main.getString(R.string.favorites_notes_counts, 1, 0),
+                ((TextView) event.findViewById(R.id.counts)).getText().toString());
+
+        event.performClick();
+        final Intent favorites = shadowOf(main).getNextStartedActivity();
+        assertEquals(ModalEventActivity.class.getName(), favorites.getComponent().getClassName());
+        final ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, favorites).setup().get();
+        final RecyclerView list = (RecyclerView) modal.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Tom Berg", text(list, 1));
+        list.getChildAt(1).performClick();
+        assertEquals(ModalEventActivity.class.getName(), shadowOf(modal).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSyncTheServerRefusesKeepsTheLocalFavourite() throws Exception {
+        openSpeaker(guide, "Tom Berg");
+        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 2);
+
+        server.stop();
+        server = null;
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) content(guide).getView().findViewById(R.id.swipe_layout);
+        final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+
+        assertEquals(guide.getString(R.string.can_not_update_favorites),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Tom Berg", text(list, 1));
+        boolean kept = false;
+        for (FollowBriefcase briefcase : guide.getBriefcaseHelper().getBriefcasesByType(FollowBriefcase.class)) {
+            kept |= "sp2".equals(briefcase.getItemId()) && !briefcase.isBriefcaseHidden();
+        }
+        assertTrue(kept);
+    }
+
+    static String text(RecyclerView list, int position) {
+        final View row = list.getChildAt(position);
+        final TextView name = (TextView) row.findViewById(R.id.name);
+        return (name != null ? name : (TextView) row).getText().toString();
+    }
+}
