@@ -41,6 +41,9 @@ import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment_MembersInjector;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment;
 import com.brivivel.android.app.fragments.guide.InteractiveMapFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment_MembersInjector;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
@@ -176,6 +179,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<BaseDetailsFragment> baseDetailsFragmentMembersInjector;
   private MembersInjector<NewsQueryFragment> newsQueryFragmentMembersInjector;
   private MembersInjector<MapListFragment> mapListFragmentMembersInjector;
+  private MembersInjector<AbstractFeatureFragment<com.brivivel.android.app.model.features.guide.list.ListFeature>> featureListFragmentMembersInjector;
   private MembersInjector<InteractiveMapFeatureFragment> interactiveMapFeatureFragmentMembersInjector;
   private Provider<RatingPanelController> ratingPanelControllerProvider;
   private MembersInjector<DayFragment> dayFragmentMembersInjector;
@@ -260,6 +264,7 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.baseDetailsFragmentMembersInjector = BaseDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, sessionReminderControllerProvider);
     this.notificationCenterFragmentMembersInjector = NotificationCenterFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, reminderHelperProvider, briefcaseHelperProvider, appMetadataHelperProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, houstonProvider);
     this.newsQueryFragmentMembersInjector = NewsQueryFragment_MembersInjector.create(MembersInjectors.noOp(), provideOkHttpClientProvider);
+    this.featureListFragmentMembersInjector = AbstractFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), houstonProvider, bookmarkControllerProvider, module::provideBriefcaseEventId, hubSettingsReactiveDatasetProvider);
     this.mapListFragmentMembersInjector = MapListFragment_MembersInjector.create(MembersInjectors.noOp(), provideKeenHelperProvider, bookmarkControllerProvider);
     this.interactiveMapFeatureFragmentMembersInjector = InteractiveMapFeatureFragment_MembersInjector.create(MembersInjectors.noOp(), provideRestClientProvider);
     this.ratingPanelControllerProvider = RatingPanelController_Factory.create(provideSocialProvider, reactiveDataFacadeProvider, briefcaseHelperProvider, appMetadataHelperProvider, flowUtilsProvider, provideEventIdProvider, hubSettingsReactiveDatasetProvider);
@@ -366,6 +371,11 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(NewsQueryFragment fragment) {
     newsQueryFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(FeatureListFragment fragment) {
+    featureListFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -18,7 +18,9 @@ import com.brivivel.android.app.adapters.MenuEventAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
+import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
@@ -35,6 +37,7 @@ import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.model.features.fake.FakeAttnedeeFeature;
 import com.brivivel.android.app.model.features.guide.MapFeature;
+import com.brivivel.android.app.model.features.guide.list.ListFeature;
 import com.brivivel.android.app.model.features.guide.PersonalSchedulesResponse;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
@@ -290,6 +293,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         }
         if (feature instanceof WebViewFeature) {
             return WebViewFeatureFragment.newInstance((WebViewFeature) feature);
+        }
+        if (feature instanceof ListFeature) {
+            return AbstractFeatureFragment.create((ListFeature) feature, FeatureListFragment.class, activity);
         }
         if (feature instanceof MapFeature) {
             return MapListFragment.newInstance(feature.id);
