@@ -87,6 +87,7 @@ public final class Screens {
      * and waits until a screen other than the dashboard is the content.
      */
     public static Fragment openFeature(GuideActivity guide, String name) {
+        waitFor(() -> guide.findViewById(R.id.guide_dashboard) != null);
         final ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_dashboard);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
