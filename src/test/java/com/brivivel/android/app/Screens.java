@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -117,6 +119,26 @@ public final class Screens {
         profile.findViewById(R.id.badge_save_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(profile::isFinishing);
+    }
+
+    /**
+     * The next activity that the activity started for a result, of the class (any class for
+     * null); the app's other starts before it are passed over.
+     */
+    public static ShadowActivity.IntentForResult nextStartedForResult(Activity activity, Class<? extends Activity> type) {
+        final ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            for (ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult(); started != null;
+                 started = shadowOf(activity).getNextStartedActivityForResult()) {
+                if (started.requestCode >= 0
+                        && (type == null || type.getName().equals(started.intent.getComponent().getClassName()))) {
+                    found[0] = started;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     /** As the layout does when the list is pulled down. */

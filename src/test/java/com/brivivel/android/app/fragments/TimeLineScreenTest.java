@@ -5,7 +5,12 @@ import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +22,12 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.FullScreenActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
+import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.guide.NewTweetFragment;
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.server.BackendServer;
 
@@ -28,8 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,12 +126,11 @@ public class TimeLineScreenTest {
         final List<View> rows = rows();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).findViewById(id) != null) {
-                final int position = i;
-                list().scrollToPosition(position);
+                list().scrollToPosition(i);
                 list().measure(View.MeasureSpec.makeMeasureSpec(list().getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(list().getHeight(), View.MeasureSpec.EXACTLY));
                 list().layout(list().getLeft(), list().getTop(), list().getRight(), list().getBottom());
-                return list().findViewHolderForAdapterPosition(position).itemView;
+                return list().findViewHolderForAdapterPosition(i).itemView;
             }
         }
         return null;
@@ -251,5 +263,67 @@ public class TimeLineScreenTest {
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(Arrays.asList(WORKSHOP, SLIDES), posts());
+    }
+
+    @Test
+    public void aTweetWithoutAConnectedNetworkAsksToConnectTwitter() {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        guide.findViewById(R.id.post_message_button).performClick();
+        waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
+        ((EditText) guide.findViewById(R.id.message_edit_text)).setText("Hello DevCon");
+        guide.getToolbar().getMenu().performIdentifierAction(R.id.action_tweet, 0);
+        waitFor(() -> content(guide) instanceof NewTweetFragment && content(guide).getView() != null);
+        assertEquals("Hello DevCon", text(guide.getWindow().getDecorView(), R.id.et_message));
+
+        guide.getToolbar().getMenu().performIdentifierAction(R.id.send_send_send, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(guide.getString(R.string.please_connect_twitter_in_settings),
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+    }
+
+    @Test
+    public void aPhotoPostsPictureOpensFullScreen() throws Exception {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        final File picked = new File(guide.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        guide.findViewById(R.id.post_photo_button).performClick();
+        final ShadowActivity.IntentForResult photo = Screens.nextStartedForResult(guide, PhotoActivity.class);
+        final PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, photo.intent).setup().get();
+        final ShadowActivity.IntentForResult chooser = Screens.nextStartedForResult(photos, null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(photos).callOnActivityResult(chooser.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(photos::isFinishing);
+        shadowOf(guide).callOnActivityResult(photo.requestCode, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
+
+        waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
+        ((EditText) guide.findViewById(R.id.message_edit_text)).setText("The stage");
+        guide.findViewById(R.id.send_message_button).performClick();
+        waitFor(() -> content(guide) instanceof TimeLineFragment && rowWith(R.id.image_view) != null);
+        final View row = rowWith(R.id.image_view);
+        assertEquals("The stage", text(row, R.id.text));
+        waitFor(row::hasOnClickListeners);
+        row.performClick();
+        final Intent fullScreen = shadowOf(guide).getNextStartedActivity();
+        assertEquals(FullScreenActivity.class.getName(), fullScreen.getComponent().getClassName());
+        final FullScreenActivity screen = Robolectric.buildActivity(FullScreenActivity.class, fullScreen).setup().get();
+        waitFor(() -> screen.findViewById(R.id.photo_caption) != null
+                && text(screen.getWindow().getDecorView(), R.id.photo_caption).equals("The stage"));
+    }
+
+    @Test
+    public void anAdOpensTheAdsGalleryAndItsSponsor() {
+        waitFor(() -> rowWith(R.id.ad_text) != null);
+        final View ad = rowWith(R.id.ad_text);
+        assertEquals("Globex", text(ad, R.id.ad_sponsor));
+        ad.performClick();
+        waitFor(() -> content(guide) instanceof AdsGalleryFragment && guide.findViewById(R.id.ads_pager) != null
+                && ((ViewPager) guide.findViewById(R.id.ads_pager)).getChildCount() == 1);
+        final View page = ((ViewPager) guide.findViewById(R.id.ads_pager)).getChildAt(0);
+        assertEquals("Visit Globex at the gold stand", text(page, R.id.ad_text));
+        page.performClick();
+        waitFor(() -> content(guide) instanceof BaseDetailsFragment && content(guide).getView() != null);
+        assertEquals("Sponsors", guide.getSupportActionBar().getTitle());
     }
 }

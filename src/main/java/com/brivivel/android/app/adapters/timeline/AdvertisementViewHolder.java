@@ -10,12 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.AdsGalleryFragment;
 import com.brivivel.android.app.model.ads.Advertisement;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
 import com.brivivel.android.app.utils.Utils;
 
 /**
- * A sponsor's ad in the timeline: who it is from, its text and its picture, if it has one.
+ * A sponsor's ad in the timeline: who it is from, its text and its picture, if it has one; a tap
+ * opens the gallery of the ads.
  */
 public class AdvertisementViewHolder extends TimelineViewHolder {
 
@@ -36,6 +38,8 @@ public class AdvertisementViewHolder extends TimelineViewHolder {
         final Advertisement ad = (Advertisement) item;
         Utils.setValueOrHide(Utils.nullSafe(() -> ad.entities.target.name), mSponsor);
         mText.setText(ad.attrs.text);
+        itemView.setOnClickListener(v -> getBaseSocialContentAdapter().getSocialAdapterContainer().getBaseActivity()
+                .switchContent(AdsGalleryFragment.newInstance(ad.id)));
         final String image = ad.attrs.image;
         mImage.setVisibility(TextUtils.isEmpty(image) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(image)) {

@@ -3,9 +3,13 @@ package com.brivivel.android.app.fragments.create_post;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.fragments.guide.NewTweetFragment;
 import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 
 import java.util.ArrayList;
@@ -26,9 +30,32 @@ public class SendMessageFragment extends BaseMessageFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mImage.setOnClickListener(v -> pickImage());
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.send_message, menu);
+    }
+
+    /**
+     * Tweet: the text written so far goes to a new tweet instead.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_tweet) {
+            getBaseActivity().switchContent(NewTweetFragment.newInstance(mMessage.getText().toString()));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

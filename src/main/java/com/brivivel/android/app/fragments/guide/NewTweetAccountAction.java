@@ -16,7 +16,7 @@ final class NewTweetAccountAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object value) {
-        // The value must be a com.androidsocialnetworks.lib.d_2.
-        fragment.ensureConnected((com.androidsocialnetworks.lib.d_2) value);
+        // The value must be a com.androidsocialnetworks.lib.SocialNetwork.
+        fragment.ensureConnected((com.androidsocialnetworks.lib.SocialNetwork) value);
     }
 }

@@ -16,7 +16,7 @@ final class NewTweetAccountFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object value) {
-        // The value must be a com.androidsocialnetworks.lib.d_2.
-        return NewTweetFragment.access$4500(name, (com.androidsocialnetworks.lib.d_2) value);
+        // The value must be a com.androidsocialnetworks.lib.SocialNetwork.
+        return NewTweetFragment.sendMessage(name, (com.androidsocialnetworks.lib.SocialNetwork) value);
     }
 }

@@ -16,6 +16,6 @@ final class NewTweetBooleanFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // Input must be a Boolean; null passes the cast.
-        return NewTweetFragment.access$2800((Boolean) value);
+        return NewTweetFragment.requireConnected((Boolean) value);
     }
 }

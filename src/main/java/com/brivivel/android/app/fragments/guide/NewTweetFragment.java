@@ -68,7 +68,7 @@ public class NewTweetFragment extends BaseAppFragment {
     public void onSocialNetworkManagerInitialized() {
         // Must run before onViewCreated, which subscribes to this observable and would otherwise
         // hit a null field.
-        twitterSocialNetwork =  Observable.b(socialNetworkManager.b());
+        twitterSocialNetwork =  Observable.just(socialNetworkManager.getTwitterSocialNetwork());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class NewTweetFragment extends BaseAppFragment {
 
         // Falls back to null when getBaseText fails, as it does when the fragment was built
         // without arguments.
-        final String content = Utils.nullSafe(this::getBaseText, null);
+        final String content = Utils.nullSafe(NewTweetContentFunc.create(this), null);
         if (content != null) {
             mMessage.setText(content);
             // Puts the cursor after the prefilled text.
@@ -90,17 +90,17 @@ public class NewTweetFragment extends BaseAppFragment {
         }
 
         addUntilDestroyView(RxTextView.textChanges(mMessage)
-                        .subscribe(this::updateCharsLeft)
+                        .subscribe(NewTweetCharSequenceAction.create(this))
         );
 
         // The keyboard is shown after a 200 ms delay on the main thread, after the view is laid
         // out enough to accept focus.
-        addUntilDestroyView(Observable.b(200, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                        .subscribe(this::showKeyboard)
+        addUntilDestroyView(Observable.timer(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(NewTweetLongAction.create(this))
         );
 
         addUntilDestroyView(twitterSocialNetwork
-                        .subscribe(this::ensureConnected)
+                        .subscribe(NewTweetAccountAction.create(this))
         );
 
     }
@@ -127,8 +127,8 @@ public class NewTweetFragment extends BaseAppFragment {
     void ensureConnected(SocialNetwork twitterSocialNetwork) {
         // Starts login only when not connected; the login callbacks do nothing, so the outcome is
         // checked again when sending.
-        if (!twitterSocialNetwork.j()) {
-            twitterSocialNetwork.b(new OnLoginCompleteListener() {
+        if (!twitterSocialNetwork.isConnected()) {
+            twitterSocialNetwork.setOnLoginCompleteListener(new OnLoginCompleteListener() {
                 @Override
                 public void onError(int socialNetworkId, String requestId, String errorMessage, Object data) {
                 }
@@ -137,7 +137,7 @@ public class NewTweetFragment extends BaseAppFragment {
                 public void onLoginSuccess(int socialNetworkId) {
                 }
             });
-            twitterSocialNetwork.k();
+            twitterSocialNetwork.requestLogin();
         }
     }
 
@@ -165,17 +165,10 @@ public class NewTweetFragment extends BaseAppFragment {
     private void sendMessage() {
         mProgressLayout.switchState(ProgressLayout.State.PROGRESS);
         // Tied to pause, so leaving the screen mid-send cancels delivery of the result.
-        addUntilPause(isUserConnectedTwitter().map(connected -> {
-                    if (!connected) {
-                        // Thrown as SocialNetworkException so onSendError shows the
-                        // connect-in-settings message instead of the generic one.
-                        throw new SocialNetworkException("not connected");
-                    }
-                    return true;
-                })
-                .g(this::sendTweetFromInput)
-                .a(this::onTweetSent,
-                        this::onSendError)
+        addUntilPause(isUserConnectedTwitter().map(NewTweetBooleanFunc.create())
+                .flatMap(NewTweetEnableFunc.create(this))
+                .subscribe(NewTweetBooleanAction.create(this),
+                        NewTweetErrorAction.create(this))
         );
     }
 
@@ -199,12 +192,32 @@ public class NewTweetFragment extends BaseAppFragment {
     }
 
     private Observable<Boolean> isUserConnectedTwitter() {
-        return twitterSocialNetwork.map(network -> network.j());
+        return twitterSocialNetwork.map(network -> network.isConnected());
     }
 
     private Observable<Boolean> sendTweet(final String message) {
-        return twitterSocialNetwork.g(network -> SocialManagerUtils.sendMessageObservable(network, message))
-                .map(result -> true);
+        return twitterSocialNetwork.flatMap(NewTweetAccountFunc.create(message))
+                .map(NewTweetIntegerFunc.create());
+    }
+
+    /**
+     * Thrown as SocialNetworkException so onSendError shows the connect-in-settings message
+     * instead of the generic one.
+     */
+    static Boolean requireConnected(Boolean connected) {
+        if (!connected) {
+            throw new SocialNetworkException("not connected");
+        }
+        return true;
+    }
+
+    static Observable<Integer> sendMessage(String message, SocialNetwork network) {
+        return SocialManagerUtils.sendMessageObservable(network, message);
+    }
+
+    /** Any result of the network means the tweet is posted. */
+    static Boolean isSent(Integer socialNetworkId) {
+        return true;
     }
 
     @Override

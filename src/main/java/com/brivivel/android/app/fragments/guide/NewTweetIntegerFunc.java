@@ -16,6 +16,6 @@ final class NewTweetIntegerFunc implements rx.functions.Func1 {
     @Override
     public Object call(Object value) {
         // A null Integer passes the cast; unboxing, if any, happens in the helper.
-        return NewTweetFragment.access$5000((Integer) value);
+        return NewTweetFragment.isSent((Integer) value);
     }
 }

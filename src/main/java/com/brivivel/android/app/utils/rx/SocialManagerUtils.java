@@ -78,14 +78,14 @@ public final class SocialManagerUtils {
     }
 
     /**
-     * Posts the message to the network; emits true once it is posted, or the error.
+     * Posts the message to the network; emits the network's id once it is posted, or the error.
      */
-    public static Observable<Boolean> sendMessageObservable(SocialNetwork network, String message) {
+    public static Observable<Integer> sendMessageObservable(SocialNetwork network, String message) {
         return Observable.create(subscriber -> network.requestPostMessage(message,
                 new SocialNetwork.OnPostingCompleteListener() {
                     @Override
                     public void onPostSuccessfully() {
-                        subscriber.onNext(true);
+                        subscriber.onNext(network.getID());
                         subscriber.onCompleted();
                     }
 
