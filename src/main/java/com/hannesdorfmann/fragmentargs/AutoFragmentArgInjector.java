@@ -61,5 +61,10 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment ) target);
       return;
     }
+
+    if ( com.brivivel.android.app.fragments.ChatFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.ChatFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.ChatFragment ) target);
+      return;
+    }
   }
 }

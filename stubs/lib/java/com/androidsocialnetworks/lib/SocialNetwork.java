@@ -1,17 +1,73 @@
 package com.androidsocialnetworks.lib;
 
+import com.androidsocialnetworks.lib.listener.OnLoginCompleteListener;
+import com.androidsocialnetworks.lib.listener.OnRequestSocialPersonCompleteListener;
+
 import java.io.File;
 
 /**
  * Stand-in for one network of the social sign-in and sharing library, which is not served: it is
- * never connected, so nothing is shared through it and a photo post reports an error.
+ * never connected, so nothing is shared through it, a photo post reports an error, and a sign-in
+ * or a request for the signed-in person ends in its listener's onError.
  */
 public class SocialNetwork {
+
+    public static final String REQUEST_LOGIN = "SocialNetwork.REQUEST_LOGIN";
+    public static final String REQUEST_GET_CURRENT_PERSON = "SocialNetwork.REQUEST_GET_CURRENT_PERSON";
 
     public interface OnPostingCompleteListener {
         void onPostSuccessfully();
 
         void onError(String errorMessage);
+    }
+
+    private final int id;
+    private OnLoginCompleteListener loginListener;
+    private OnRequestSocialPersonCompleteListener personListener;
+
+    public SocialNetwork() {
+        this(0);
+    }
+
+    public SocialNetwork(int id) {
+        this.id = id;
+    }
+
+    public int getID() {
+        return id;
+    }
+
+    public boolean isConnected() {
+        return false;
+    }
+
+    public void setOnLoginCompleteListener(OnLoginCompleteListener listener) {
+        loginListener = listener;
+    }
+
+    public void setOnRequestCurrentPersonCompleteListener(OnRequestSocialPersonCompleteListener listener) {
+        personListener = listener;
+    }
+
+    public void requestLogin() {
+        if (loginListener != null) {
+            loginListener.onError(id, REQUEST_LOGIN, "sign-in is not available", null);
+        }
+    }
+
+    public void requestCurrentPerson() {
+        if (personListener != null) {
+            personListener.onError(id, REQUEST_GET_CURRENT_PERSON, "not connected", null);
+        }
+    }
+
+    public void cancelLoginRequest() {
+    }
+
+    public void cancelGetCurrentPersonRequest() {
+    }
+
+    public void logout() {
     }
 
     public void requestPostMessage(String message) {

@@ -4,11 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * Stand-in for the social sign-in and sharing library, which is not served: it has no networks to
- * sign in to, and it tells its listener that it is ready as soon as it is attached to a fragment.
+ * Stand-in for the social sign-in and sharing library, which is not served: its networks (Twitter 1,
+ * LinkedIn 2, Google+ 3, Facebook 4, the library's ids) never sign in, and it tells its listener
+ * that it is ready as soon as it is attached to a fragment.
  */
 public class SocialNetworkManager {
+
+    private final List<SocialNetwork> networks = Arrays.asList(
+            new SocialNetwork(1), new SocialNetwork(2), new SocialNetwork(3), new SocialNetwork(4));
 
     public interface OnInitializationCompleteListener {
         void onSocialNetworkManagerInitialized();
@@ -37,5 +45,18 @@ public class SocialNetworkManager {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public List<SocialNetwork> getInitializedSocialNetworks() {
+        return new ArrayList<>(networks);
+    }
+
+    public SocialNetwork getSocialNetwork(int id) {
+        for (SocialNetwork network : networks) {
+            if (network.getID() == id) {
+                return network;
+            }
+        }
+        throw new IllegalArgumentException("Social network with id = " + id + " not found");
     }
 }

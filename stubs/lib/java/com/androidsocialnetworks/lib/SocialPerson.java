@@ -5,7 +5,9 @@ package com.androidsocialnetworks.lib;
  * served: the fields the app reads.
  */
 public class SocialPerson {
+    public String id;
     public String name;
     public String email;
     public String avatarURL;
+    public String profileURL;
 }

@@ -191,20 +191,20 @@ public class ChatAdapter extends ListRecyclerViewAdapter<Message, ChatAdapter.Me
     }
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.message)
         TextView message;
-        @BindView
+        @BindView(R.id.time)
         TextView time;
-        @BindView
+        @BindView(R.id.message_layout)
         ViewGroup messageLayout;
-        @BindView
+        @BindView(R.id.tail_image_view)
         ImageView tailImageView;
-        @BindView
+        @BindView(R.id.warning_view)
         View warningView;
 
-        @BindDimen
+        @BindDimen(R.dimen.widget_avatar_size)
         int dSize;
 
         Drawable bubbleDrawable;

@@ -36,7 +36,6 @@ import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.ChatClearBriefcase;
@@ -63,6 +62,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.UtilityFunctions;
+import timber.log.Timber;
 
 /**
  * Chat screen between the current user's badge and one opponent badge; keeps the instance across
@@ -74,25 +75,25 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         return new ChatFragmentBuilder(eventId, opponentBadge).build();
     }
 
-    @BindColor
+    @BindColor(R.color.color_list_chat_send_button)
     protected ColorStateList mSendButtonColorList;
-    @BindDrawable
+    @BindDrawable(R.drawable.ic_send)
     protected Drawable sendDrawable;
-    @BindView
+    @BindView(R.id.empty)
     protected View mEmptyView;
-    @BindView
+    @BindView(R.id.messageEditText)
     protected EditText messageEditText;
-    @BindView
+    @BindView(R.id.sendButton)
     protected ImageView sendButton;
-    @BindView
+    @BindView(R.id.list)
     protected RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh)
     protected SwipeRefreshLayout mSwipeLayout;
-    @BindView
+    @BindView(R.id.opponent_badge_layout)
     ViewGroup mOpponentBadgeLayout;
-    @BindView
+    @BindView(R.id.opponent_position)
     TextView mOpponentPositionTextView;
-    @BindView
+    @BindView(R.id.opponent_name)
     TextView mOpponentNameTextView;
 
     ChatReactiveDataset chatDataset;
@@ -138,22 +139,22 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
         // a missing or unreadable setting counts as messaging enabled
         mIsMessagingDiabledObservable = profileDataset.getUpdates()
-                .j((Profile profile) -> {
+                .map((Profile profile) -> {
                     try {
                         return Boolean.parseBoolean(profile.settings.get("disable_messaging"));
                     } catch (Exception e) {
                         return false;
                     }
                 })
-                .l(error -> false)
-                .b(1)
-                .p()
-                .a();
+                .onErrorReturn(error -> false)
+                .replay(1)
+                .refCount()
+                .asObservable();
 
         // The controller gets the first badge value, not a live stream, along with the opponent id
         // and the disabled-messaging stream.
         chatController
-                .setData(getActivity(), badgeDataset.getUpdates().s().a(), mOponentBadgeId, mIsMessagingDiabledObservable);
+                .setData(getActivity(), badgeDataset.getUpdates().toBlocking().first(), mOponentBadgeId, mIsMessagingDiabledObservable);
 
         // myBadgeId lets the adapter tell own messages from the opponent's.
         mAdapter = new ChatAdapter(getActivity(), myBadgeId, chatController);
@@ -166,7 +167,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         BadgeAttributes attributes = opponentBadge.attrs;
         mOpponentNameTextView.setText(attributes.name);
         addUntilDestroyView(hubSettingsDataset.getUpdates()
-                .d(hubSettings -> {
+                .subscribe(hubSettings -> {
                     updateOpponentPosition(attributes, hubSettings);
                 }));
 
@@ -208,14 +209,14 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         // Two subscriptions to the same stream: one swaps in the data and marks it read, the other
         // only stops the refresh spinner.
         addUntilDestroyView(outcomingMessages
-                .c(list -> h.a.a_2.a("new messages come, size = %d", list.size()))
-                .h()
-                .d(this::onMessagesUpdated));
-        addUntilDestroyView(outcomingMessages.d(this::onChatUpdatesRefreshed));
+                .doOnNext(list -> Timber.d("new messages come, size = %d", list.size()))
+                .distinctUntilChanged()
+                .subscribe(this::onMessagesUpdated));
+        addUntilDestroyView(outcomingMessages.subscribe(this::onChatUpdatesRefreshed));
 
         addUntilDestroyView(chatController.updateRequests
-                .a(AndroidSchedulers.mainThread())
-                .d(this::refreshMessages));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::refreshMessages));
 
         mSwipeLayout.setOnRefreshListener(this::loadOlderMessages);
         mSwipeLayout.setColorSchemeResources(R.color.appearance_light_blue,
@@ -223,7 +224,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
         // The drawable is wrapped before tinting so the tint list can follow the enabled state of
         // the send button.
-        sendDrawable = DrawableCompat.f(sendDrawable);
+        sendDrawable = DrawableCompat.wrap(sendDrawable);
         DrawableCompat.setTintList(sendDrawable, mSendButtonColorList);
         sendButton.setImageDrawable(sendDrawable);
         // Stays disabled until onTextChanged sees at least one character.
@@ -233,12 +234,12 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         if (metadataHelper.isSingle() || mAdapter.getItemCount() > 0
                 && mAdapter.getItem(0).entry.event.equals(eventId)) {
             addUntilDestroyView(reactiveDataFacade.getAttendeeAllUpdates()
-                    .i()
-                    .h(rx.internal.util.k.b())
-                    .a(null, this::isOpponent)
-                    .e(RxUtils.notNull)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::setupOpponentClick, this::onAttendeeLookupError));
+                    .first()
+                    .flatMapIterable(UtilityFunctions.identity())
+                    .firstOrDefault(null, this::isOpponent)
+                    .filter(RxUtils.notNull)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::setupOpponentClick, this::onAttendeeLookupError));
         }
     }
 
@@ -296,7 +297,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         chatController.loadOlder(startId, this::stopRefreshing);
 
         // force update
-        addUntilDestroyView(hubSettingsDataset.update().a(RxUtils.nop()));
+        addUntilDestroyView(hubSettingsDataset.update().subscribe(RxUtils.nop()));
     }
 
     Observable<Badge> loadBadgeUpdates(Boolean messagingDisabled) {
@@ -319,15 +320,18 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     void openAttendeeProfile(Attendee opponent, View v) {
-        getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(opponent.id)
-                .build());
+        // the attendee's profile, once profiles are in the build (AttendeeProfileFragmentBuilder)
+        final BaseAppFragment profile = Utils.getItemDetailsFragment(null, opponent);
+        if (profile != null) {
+            getBaseActivity().switchContent(profile);
+        }
     }
 
     void onAttendeeLookupError(Throwable error) {
-        h.a.a_2.b(error, "can not find attendee for badge %s", mOponentBadgeId);
+        Timber.e(error, "can not find attendee for badge %s", mOponentBadgeId);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.messageEditText)
     protected void onTextChanged(CharSequence changedText) {
         sendButton.setEnabled(changedText.length() > 0);
     }
@@ -336,15 +340,15 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
      * Each time the input gains focus, checks once whether messaging is disabled and, if so,
      * offers to enable it in settings.
      */
-    @OnFocusChange
+    @OnFocusChange(R.id.messageEditText)
     protected void onFocusChange(boolean hasFocus) {
         if (hasFocus) {
-            addUntilDestroyView(mIsMessagingDiabledObservable.e(1)
-                    .e(rx.internal.util.k.b())
-                    .g(this::loadBadgeUpdates)
-                    .e(RxUtils.notNull)
-                    .a(AndroidSchedulers.mainThread())
-                    .d(this::showMessagingDisabledDialog));
+            addUntilDestroyView(mIsMessagingDiabledObservable.take(1)
+                    .filter(UtilityFunctions.identity())
+                    .flatMap(this::loadBadgeUpdates)
+                    .filter(RxUtils.notNull)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::showMessagingDisabledDialog));
         }
     }
 
@@ -369,7 +373,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     @Override public void onResume() {
         super.onResume();
         // Polls every 10 seconds, starting at once, only while resumed.
-        addUntilPause(Observable.a(0, 10, TimeUnit.SECONDS).d(unused -> updateVisibleReadStatus(unused)));
+        addUntilPause(Observable.interval(0, 10, TimeUnit.SECONDS).subscribe(unused -> updateVisibleReadStatus(unused)));
     }
 
     // refreshes the visible messages and as many again past the last visible one
@@ -418,7 +422,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.sendButton)
     public void send() {
         String message = messageEditText.getText().toString();
         // Whitespace-only input is refused; the original text, spaces included, is what gets sent.

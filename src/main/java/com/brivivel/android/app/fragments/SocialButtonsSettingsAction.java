@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
  * Binds hub settings to one specific view holder. The holder is captured at creation, so a
  * recycled holder needs a new action.
  */
-final class SocialButtonsSettingsAction implements rx.c.b_2<com.brivivel.android.app.model.requestademo.HubSettings> {
+final class SocialButtonsSettingsAction implements rx.functions.Action1<com.brivivel.android.app.model.requestademo.HubSettings> {
 
     private final SocialButtonsFragment fragment;
     private final SocialButtonsFragment.ButtonsViewHolder holder;
@@ -17,7 +17,7 @@ final class SocialButtonsSettingsAction implements rx.c.b_2<com.brivivel.android
         this.holder = holder;
     }
 
-    public static rx.c.b_2<HubSettings> create(SocialButtonsFragment fragment,
+    public static rx.functions.Action1<HubSettings> create(SocialButtonsFragment fragment,
                                                SocialButtonsFragment.ButtonsViewHolder holder) {
         return new SocialButtonsSettingsAction(fragment, holder);
     }

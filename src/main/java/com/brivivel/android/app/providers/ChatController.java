@@ -64,11 +64,12 @@ public class ChatController {
     }
 
     /**
-     * The messages of this chat, newest first.
+     * The messages of this chat, newest first, on the main thread.
      */
     public Observable<List<Message>> chatUpdates() {
         return Observable.combineLatest(mChatDataset.getUpdates(), mFakesChanged,
-                (messages, ignored) -> withFakes(messages));
+                (messages, ignored) -> withFakes(messages))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     List<Message> withFakes(List<Message> messages) {

@@ -1,6 +1,7 @@
 package com.brivivel.android.app.providers;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.brivivel.android.app.model.PollsListResponse;
 import com.brivivel.android.app.model.Rating;
@@ -18,6 +19,7 @@ import com.brivivel.android.app.model.notifications.NotificationListResponse;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
 import com.brivivel.android.app.model.profile.Profile;
+import com.brivivel.android.app.model.profile.ProfileSessionListResponse;
 import com.brivivel.android.app.model.profile.tags.BadgeTag;
 import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
@@ -50,7 +52,8 @@ import rx.schedulers.Schedulers;
 /**
  * JSON-RPC 2.0 client of the social API (POST {server address}/rpc, params by name). Each request says
  * whose it is with the headers X-App, X-Event (the stage's event, if any) and X-Device (this
- * install's device id, made on first use). Calls run on the io scheduler; an error object becomes
+ * install's device id, made on first use), and names the device in User-Agent (as the profile's
+ * sessions list it). Calls run on the io scheduler; an error object becomes
  * a JsonRpcException, HTTP 401/403 a SecurityApiException.
  */
 public class SocialProvider {
@@ -105,6 +108,26 @@ public class SocialProvider {
 
     public Observable<String> profileDisconnect(SocialNetwork network, String id) {
         return call(String.class, "profile.disconnect", "network", network, "id", id);
+    }
+
+    /** Links an account of the network to the profile; metadata is the account's JSON. Returns the new rev. */
+    public Observable<String> profileConnect(SocialNetwork network, String id, String metadata) {
+        return call(String.class, "profile.connect", "network", network, "id", id, "metadata", metadata);
+    }
+
+    /** The devices signed in to the profile. */
+    public Observable<ProfileSessionListResponse> profileSessions() {
+        return call(ProfileSessionListResponse.class, "profile.sessions");
+    }
+
+    /** Signs the device of the session out of the profile; returns the devices still signed in. */
+    public Observable<ProfileSessionListResponse> profileRevokeSession(String sessionId) {
+        return call(ProfileSessionListResponse.class, "profile.revokeSession", "id", sessionId);
+    }
+
+    /** Signs this device out of its profile; the device goes on with a new, empty one. Returns its rev. */
+    public Observable<String> profileLogout() {
+        return call(String.class, "profile.logout");
     }
 
     /**
@@ -299,6 +322,7 @@ public class SocialProvider {
         request.set("params", mMapper.valueToTree(params));
         Request.Builder http = new Request.Builder().url(mUrl)
                 .header("X-Device", deviceId())
+                .header("User-Agent", Build.MANUFACTURER + " " + Build.MODEL)
                 .post(RequestBody.create(JSON, mMapper.writeValueAsBytes(request)));
         if (mAppId != null) {
             http.header("X-App", mAppId);

@@ -85,6 +85,14 @@ import com.brivivel.android.app.model.features.items.ListItem;
 import com.brivivel.android.app.model.features.items.Place;
 import com.brivivel.android.app.model.features.items.AboutSection;
 import rx.functions.Action1;
+import com.androidsocialnetworks.lib.SocialNetworkManager;
+import com.androidsocialnetworks.lib.SocialPerson;
+import com.brivivel.android.app.model.SocialNetwork;
+import com.brivivel.android.app.providers.SocialProvider;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -702,4 +710,105 @@ public class Utils {
     static Intent toEmail(Context context, List<String> addresses) {
         return new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + TextUtils.join(",", addresses)));
     }
+
+    // region social networks
+
+    /** The social sign-in library's ids of the networks it signs in to, by network. */
+    private static final Map<SocialNetwork, Integer> SOCIAL_NETWORK_IDS = new LinkedHashMap<>();
+
+    static {
+        SOCIAL_NETWORK_IDS.put(SocialNetwork.twitter, 1);
+        SOCIAL_NETWORK_IDS.put(SocialNetwork.linkedin, 2);
+        SOCIAL_NETWORK_IDS.put(SocialNetwork.google, 3);
+        SOCIAL_NETWORK_IDS.put(SocialNetwork.facebook, 4);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    /** The name of a network, by its key in Profile.social. */
+    public static String getSocialNetworkName(String key) {
+        switch (SocialNetwork.valueOf(key)) {
+            case twitter:
+                return "Twitter";
+            case facebook:
+                return "Facebook";
+            case google:
+                return "Google+";
+            case linkedin:
+                return "LinkedIn";
+            case chatter:
+                return "Chatter";
+            default:
+                return "Email";
+        }
+    }
+
+    public static int getSocialNetworkIconResource(String key) {
+        switch (SocialNetwork.valueOf(key)) {
+            case twitter:
+                return R.drawable.ic_sn_twitter;
+            case facebook:
+                return R.drawable.ic_sn_facebook;
+            case google:
+                return R.drawable.ic_sn_google;
+            case linkedin:
+                return R.drawable.ic_sn_linkedin;
+            default:
+                return R.drawable.ic_sn_default;
+        }
+    }
+
+    /**
+     * The sign-in library's network for one of the profile's networks; null for those it does not
+     * sign in to (the email account, Chatter).
+     */
+    public static com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByBrivivelSn(SocialNetworkManager manager,
+                                                                                           SocialNetwork network) {
+        final Integer id = SOCIAL_NETWORK_IDS.get(network);
+        return id == null ? null : manager.getSocialNetwork(id);
+    }
+
+    /** The web address of an account of the network, from its id or nickname (or its address). */
+    public static String getValidSocialNetworkLink(SocialNetwork network, String id) {
+        if (id == null || id.startsWith("http://") || id.startsWith("https://")) {
+            return id;
+        }
+        switch (network) {
+            case twitter:
+                return "https://twitter.com/" + id;
+            case facebook:
+                return "https://www.facebook.com/" + id;
+            case google:
+                return "https://plus.google.com/" + id;
+            case linkedin:
+                return "https://www.linkedin.com/in/" + id;
+            default:
+                return id;
+        }
+    }
+
+    /**
+     * Links the account the network signed in to the user's profile, its person's names and
+     * address kept as the account's metadata; emits the profile's new rev.
+     */
+    public static Observable<String> profileConnectAndFill(SocialPerson person, com.androidsocialnetworks.lib.SocialNetwork network,
+                                                           SocialProvider provider, ObjectMapper mapper) {
+        SocialNetwork linked = null;
+        for (Map.Entry<SocialNetwork, Integer> entry : SOCIAL_NETWORK_IDS.entrySet()) {
+            if (entry.getValue() == network.getID()) {
+                linked = entry.getKey();
+            }
+        }
+        final Map<String, String> metadata = new LinkedHashMap<>();
+        metadata.put("nickname", person.name);
+        metadata.put("profileURL", person.profileURL);
+        final SocialNetwork sn = linked;
+        return Observable.fromCallable(() -> mapper.writeValueAsString(metadata))
+                .flatMap(json -> provider.profileConnect(sn, person.id, json));
+    }
+
+    // endregion
 }

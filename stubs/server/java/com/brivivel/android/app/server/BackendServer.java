@@ -32,7 +32,8 @@ import java.util.function.Predicate;
  * (apps, events with cards, configs and features, attendees, timeline, polls, ads, files) and keeps in
  * memory what the app sends: sign-ups, check-ins, badges, posts, photos, replies, likes, votes, briefcase
  * items (bookmarks, notes, ratings), chat messages and profile settings. A caller is told apart by its
- * X-Device header, the event by X-Event. Personal schedules are given to attendees by their badge's
+ * X-Device header, the event by X-Event; the devices sharing a profile are its sessions (one a
+ * device, named by its User-Agent), and a device signed out of its profile goes on with a new one. Personal schedules are given to attendees by their badge's
  * email; a rating is refused when the event's rating settings do not allow it.
  */
 public final class BackendServer {
@@ -106,6 +107,24 @@ public final class BackendServer {
         ArrayNode notifications = event(eventId).withArray("notifications");
         notifications.insert(0, M.createObjectNode().put("id", String.format("n%03d", notifications.size() + 1))
                 .put("event", eventId).put("text", text).put("createdAt", System.currentTimeMillis()));
+    }
+
+    /**
+     * The owner of a profile signs in to it on another device (named by the given text), as
+     * profile.signup does there.
+     */
+    public synchronized void signInElsewhere(String profileId, String deviceName) {
+        for (ObjectNode dev : new ArrayList<>(devices.values())) {
+            if (dev.get("profile").get("id").asText().equals(profileId)) {
+                ObjectNode other = newDevice("elsewhere-" + (++counter));
+                for (String field : new String[]{"profile", "badge", "briefcase", "notifications"}) {
+                    other.set(field, dev.get(field));
+                }
+                devices.put(deviceId(other), other.put("agent", deviceName).put("lastActiveAt", now()));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No such profile " + profileId);
     }
 
     /** The organiser's side of an event's config: its data, features included, to edit. */
@@ -236,6 +255,8 @@ public final class BackendServer {
         response.set("id", request.get("id"));
         try {
             ObjectNode device = devices.computeIfAbsent(ex.getRequestHeaders().getFirst("X-Device"), this::newDevice);
+            String agent = ex.getRequestHeaders().getFirst("User-Agent");
+            device.put("agent", agent != null ? agent : "unknown device").put("lastActiveAt", now());
             String eventId = ex.getRequestHeaders().getFirst("X-Event");
             response.set("result", call(request.get("method").asText(), request.path("params"), device,
                     eventId != null ? event(eventId) : null));
@@ -247,7 +268,7 @@ public final class BackendServer {
     }
 
     private ObjectNode newDevice(String id) {
-        ObjectNode device = M.createObjectNode().put("id", id);
+        ObjectNode device = M.createObjectNode().put("id", id).put("session", "s" + (++counter));
         device.putObject("profile").put("id", "p" + (++counter)).put("isBanned", false).putObject("social");
         device.with("profile").putObject("settings");
         device.putObject("badge").put("id", "b" + (++counter)).put("rev", rev()).putObject("attrs");
@@ -299,6 +320,24 @@ public final class BackendServer {
                 social.remove(p.get("network").asText());
                 return text(rev());
             }
+            case "profile.connect":
+                dev.with("profile").with("social").put(p.get("network").asText(), p.get("id").asText());
+                dev.with("profile").with("settings").put(p.get("network").asText() + "_metadata", p.path("metadata").asText());
+                return text(rev());
+            case "profile.sessions":
+                return sessions(dev);
+            case "profile.revokeSession": {
+                for (ObjectNode other : devices.values()) {
+                    if (other.get("session").asText().equals(id) && sameProfile(other, dev)) {
+                        signOut(other);
+                        return sessions(dev);
+                    }
+                }
+                throw new Fail(-32602, "No such session " + id);
+            }
+            case "profile.logout":
+                signOut(dev);
+                return text(rev());
             case "profile.signup": {
                 String email = p.get("email").asText().toLowerCase();
                 ObjectNode owner = accounts.get(email);
@@ -530,7 +569,7 @@ public final class BackendServer {
                 if (to == null) {
                     throw new Fail(-32602, "No such badge " + p.get("to").asText());
                 }
-                ObjectNode message = M.createObjectNode().put("id", "m" + (++counter)).put("rev", rev());
+                ObjectNode message = M.createObjectNode().put("id", String.format("m%010d", ++counter)).put("rev", rev());
                 ObjectNode entry = message.putObject("entry").put("createdAt", now()).put("text", p.get("text").asText())
                         .put("event", ev.get("id").asText());
                 entry.set("fromBadge", dev.get("badge"));
@@ -541,6 +580,33 @@ public final class BackendServer {
             default:
                 throw new Fail(-32601, "Method not found: " + method);
         }
+    }
+
+    /** The device leaves its profile (its account keeps it) and goes on with a new, empty one. */
+    private void signOut(ObjectNode dev) {
+        ObjectNode account = M.createObjectNode();
+        for (String field : new String[]{"profile", "badge", "briefcase", "notifications", "password"}) {
+            account.set(field, dev.get(field));
+        }
+        accounts.replaceAll((email, owner) -> owner == dev ? account : owner);
+        dev.setAll(newDevice(deviceId(dev)));
+        dev.remove("password");
+    }
+
+    /** The devices signed in to the caller's profile, this one marked current. */
+    private ObjectNode sessions(ObjectNode dev) {
+        List<JsonNode> items = new ArrayList<>();
+        for (ObjectNode other : devices.values()) {
+            if (sameProfile(other, dev)) {
+                items.add(M.createObjectNode().put("id", other.get("session").asText()).put("device", other.path("agent").asText())
+                        .put("lastActiveAt", other.path("lastActiveAt").asLong()).put("current", other == dev));
+            }
+        }
+        return list(items);
+    }
+
+    private static boolean sameProfile(ObjectNode dev, ObjectNode other) {
+        return dev.get("profile").get("id").equals(other.get("profile").get("id"));
     }
 
     /**

@@ -4,6 +4,12 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.dagger.AppStageScope;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
+import com.brivivel.android.app.fragments.ChatFragment;
+import com.brivivel.android.app.fragments.SocialButtonsFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+import com.brivivel.android.app.fragments.settings.SocialPanelFragment;
 import com.brivivel.android.app.fragments.EventCardFragment;
 import com.brivivel.android.app.fragments.EventCodeFragment;
 import com.brivivel.android.app.fragments.EventsListFragment;
@@ -101,6 +107,18 @@ public interface AppStageComponent {
     void inject(NewNoteFragment fragment);
 
     void inject(FavoritesNotesByEventFragment fragment);
+
+    void inject(ChatFragment fragment);
+
+    void inject(GeneralSettingsFragment fragment);
+
+    void inject(DevicesManageFragment fragment);
+
+    void inject(NotificationSettingsFragment fragment);
+
+    void inject(SocialPanelFragment fragment);
+
+    void inject(SocialButtonsFragment fragment);
 
     GuideActionFabController guideActionFabController();
 

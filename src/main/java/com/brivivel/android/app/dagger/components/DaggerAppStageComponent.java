@@ -9,6 +9,19 @@ import com.brivivel.android.app.activities.GuideActivity_MembersInjector;
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
 import com.brivivel.android.app.fragments.AccessCodeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.ChatFragment;
+import com.brivivel.android.app.fragments.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.SocialButtonsFragment;
+import com.brivivel.android.app.fragments.SocialButtonsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.SocialPanelFragment;
+import com.brivivel.android.app.fragments.settings.SocialPanelFragment_MembersInjector;
 import com.brivivel.android.app.fragments.EventCardFragment;
 import com.brivivel.android.app.fragments.EventCardFragment_MembersInjector;
 import com.brivivel.android.app.fragments.EventCodeFragment;
@@ -87,6 +100,7 @@ import com.brivivel.android.app.providers.ReactivePersistenceEngine;
 import com.brivivel.android.app.providers.ReactivePersistenceEngine_Factory;
 import com.brivivel.android.app.providers.ReactivePersistenceEngine_MembersInjector;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.ChatController;
 import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
@@ -173,6 +187,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<NotesFragment> notesFragmentMembersInjector;
   private MembersInjector<NewNoteFragment> newNoteFragmentMembersInjector;
   private MembersInjector<FavoritesNotesByEventFragment> favoritesNotesByEventFragmentMembersInjector;
+  private Provider<ChatController> chatControllerProvider;
+  private MembersInjector<ChatFragment> chatFragmentMembersInjector;
+  private MembersInjector<BaseLogoutFragment> baseLogoutFragmentMembersInjector;
+  private MembersInjector<DevicesManageFragment> devicesManageFragmentMembersInjector;
+  private MembersInjector<NotificationSettingsFragment> notificationSettingsFragmentMembersInjector;
+  private MembersInjector<SocialPanelFragment> socialPanelFragmentMembersInjector;
+  private MembersInjector<SocialButtonsFragment> socialButtonsFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -250,6 +271,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.notesFragmentMembersInjector = NotesFragment_MembersInjector.create(MembersInjectors.noOp(), appMetadataHelperProvider, briefcaseHelperProvider, houstonProvider, reactiveDataFacadeProvider, profileReactiveDatasetProvider, personalSchedulesDatasetProvider);
     this.newNoteFragmentMembersInjector = NewNoteFragment_MembersInjector.create(MembersInjectors.noOp(), provideEventIdProvider, module::provideBriefcaseEventId, briefcaseHelperProvider, houstonProvider, appMetadataHelperProvider, reactiveDataFacadeProvider);
     this.favoritesNotesByEventFragmentMembersInjector = FavoritesNotesByEventFragment_MembersInjector.create(MembersInjectors.noOp(), provideAppIdProvider, () -> appMetadataHelperProvider.get().isSingle(), briefcaseHelperProvider, reactiveDataFacadeProvider, appMetadataHelperProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
+    this.chatControllerProvider = () -> new ChatController(provideSocialProvider.get(), chatReactiveDatasetProvider.get());
+    this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.noOp(), chatReactiveDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, chatControllerProvider, provideEventIdProvider, appMetadataHelperProvider, () -> appMetadataHelperProvider.get().isSingle());
+    this.baseLogoutFragmentMembersInjector = BaseLogoutFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, reactiveDataFacadeProvider);
+    this.devicesManageFragmentMembersInjector = DevicesManageFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, profileReactiveDatasetProvider);
+    this.notificationSettingsFragmentMembersInjector = NotificationSettingsFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, reactiveDataFacadeProvider, provideApplicationPreferencesProvider);
+    this.socialPanelFragmentMembersInjector = SocialPanelFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, provideObjectMapperProvider, provideSocialProvider);
+    this.socialButtonsFragmentMembersInjector = SocialButtonsFragment_MembersInjector.create(MembersInjectors.noOp(), hubSettingsReactiveDatasetProvider, profileReactiveDatasetProvider, provideSocialProvider, provideObjectMapperProvider);
   }
 
   @Override
@@ -390,6 +418,36 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(FavoritesNotesByEventFragment fragment) {
     favoritesNotesByEventFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ChatFragment fragment) {
+    chatFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GeneralSettingsFragment fragment) {
+    baseLogoutFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DevicesManageFragment fragment) {
+    devicesManageFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NotificationSettingsFragment fragment) {
+    notificationSettingsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SocialPanelFragment fragment) {
+    socialPanelFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SocialButtonsFragment fragment) {
+    socialButtonsFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to the fragment's onLoadResult; the value must be an rx.a_2 or the
+ * Forwards each emitted value to the fragment's onLoadResult; the value must be an rx.Notification or the
  * cast throws.
  */
-final class DevicesLoadAction implements b_2 {
+final class DevicesLoadAction implements Action1 {
     private final DevicesManageFragment fragment;
 
     private DevicesLoadAction(final DevicesManageFragment fragment) {
@@ -14,12 +14,12 @@ final class DevicesLoadAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final DevicesManageFragment fragment) {
+    public static Action1 create(final DevicesManageFragment fragment) {
         return new DevicesLoadAction(fragment);
     }
 
     @Override
     public void call(final Object object) {
-        fragment.onLoadResult(((rx.a_2) object));
+        fragment.onLoadResult(((rx.Notification) object));
     }
 }

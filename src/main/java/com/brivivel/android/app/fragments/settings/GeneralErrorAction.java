@@ -1,18 +1,18 @@
 package com.brivivel.android.app.fragments.settings;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Stateless shared instance; errors go to a static handler with no fragment reference.
  */
-final class GeneralErrorAction implements b_2 {
+final class GeneralErrorAction implements Action1 {
     private static final GeneralErrorAction instance = new GeneralErrorAction();
 
     private GeneralErrorAction() {
         super();
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return instance;
     }
 

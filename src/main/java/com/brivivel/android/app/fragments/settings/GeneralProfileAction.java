@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds each emitted Profile into the fragment's views through bindProfile; any other input type
  * fails the cast.
  */
-final class GeneralProfileAction implements b_2 {
+final class GeneralProfileAction implements Action1 {
     private final GeneralSettingsFragment fragment;
 
     private GeneralProfileAction(final GeneralSettingsFragment fragment) {
@@ -16,7 +16,7 @@ final class GeneralProfileAction implements b_2 {
         this.fragment = fragment;
     }
 
-    public static b_2 create(final GeneralSettingsFragment fragment) {
+    public static Action1 create(final GeneralSettingsFragment fragment) {
         return new GeneralProfileAction(fragment);
     }
 

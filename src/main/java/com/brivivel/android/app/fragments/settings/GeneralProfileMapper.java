@@ -2,19 +2,19 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.Profile;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance that maps a Profile through the static mapProfile.
  */
-final class GeneralProfileMapper implements e_2 {
+final class GeneralProfileMapper implements Func1 {
     private static final GeneralProfileMapper instance = new GeneralProfileMapper();
 
     private GeneralProfileMapper() {
         super();
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return instance;
     }
 

@@ -43,8 +43,8 @@ public class NotificationSettingsFragment
      */
     public static final String SETTINGS_SOUND_ENABLED = "SETTINGS_SOUND_ENABLED";
 
-    @BindView SwitchCompat pushNotificationsSwitch;
-    @BindView SwitchCompat soundsSwitch;
+    @BindView(R.id.push_notifications_switch) SwitchCompat pushNotificationsSwitch;
+    @BindView(R.id.sounds_switch) SwitchCompat soundsSwitch;
 
     @Inject SocialProvider socialProvider;
     @Inject ReactiveDataFacade reactiveDataFacade;
@@ -62,9 +62,9 @@ public class NotificationSettingsFragment
 
         // Null profiles are skipped so updateSwitches never dereferences a missing profile.
         addUntilDestroyView(reactiveDataFacade.getProfileUpdates()
-                .e(profile -> profile != null)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::updateSwitches));
+                .filter(profile -> profile != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateSwitches));
 
         pushNotificationsSwitch.setOnCheckedChangeListener(this::onPushSwitchChanged);
         soundsSwitch.setOnCheckedChangeListener(this::onSoundsSwitchChanged);
@@ -85,8 +85,8 @@ public class NotificationSettingsFragment
         // The server is updated first and the profile refetched after; a failure is only logged
         // and the switch stays where the user left it.
         addUntilDestroyView(socialProvider.profileSettings(DISABLE_PUSH, !checked)
-            .g(this::pushSettingsUpdated)
-            .a(profile -> { }, error -> Timber.b(error, "disable push error")));
+            .flatMap(this::pushSettingsUpdated)
+            .subscribe(profile -> { }, error -> Timber.e(error, "disable push error")));
     }
 
     Observable<Profile> pushSettingsUpdated(String x) {
@@ -96,9 +96,9 @@ public class NotificationSettingsFragment
     void onSoundsSwitchChanged(CompoundButton button, boolean checked) {
         // The local preference is saved only on success, so on error it keeps its previous value.
         addUntilDestroyView(socialProvider.profileSettings(DISABLE_SOUNDS, !checked)
-                .g(this::soundsSettingsUpdated)
-                .a(profile -> saveSoundSetting(checked, profile),
-                        error -> Timber.b(error, "disable push error")));
+                .flatMap(this::soundsSettingsUpdated)
+                .subscribe(profile -> saveSoundSetting(checked, profile),
+                        error -> Timber.e(error, "disable push error")));
     }
 
     Observable<Profile> soundsSettingsUpdated(String x) {

@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.ProfileSession;
 
-import rx.c.d_2;
+import rx.functions.Func0;
 
 /**
  * Deferred supplier: the session row is built only when call runs, not when this object is
  * created.
  */
-final class ProfileSessionCallable implements d_2 {
+final class ProfileSessionCallable implements Func0 {
     private final ProfileSession session;
 
     private ProfileSessionCallable(final ProfileSession session) {
@@ -16,7 +16,7 @@ final class ProfileSessionCallable implements d_2 {
         this.session = session;
     }
 
-    public static d_2 create(final ProfileSession session) {
+    public static Func0 create(final ProfileSession session) {
         return new ProfileSessionCallable(session);
     }
 

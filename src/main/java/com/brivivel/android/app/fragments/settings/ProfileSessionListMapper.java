@@ -2,13 +2,13 @@ package com.brivivel.android.app.fragments.settings;
 
 import com.brivivel.android.app.model.profile.ProfileSessionListResponse;
 
-import rx.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a ProfileSessionListResponse through the fragment's mapSessionList; any other input type
  * fails the cast with ClassCastException.
  */
-final class ProfileSessionListMapper implements e_2 {
+final class ProfileSessionListMapper implements Func1 {
     private final DevicesManageFragment fragment;
 
     private ProfileSessionListMapper(final DevicesManageFragment fragment) {
@@ -16,7 +16,7 @@ final class ProfileSessionListMapper implements e_2 {
         this.fragment = fragment;
     }
 
-    public static e_2 create(final DevicesManageFragment fragment) {
+    public static Func1 create(final DevicesManageFragment fragment) {
         return new ProfileSessionListMapper(fragment);
     }
 

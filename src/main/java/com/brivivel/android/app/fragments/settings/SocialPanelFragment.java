@@ -50,7 +50,7 @@ import timber.log.Timber;
  */
 public class SocialPanelFragment
         extends BaseAppFragment
-        implements com.androidsocialnetworks.lib.c.b_2, com.androidsocialnetworks.lib.c.f_2 {
+        implements com.androidsocialnetworks.lib.listener.OnLoginCompleteListener, com.androidsocialnetworks.lib.listener.OnRequestSocialPersonCompleteListener {
 
     // Users profile ----------------------------------
     @Inject ReactiveDataFacade reactiveDataFacade;
@@ -61,9 +61,9 @@ public class SocialPanelFragment
     @Inject ObjectMapper objectMapper;
     @Inject SocialProvider socialProvider;
 
-    @BindView ViewGroup mButtonsLayout;
+    @BindView(R.id.social_buttons_layout) ViewGroup mButtonsLayout;
 
-    @BindViews List<SocialSwitch> mSocialSwitches;
+    @BindViews({R.id.social_twitter, R.id.social_facebook, R.id.social_google, R.id.social_linkedin, R.id.social_chatter}) List<SocialSwitch> mSocialSwitches;
 
     public static SocialPanelFragment newInstance() {
         return new SocialPanelFragment();
@@ -92,10 +92,10 @@ public class SocialPanelFragment
 
         // Emits again whenever either the profile or the hub settings change; pairs with a null
         // profile are dropped.
-        addUntilDestroyView(Observable.a(profileDataset.getUpdates(), hubSettingsDataset.getUpdates(), Pair::create)
-                .a(AndroidSchedulers.mainThread())
-                .e(pair -> pair.first != null)
-                .d(this::showSocialState));
+        addUntilDestroyView(Observable.combineLatest(profileDataset.getUpdates(), hubSettingsDataset.getUpdates(), Pair::create)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(pair -> pair.first != null)
+                .subscribe(this::showSocialState));
     }
 
     void showSocialState(Pair<Profile, HubSettings> v) {
@@ -148,7 +148,7 @@ public class SocialPanelFragment
                             name = metadata.get("first_name") + " " + metadata.get("last_name");
                         }
                     } catch (Exception e) {
-                        Timber.b(e, "Error while parsing social values");
+                        Timber.e(e, "Error while parsing social values");
                     }
 
                     if (TextUtils.isEmpty(name)) {
@@ -184,36 +184,36 @@ public class SocialPanelFragment
     }
 
     private void socialButtonAction(SocialNetwork socialNetwork, String id) {
-        final com.androidsocialnetworks.lib.d_2 network = Utils.getSocialNetworkByBrivivelSn(socialNetworkManager, socialNetwork);
+        final com.androidsocialnetworks.lib.SocialNetwork network = Utils.getSocialNetworkByBrivivelSn(socialNetworkManager, socialNetwork);
 
         // An empty id means not linked: log in if needed, otherwise request the person directly. A
         // non-empty id means unlink on the server.
         if (socialNetwork != SocialNetwork.brivivel) {
             if (TextUtils.isEmpty(id)) {
-                if (!network.j()) {
-                    network.a();
-                    network.k();
+                if (!network.isConnected()) {
+                    network.cancelLoginRequest();
+                    network.requestLogin();
                 } else {
-                    network.b();
-                    network.n();
+                    network.cancelGetCurrentPersonRequest();
+                    network.requestCurrentPerson();
                 }
             } else {
                 addUntilDestroyView(socialProvider.profileDisconnect(socialNetwork, id)
-                        .a(RxUtils.mapError(error -> error instanceof JsonRpcException
+                        .compose(RxUtils.mapError(error -> error instanceof JsonRpcException
                                 && ((JsonRpcException) error).mRpcError.message.contains("Permission")
                                 ? new ExplainedException("Can not disconnect last Social Network.", error)
                                 : error))
-                        .c(response -> {
+                        .doOnNext(response -> {
                             // The network lookup can return null, so the local logout is skipped
                             // in that case.
                             if (network != null) {
-                                network.l();
+                                network.logout();
                             }
                         })
-                        .g(this::updateProfileFromSocial)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(this::hideProgress)
-                        .a(this::showProfileUpdated,
+                        .flatMap(this::updateProfileFromSocial)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(this::hideProgress)
+                        .subscribe(this::showProfileUpdated,
                                 this::showConnectError));
             }
         }
@@ -237,9 +237,9 @@ public class SocialPanelFragment
 
     @Override
     public void onSocialNetworkManagerInitialized() {
-        for (com.androidsocialnetworks.lib.d_2 network : socialNetworkManager.g()) {
-            network.b((com.androidsocialnetworks.lib.c.b_2) this);
-            network.b((com.androidsocialnetworks.lib.c.f_2) this);
+        for (com.androidsocialnetworks.lib.SocialNetwork network : socialNetworkManager.getInitializedSocialNetworks()) {
+            network.setOnLoginCompleteListener((com.androidsocialnetworks.lib.listener.OnLoginCompleteListener) this);
+            network.setOnRequestCurrentPersonCompleteListener((com.androidsocialnetworks.lib.listener.OnRequestSocialPersonCompleteListener) this);
         }
     }
 
@@ -247,15 +247,15 @@ public class SocialPanelFragment
     public void onLoginSuccess(int socialNetworkId) {
         // After a successful login the person data is requested, which leads to
         // onRequestSocialPersonSuccess.
-        socialNetworkManager.a(socialNetworkId).b();
-        socialNetworkManager.a(socialNetworkId).n();
+        socialNetworkManager.getSocialNetwork(socialNetworkId).cancelGetCurrentPersonRequest();
+        socialNetworkManager.getSocialNetwork(socialNetworkId).requestCurrentPerson();
     }
 
     @Override
     public void onError(int socialNetworkId, String s, String s1, Object o) {
         // Callbacks can arrive before the manager is set; they are ignored then.
         if (socialNetworkManager != null) {
-            socialNetworkManager.a(socialNetworkId).l();
+            socialNetworkManager.getSocialNetwork(socialNetworkId).logout();
             setProgress(false);
 
             // Errors whose text mentions a cancel are treated as user cancellations and show no
@@ -270,23 +270,23 @@ public class SocialPanelFragment
     public void onRequestSocialPersonSuccess(int socialSnId, SocialPerson sp) {
         // Order matters: link on the server, reword known RPC errors, log out locally on failure,
         // then refresh the profile before showing results.
-        addUntilDestroyView(Observable.b(sp)
-                .g(person -> connectSocialPerson(socialSnId, person))
-                .a(RxUtils.explainRpcErrors("Social network is linked to another account", "This Social Network is linked to another account"))
-                .b(error -> onSocialLoginError(socialSnId, error))
-                .g(this::updateProfileAfterLink)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::resetProgress)
-                .a(profile -> onSocialPersonLinked(sp, profile),
+        addUntilDestroyView(Observable.just(sp)
+                .flatMap(person -> connectSocialPerson(socialSnId, person))
+                .compose(RxUtils.explainRpcErrors("Social network is linked to another account", "This Social Network is linked to another account"))
+                .doOnError(error -> onSocialLoginError(socialSnId, error))
+                .flatMap(this::updateProfileAfterLink)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::resetProgress)
+                .subscribe(profile -> onSocialPersonLinked(sp, profile),
                         this::showSocialError));
     }
 
     Observable<String> connectSocialPerson(int socialSnId, SocialPerson sp) {
-        return Utils.profileConnectAndFill(sp, socialNetworkManager.a(socialSnId), socialProvider, objectMapper);
+        return Utils.profileConnectAndFill(sp, socialNetworkManager.getSocialNetwork(socialSnId), socialProvider, objectMapper);
     }
 
     void onSocialLoginError(int socialSnId, Throwable t) {
-        socialNetworkManager.a(socialSnId).l();
+        socialNetworkManager.getSocialNetwork(socialSnId).logout();
     }
 
     Observable<Profile> updateProfileAfterLink(String resp) {

@@ -23,6 +23,7 @@ import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.Briefcase;
@@ -76,8 +77,6 @@ import timber.log.Timber;
  */
 public class LeftMenuFragment extends BaseAppFragment implements AppStageInjectable, MenuEventAdapter.CheckoutListener {
 
-    private static final String SETTINGS_BADGE = "badge";
-
     HoustonProvider houstonProvider;
     ReactiveDataFacade reactiveDataFacade;
     HubSettingsReactiveDataset hubSettingsDataset;
@@ -116,7 +115,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         view.findViewById(R.id.menu_favorites).setOnClickListener(v -> switchToFragment(
                 FavoritesNotesPagerFragment.newInstance(getBaseActivity().getAppId(), getBaseActivity().getEventId())));
         view.findViewById(R.id.menu_leads).setOnClickListener(LeftMenuAltClickListener.create(this));
-        view.findViewById(R.id.menu_settings).setOnClickListener(LeftMenuTagClickListener.create(this, SETTINGS_BADGE));
+        view.findViewById(R.id.menu_settings).setOnClickListener(LeftMenuTagClickListener.create(this, null));
         mPoweredBy.setOnClickListener(v -> switchToFragment(new PoweredByBrivivelFragment()));
 
         mFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
@@ -325,6 +324,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         mProfileName.setText(name);
         mProfileName.setVisibility(TextUtils.isEmpty(name) ? View.GONE : View.VISIBLE);
         mLoginButton.setVisibility(TextUtils.isEmpty(name) ? View.VISIBLE : View.GONE);
+        // the settings of the user with this badge
+        getView().findViewById(R.id.menu_settings).setOnClickListener(
+                LeftMenuTagClickListener.create(this, Utils.nullSafe(() -> badge.id)));
     }
 
     void onLoginClick(View view) {
@@ -465,10 +467,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         switchToFragment(new SearchFragment());
     }
 
-    void onGeneralSettingsClick(String tag, View view) {
-        if (SETTINGS_BADGE.equals(tag)) {
-            switchToFragment(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null));
-        }
+    void onGeneralSettingsClick(String badgeId, View view) {
+        switchToFragment(GeneralSettingsFragment.newInstance(badgeId));
     }
 
     void updatePoweredByVisibility(HubSettings hubSettings) {
