@@ -1,0 +1,135 @@
+package com.brivivel.android.app.fragments.settings;
+
+import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.widget.TextView;
+
+import com.brivivel.android.app.R;
+import com.brivivel.android.app.Screens;
+import com.brivivel.android.app.activities.GuideActivity;
+import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user's settings, opened from the guide's menu after joining DevCon 2027: private messages,
+ * the devices signed in, log out; against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+
+    private BackendServer server;
+    private GuideActivity guide;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start(0);
+        RestClient.setServerUrl(server.url());
+        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The settings from the menu, once the profile is shown. */
+    SwitchCompat openSettings() {
+        guide.findViewById(R.id.menu_settings).performClick();
+        waitFor(() -> content(guide) instanceof GeneralSettingsFragment && content(guide).getView() != null
+                && ((TextView) guide.findViewById(R.id.settings_email)).length() > 0);
+        return (SwitchCompat) guide.findViewById(R.id.settings_private_messages);
+    }
+
+    void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void privateMessagesTurnedOffStayOff() {
+        final SwitchCompat messages = openSettings();
+        assertTrue(messages.isChecked());
+        messages.performClick();
+        waitFor(() -> guide.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast()));
+
+        guide.onBackPressed();
+        assertFalse(openSettings().isChecked());
+    }
+
+    @Test
+    public void revokedDeviceDisappears() {
+        final String profileId = guide.getAppStageComponent().reactiveDataFacade().getProfileUpdates().toBlocking().first().id;
+        server.signInElsewhere(profileId, "Tablet");
+        openSettings();
+        guide.findViewById(R.id.settings_devices).performClick();
+        waitFor(() -> content(guide) instanceof DevicesManageFragment && devices().size() == 2);
+        assertEquals("Tablet", devices().get(1));
+
+        final RecyclerView list = (RecyclerView) guide.findViewById(R.id.list);
+        list.getChildAt(1).performClick();
+        confirm();
+        waitFor(() -> devices().size() == 1);
+        assertEquals(guide.getString(R.string.devices_this_device),
+                ((TextView) list.getChildAt(0).findViewById(R.id.time)).getText().toString());
+    }
+
+    /** The device names listed. */
+    List<String> devices() {
+        final RecyclerView list = (RecyclerView) guide.findViewById(R.id.list);
+        final List<String> names = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void logoutReturnsToTheEvents() {
+        openSettings();
+        guide.findViewById(R.id.settings_logout).performClick();
+        confirm();
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+
+        final Intent events = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), events.getComponent().getClassName());
+        assertNull(events.getStringExtra(BaseAppActivity.EXTRA_EVENT_ID));
+        assertTrue(guide.isFinishing());
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, events).setup().get();
+        waitFor(() -> main.findViewById(R.id.list) != null && ((android.widget.ListView) main.findViewById(R.id.list)).getCount() > 0);
+    }
+
+    @Test
+    public void settingTheServerDoesNotTakeGoesBack() {
+        final SwitchCompat messages = openSettings();
+        server.stop();
+        messages.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(guide.getString(R.string.settings_save_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(messages.isChecked());
+    }
+}
