@@ -10,13 +10,14 @@ import java.util.List;
 
 /**
  * Stand-in for the social sign-in and sharing library, which is not served: its networks (Twitter 1,
- * LinkedIn 2, Google+ 3, Facebook 4, the library's ids) never sign in, and it tells its listener
+ * LinkedIn 2, Google+ 3, Facebook 4, the library's ids, and the app's Chatter 5) never sign in, and it tells its listener
  * that it is ready as soon as it is attached to a fragment.
  */
 public class SocialNetworkManager {
 
     private final List<SocialNetwork> networks = Arrays.asList(
-            new SocialNetwork(1), new SocialNetwork(2), new SocialNetwork(3), new SocialNetwork(4));
+            new SocialNetwork(1), new SocialNetwork(2), new SocialNetwork(3), new SocialNetwork(4),
+            new SocialNetwork(5));
 
     public interface OnInitializationCompleteListener {
         void onSocialNetworkManagerInitialized();

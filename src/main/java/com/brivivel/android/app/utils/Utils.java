@@ -721,6 +721,7 @@ public class Utils {
         SOCIAL_NETWORK_IDS.put(SocialNetwork.linkedin, 2);
         SOCIAL_NETWORK_IDS.put(SocialNetwork.google, 3);
         SOCIAL_NETWORK_IDS.put(SocialNetwork.facebook, 4);
+        SOCIAL_NETWORK_IDS.put(SocialNetwork.chatter, 5);
     }
 
     @SafeVarargs
@@ -762,8 +763,7 @@ public class Utils {
     }
 
     /**
-     * The sign-in library's network for one of the profile's networks; null for those it does not
-     * sign in to (the email account, Chatter).
+     * The sign-in library's network for one of the profile's networks; null for the email account.
      */
     public static com.androidsocialnetworks.lib.SocialNetwork getSocialNetworkByBrivivelSn(SocialNetworkManager manager,
                                                                                            SocialNetwork network) {

@@ -31,4 +31,11 @@ public class SocialSwitch extends SwitchCompat {
     public void setConnectOnClickListener(OnClickListener listener) {
         setOnClickListener(listener);
     }
+
+    /**
+     * A tap asks to connect or disconnect; the switch shows the link once it is made (setActive).
+     */
+    @Override
+    public void toggle() {
+    }
 }

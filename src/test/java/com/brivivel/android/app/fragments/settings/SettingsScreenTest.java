@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
@@ -119,7 +121,17 @@ public class SettingsScreenTest {
         assertNull(events.getStringExtra(BaseAppActivity.EXTRA_EVENT_ID));
         assertTrue(guide.isFinishing());
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, events).setup().get();
-        waitFor(() -> main.findViewById(R.id.list) != null && ((android.widget.ListView) main.findViewById(R.id.list)).getCount() > 0);
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getCount() > 0);
+        // the device, on a new profile, is no longer checked in to DevCon 2027
+        for (int i = 0; i < list.getCount(); i++) {
+            final View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(R.id.name)).getText().toString().equals("DevCon 2027")) {
+                assertEquals(View.GONE, row.findViewById(R.id.checkined_image_view).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no DevCon 2027 in the events list");
     }
 
     @Test
