@@ -33,8 +33,9 @@ import java.util.function.Predicate;
  * memory what the app sends: sign-ups, check-ins, badges, posts, photos, replies, likes, votes, briefcase
  * items (bookmarks, notes, ratings), chat messages and profile settings. A caller is told apart by its
  * X-Device header, the event by X-Event; the devices sharing a profile are its sessions (one a
- * device, named by its User-Agent), and a device signed out of its profile goes on with a new one. Personal schedules are given to attendees by their badge's
- * email; a rating is refused when the event's rating settings do not allow it.
+ * device, named by its User-Agent), and a device signed out of its profile goes on with a new one.
+ * Personal schedules are given to attendees by their badge's email; a rating is refused when the
+ * event's rating settings do not allow it.
  */
 public final class BackendServer {
 
@@ -343,7 +344,7 @@ public final class BackendServer {
                 ObjectNode owner = accounts.get(email);
                 if (owner == null) {
                     if (dev.get("profile").get("social").hasNonNull("brivivel")) {
-                        dev.setAll(newDevice(deviceId(dev)));
+                        signOut(dev);
                     }
                     dev.with("profile").with("social").put("brivivel", email);
                     dev.put("password", p.get("password").asText());
