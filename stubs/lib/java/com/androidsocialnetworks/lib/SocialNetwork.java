@@ -1,18 +1,19 @@
 package com.androidsocialnetworks.lib;
 
 import com.androidsocialnetworks.lib.listener.OnLoginCompleteListener;
+import com.androidsocialnetworks.lib.listener.OnRequestSocialPersonCompleteListener;
 
 import java.io.File;
 
 /**
  * Stand-in for one network of the social sign-in and sharing library, which is not served: it is
- * never connected and cannot sign in, so a login, a person request and a post each report an error.
+ * never connected, so nothing is shared through it, a photo post reports an error, and a sign-in
+ * or a request for the signed-in person ends in its listener's onError.
  */
 public class SocialNetwork {
 
     public static final String REQUEST_LOGIN = "SocialNetwork.REQUEST_LOGIN";
     public static final String REQUEST_GET_CURRENT_PERSON = "SocialNetwork.REQUEST_GET_CURRENT_PERSON";
-    static final String NOT_CONNECTED = "not connected";
 
     public interface OnPostingCompleteListener {
         void onPostSuccessfully();
@@ -20,14 +21,13 @@ public class SocialNetwork {
         void onError(String errorMessage);
     }
 
-    public interface OnRequestSocialPersonCompleteListener {
-        void onRequestSocialPersonSuccess(int socialNetworkId, SocialPerson person);
-
-        void onError(int socialNetworkId, String requestId, String errorMessage, Object data);
-    }
-
     private final int id;
     private OnLoginCompleteListener loginListener;
+    private OnRequestSocialPersonCompleteListener personListener;
+
+    public SocialNetwork() {
+        this(0);
+    }
 
     public SocialNetwork(int id) {
         this.id = id;
@@ -45,10 +45,13 @@ public class SocialNetwork {
         loginListener = listener;
     }
 
-    /** Signs in with the listener set before; the stand-in has nothing to sign in to. */
+    public void setOnRequestCurrentPersonCompleteListener(OnRequestSocialPersonCompleteListener listener) {
+        personListener = listener;
+    }
+
     public void requestLogin() {
         if (loginListener != null) {
-            loginListener.onError(id, REQUEST_LOGIN, NOT_CONNECTED, null);
+            loginListener.onError(id, REQUEST_LOGIN, "sign-in is not available", null);
         }
     }
 
@@ -58,17 +61,33 @@ public class SocialNetwork {
     }
 
     public void requestCurrentPerson(OnRequestSocialPersonCompleteListener listener) {
-        listener.onError(id, REQUEST_GET_CURRENT_PERSON, NOT_CONNECTED, null);
+        setOnRequestCurrentPersonCompleteListener(listener);
+        requestCurrentPerson();
+    }
+
+    public void requestCurrentPerson() {
+        if (personListener != null) {
+            personListener.onError(id, REQUEST_GET_CURRENT_PERSON, "not connected", null);
+        }
+    }
+
+    public void cancelLoginRequest() {
+    }
+
+    public void cancelGetCurrentPersonRequest() {
+    }
+
+    public void logout() {
     }
 
     public void requestPostMessage(String message) {
     }
 
     public void requestPostMessage(String message, OnPostingCompleteListener listener) {
-        listener.onError(NOT_CONNECTED);
+        listener.onError("not connected");
     }
 
     public void requestPostPhoto(File photo, String message, OnPostingCompleteListener listener) {
-        listener.onError(NOT_CONNECTED);
+        listener.onError("not connected");
     }
 }

@@ -1,11 +1,10 @@
 package com.androidsocialnetworks.lib.listener;
 
+import com.androidsocialnetworks.lib.listener.base.SocialNetworkListener;
+
 /**
- * Stand-in for the social sign-in library's login callback, which is not served.
+ * Stand-in for the social sign-in library's listener of a sign-in request.
  */
-public interface OnLoginCompleteListener {
-
-    void onLoginSuccess(int socialNetworkId);
-
-    void onError(int socialNetworkId, String requestId, String errorMessage, Object data);
+public interface OnLoginCompleteListener extends SocialNetworkListener {
+    void onLoginSuccess(int socialNetworkID);
 }

@@ -11,6 +11,19 @@ import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter_Membe
 import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.fragments.AccessCodeFragment;
 import com.brivivel.android.app.fragments.AccessCodeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.ChatFragment;
+import com.brivivel.android.app.fragments.ChatFragment_MembersInjector;
+import com.brivivel.android.app.fragments.SocialButtonsFragment;
+import com.brivivel.android.app.fragments.SocialButtonsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment;
+import com.brivivel.android.app.fragments.base.BaseLogoutFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment;
+import com.brivivel.android.app.fragments.settings.DevicesManageFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment;
+import com.brivivel.android.app.fragments.settings.NotificationSettingsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.settings.SocialPanelFragment;
+import com.brivivel.android.app.fragments.settings.SocialPanelFragment_MembersInjector;
 import com.brivivel.android.app.fragments.EventCardFragment;
 import com.brivivel.android.app.fragments.EventCardFragment_MembersInjector;
 import com.brivivel.android.app.fragments.EventCodeFragment;
@@ -98,6 +111,7 @@ import com.brivivel.android.app.providers.ReactivePersistenceEngine;
 import com.brivivel.android.app.providers.ReactivePersistenceEngine_Factory;
 import com.brivivel.android.app.providers.ReactivePersistenceEngine_MembersInjector;
 import com.brivivel.android.app.providers.SocialProvider;
+import com.brivivel.android.app.providers.ChatController;
 import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.BadgeTagsReactiveDataset;
 import com.brivivel.android.app.providers.datasets.PersonalSchedulesDataset;
@@ -200,6 +214,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<PostDetailsFragment> postDetailsFragmentMembersInjector;
   private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
   private MembersInjector<BaseSocialContentAdapter> baseSocialContentAdapterMembersInjector;
+  private Provider<ChatController> chatControllerProvider;
+  private MembersInjector<ChatFragment> chatFragmentMembersInjector;
+  private MembersInjector<BaseLogoutFragment> baseLogoutFragmentMembersInjector;
+  private MembersInjector<DevicesManageFragment> devicesManageFragmentMembersInjector;
+  private MembersInjector<NotificationSettingsFragment> notificationSettingsFragmentMembersInjector;
+  private MembersInjector<SocialPanelFragment> socialPanelFragmentMembersInjector;
+  private MembersInjector<SocialButtonsFragment> socialButtonsFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -286,6 +307,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.postDetailsFragmentMembersInjector = PostDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, provideSocialProvider, provideKeenHelperProvider, flowUtilsProvider, hubSettingsReactiveDatasetProvider);
     this.likesListFragmentMembersInjector = LikesListFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, bookmarkControllerProvider, provideSocialProvider, flowUtilsProvider);
     this.baseSocialContentAdapterMembersInjector = BaseSocialContentAdapter_MembersInjector.create(MembersInjectors.noOp(), flowUtilsProvider, provideSocialProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, appMetadataHelperProvider, localTimelineManagerProvider);
+    this.chatControllerProvider = () -> new ChatController(provideSocialProvider.get(), chatReactiveDatasetProvider.get());
+    this.chatFragmentMembersInjector = ChatFragment_MembersInjector.create(MembersInjectors.noOp(), chatReactiveDatasetProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, chatControllerProvider, provideEventIdProvider, appMetadataHelperProvider, () -> appMetadataHelperProvider.get().isSingle());
+    this.baseLogoutFragmentMembersInjector = BaseLogoutFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, profileReactiveDatasetProvider, badgeReactiveDatasetProvider, myAttendeeDatasetProvider, reactiveDataFacadeProvider);
+    this.devicesManageFragmentMembersInjector = DevicesManageFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, profileReactiveDatasetProvider);
+    this.notificationSettingsFragmentMembersInjector = NotificationSettingsFragment_MembersInjector.create(MembersInjectors.noOp(), provideSocialProvider, reactiveDataFacadeProvider, provideApplicationPreferencesProvider);
+    this.socialPanelFragmentMembersInjector = SocialPanelFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, provideObjectMapperProvider, provideSocialProvider);
+    this.socialButtonsFragmentMembersInjector = SocialButtonsFragment_MembersInjector.create(MembersInjectors.noOp(), hubSettingsReactiveDatasetProvider, profileReactiveDatasetProvider, provideSocialProvider, provideObjectMapperProvider);
   }
 
   @Override
@@ -431,6 +459,36 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(FavoritesNotesByEventFragment fragment) {
     favoritesNotesByEventFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ChatFragment fragment) {
+    chatFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(GeneralSettingsFragment fragment) {
+    baseLogoutFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(DevicesManageFragment fragment) {
+    devicesManageFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(NotificationSettingsFragment fragment) {
+    notificationSettingsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SocialPanelFragment fragment) {
+    socialPanelFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(SocialButtonsFragment fragment) {
+    socialButtonsFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

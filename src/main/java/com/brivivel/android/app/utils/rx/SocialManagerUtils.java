@@ -4,6 +4,7 @@ import com.androidsocialnetworks.lib.SocialNetwork;
 import com.androidsocialnetworks.lib.SocialNetworkException;
 import com.androidsocialnetworks.lib.SocialPerson;
 import com.androidsocialnetworks.lib.listener.OnLoginCompleteListener;
+import com.androidsocialnetworks.lib.listener.OnRequestSocialPersonCompleteListener;
 
 import java.io.File;
 
@@ -63,7 +64,7 @@ public final class SocialManagerUtils {
      */
     public static Observable<SocialPerson> requestPersonObservable(SocialNetwork network) {
         return Observable.create(subscriber -> network.requestCurrentPerson(
-                new SocialNetwork.OnRequestSocialPersonCompleteListener() {
+                new OnRequestSocialPersonCompleteListener() {
                     @Override
                     public void onRequestSocialPersonSuccess(int socialNetworkId, SocialPerson person) {
                         subscriber.onNext(person);
