@@ -47,6 +47,16 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector {
       return;
     }
 
+    if ( com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment ) target);
+      return;
+    }
+
+    if ( com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment.class.getName().equals(targetName) ) {
+      com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment ) target);
+      return;
+    }
+
     if ( com.brivivel.android.app.fragments.RatingFragment.class.getName().equals(targetName) ) {
       com.brivivel.android.app.fragments.RatingFragmentBuilder.injectArguments( ( com.brivivel.android.app.fragments.RatingFragment ) target);
       return;

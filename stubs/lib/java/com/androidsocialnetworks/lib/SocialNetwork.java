@@ -12,6 +12,8 @@ public class SocialNetwork {
 
     public static final String REQUEST_LOGIN = "SocialNetwork.REQUEST_LOGIN";
     public static final String REQUEST_GET_CURRENT_PERSON = "SocialNetwork.REQUEST_GET_CURRENT_PERSON";
+    public static final String REQUEST_CHECK_IS_FRIEND = "SocialNetwork.REQUEST_CHECK_IS_FRIEND";
+    public static final String REQUEST_ADD_FRIEND = "SocialNetwork.REQUEST_ADD_FRIEND";
     static final String NOT_CONNECTED = "not connected";
 
     public interface OnPostingCompleteListener {
@@ -59,6 +61,29 @@ public class SocialNetwork {
 
     public void requestCurrentPerson(OnRequestSocialPersonCompleteListener listener) {
         listener.onError(id, REQUEST_GET_CURRENT_PERSON, NOT_CONNECTED, null);
+    }
+
+    public interface OnCheckIsFriendCompleteListener {
+        void onCheckIsFriendComplete(int socialNetworkId, String userId, boolean isFriend);
+
+        void onError(int socialNetworkId, String requestId, String errorMessage, Object data);
+    }
+
+    public interface OnRequestAddFriendCompleteListener {
+        void onRequestAddFriendComplete(int socialNetworkId, String userId);
+
+        void onError(int socialNetworkId, String requestId, String errorMessage, Object data);
+    }
+
+    public void requestCheckIsFriend(String userId, OnCheckIsFriendCompleteListener listener) {
+        listener.onError(id, REQUEST_CHECK_IS_FRIEND, NOT_CONNECTED, null);
+    }
+
+    public void requestAddFriend(String userId, OnRequestAddFriendCompleteListener listener) {
+        listener.onError(id, REQUEST_ADD_FRIEND, NOT_CONNECTED, null);
+    }
+
+    public void logout() {
     }
 
     public void requestPostMessage(String message) {

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.widget.ProgressLayout;
@@ -19,50 +22,50 @@ import xyz.danoz.recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScrol
 /**
  * Binds the fragment's view fields and click handlers to views found by id in the given source.
  */
-public class AttendeeFragment$$ViewBinder<T extends AttendeeFragment> implements butterknife.a.e_2<T> {
+public class AttendeeFragment$$ViewBinder<T extends AttendeeFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(butterknife.a.b_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // The fab view is kept in the unbinder so its click listener can be cleared on unbind.
-    view = finder.a(source, R.id.fab, "field 'mFab' and method 'onFavoritesClick'");
-    target.mFab = (FloatingActionButton) finder.a(view, R.id.fab, "field 'mFab'");
+    view = finder.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onFavoritesClick'");
+    target.mFab = (FloatingActionButton) finder.castView(view, R.id.fab, "field 'mFab'");
     unbinder.fabView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onFavoritesClick();
       }
     });
-    view = finder.a(source, R.id.progress_layout, "field 'mProgressLayout'");
-    target.mProgressLayout = (ProgressLayout) finder.a(view, R.id.progress_layout, "field 'mProgressLayout'");
-    view = finder.a(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
-    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.a(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
-    view = finder.a(source, R.id.empty_container, "field 'mEmtpyContainer'");
+    view = finder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+    target.mProgressLayout = (ProgressLayout) finder.castView(view, R.id.progress_layout, "field 'mProgressLayout'");
+    view = finder.findRequiredView(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.empty_container, "field 'mEmtpyContainer'");
     // mEmtpyContainer and mDivider are plain View fields, so no cast is needed.
     target.mEmtpyContainer = view;
-    view = finder.a(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.a(view, R.id.recycler_view, "field 'mRecyclerView'");
-    view = finder.a(source, R.id.no_profiles_text_view, "field 'mNoProfilesTextView'");
-    target.mNoProfilesTextView = (TextView) finder.a(view, R.id.no_profiles_text_view, "field 'mNoProfilesTextView'");
-    view = finder.a(source, R.id.be_the_first_attendee_textview, "field 'mBeTheFirstAttendeeTextview'");
-    target.mBeTheFirstAttendeeTextview = (TextView) finder.a(view, R.id.be_the_first_attendee_textview, "field 'mBeTheFirstAttendeeTextview'");
-    view = finder.a(source, R.id.sign_up_container, "field 'mSignUpContainer'");
-    target.mSignUpContainer = (LinearLayout) finder.a(view, R.id.sign_up_container, "field 'mSignUpContainer'");
-    view = finder.a(source, R.id.divider, "field 'mDivider'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.no_profiles_text_view, "field 'mNoProfilesTextView'");
+    target.mNoProfilesTextView = (TextView) finder.castView(view, R.id.no_profiles_text_view, "field 'mNoProfilesTextView'");
+    view = finder.findRequiredView(source, R.id.be_the_first_attendee_textview, "field 'mBeTheFirstAttendeeTextview'");
+    target.mBeTheFirstAttendeeTextview = (TextView) finder.castView(view, R.id.be_the_first_attendee_textview, "field 'mBeTheFirstAttendeeTextview'");
+    view = finder.findRequiredView(source, R.id.sign_up_container, "field 'mSignUpContainer'");
+    target.mSignUpContainer = (LinearLayout) finder.castView(view, R.id.sign_up_container, "field 'mSignUpContainer'");
+    view = finder.findRequiredView(source, R.id.divider, "field 'mDivider'");
     target.mDivider = view;
-    view = finder.a(source, R.id.fast_scroller, "field 'mFastScroller'");
-    target.mFastScroller = (VerticalRecyclerViewFastScroller) finder.a(view, R.id.fast_scroller, "field 'mFastScroller'");
-    view = finder.a(source, R.id.fast_scroller_section_title_indicator, "field 'mSectionIndicator'");
-    target.mSectionIndicator = (SingleLetterSectionTitleIndicator) finder.a(view, R.id.fast_scroller_section_title_indicator, "field 'mSectionIndicator'");
-    view = finder.a(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
-    target.mStickyHeaderLayout = (StickyHeaderLayout) finder.a(view, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
+    view = finder.findRequiredView(source, R.id.fast_scroller, "field 'mFastScroller'");
+    target.mFastScroller = (VerticalRecyclerViewFastScroller) finder.castView(view, R.id.fast_scroller, "field 'mFastScroller'");
+    view = finder.findRequiredView(source, R.id.fast_scroller_section_title_indicator, "field 'mSectionIndicator'");
+    target.mSectionIndicator = (SingleLetterSectionTitleIndicator) finder.castView(view, R.id.fast_scroller_section_title_indicator, "field 'mSectionIndicator'");
+    view = finder.findRequiredView(source, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
+    target.mStickyHeaderLayout = (StickyHeaderLayout) finder.castView(view, R.id.sticky_header_layout, "field 'mStickyHeaderLayout'");
     // The sign-up button has no field; its view is kept only so its listener can be cleared later.
-    view = finder.a(source, R.id.sign_up_button, "method 'onSignUpClick'");
+    view = finder.findRequiredView(source, R.id.sign_up_button, "method 'onSignUpClick'");
     unbinder.signUpButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSignUpClick();
       }
     });

@@ -50,7 +50,14 @@ import com.github.clans.fab.FloatingActionButton;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Notification;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.UtilityFunctions;
+import rx.subjects.PublishSubject;
+import timber.log.Timber;
+import xyz.danoz.recyclerviewfastscroller.AbsRecyclerViewFastScroller;
+import xyz.danoz.recyclerviewfastscroller.sectionindicator.SectionIndicator;
 import xyz.danoz.recyclerviewfastscroller.vertical.VerticalRecyclerViewFastScroller;
 
 /**
@@ -85,7 +92,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      * Hide requests from scroll and touch handling; true asks to hide, false asks to show. Only
      * consumed by the delayed pipeline built in onViewCreated.
      */
-    private final rx.h.c_2<Boolean> hideScrollbarActions = rx.h.c_2.v();
+    private final PublishSubject<Boolean> hideScrollbarActions = PublishSubject.create();
 
     @Override
     public void injectMembers(AppStageComponent daggerAppStageComponent) {
@@ -93,7 +100,9 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     public static AttendeeFragment newInstance() {
-        return new AttendeeFragment();
+        final AttendeeFragment fragment = new AttendeeFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -131,12 +140,12 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      * back into place.
      */
     private void showScroller() {
-        hideScrollbarActions.a(false);
+        hideScrollbarActions.onNext(false);
         mFastScroller.animate().translationX(0);
     }
 
     private void hideScroller() {
-        hideScrollbarActions.a(true);
+        hideScrollbarActions.onNext(true);
     }
 
     @Override
@@ -195,11 +204,11 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         mFastScroller.setSectionIndicator(mSectionIndicator);
         // Slides the fast scroller away a second after a hide request, unless it is being dragged
         addUntilDestroyView(hideScrollbarActions
-                .c(1, TimeUnit.SECONDS)
-                .e(rx.internal.util.k.b())
-                .a(rx.a.b.a_2.a())
-                .e(this::isScrollerInactive)
-                .d(this::moveScrollerOffscreen));
+                .debounce(1, TimeUnit.SECONDS)
+                .filter(UtilityFunctions.identity())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(this::isScrollerInactive)
+                .subscribe(this::moveScrollerOffscreen));
 
         // Starts with a hide request, so the scroller slides away a second after the view appears
         // unless scrolling begins.
@@ -210,31 +219,31 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         mSectionIndicator.setIndicatorBackgroundColor(appColor);
 
         // Attendees with a name who are not banned
-        Observable<Observable<Attendee>> attendeesPublished = mAttendeeAllUpdates.j(attendees -> Observable.a(attendees)
-                .e(attendee -> !TextUtils.isEmpty(attendee.badge.attrs.name) && !attendee.isBanned()));
+        Observable<Observable<Attendee>> attendeesPublished = mAttendeeAllUpdates.map(attendees -> Observable.from(attendees)
+                .filter(attendee -> !TextUtils.isEmpty(attendee.badge.attrs.name) && !attendee.isBanned()));
         // Sorted by name; null when there are no attendees at all
-        Observable<List<Attendee>> sortedAttendees = attendeesPublished.m(published -> published.n(
-                filtered -> filtered.k().s().b()
-                        ? Observable.b((List<Attendee>) null)
-                        : attendeesPublished.n(group -> group.c(
+        Observable<List<Attendee>> sortedAttendees = attendeesPublished.publish(published -> published.switchMap(
+                filtered -> filtered.isEmpty().toBlocking().single()
+                        ? Observable.just((List<Attendee>) null)
+                        : attendeesPublished.switchMap(group -> group.toSortedList(
                                 (first, second) -> first.badge.attrs.name.compareToIgnoreCase(second.badge.attrs.name)))));
 
         // Combines the latest sorted list with the latest hub settings; nothing is shown until
         // both have emitted at least once.
         Observable<Pair<List<Attendee>, HubSettings>> attendeesHubSettingsPair =
-                Observable.a(sortedAttendees, hubSettingsDataset.getUpdates(), Pair::new);
+                Observable.combineLatest(sortedAttendees, hubSettingsDataset.getUpdates(), Pair::new);
 
         // A null list passes through unchanged so showAttendees can tell "no attendees at all"
         // from "none left after the precreated-profile filter" (empty list).
         this.addUntilDestroyView(attendeesHubSettingsPair
-                .g(pair -> pair.first == null
-                        ? Observable.b((List<Attendee>) null)
-                        : Observable.a(pair.first)
-                                .e(attendee -> pair.second.showPrecreatedProfiles || attendee.isPrecreatedShowable())
-                                .t())
-                .a(rx.a.b.a_2.a())
-                .a(this::showContent)
-                .d(this::showAttendees));
+                .flatMap(pair -> pair.first == null
+                        ? Observable.just((List<Attendee>) null)
+                        : Observable.from(pair.first)
+                                .filter(attendee -> pair.second.showPrecreatedProfiles || attendee.isPrecreatedShowable())
+                                .toList())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(this::showContent)
+                .subscribe(this::showAttendees));
 
         // Offsets the refresh spinner 64dp from the top so it is not hidden by content above the
         // list.
@@ -258,7 +267,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
         mFastScroller.animate().translationX(mFastScroller.getWidth());
     }
 
-    void showContent(rx.a_2 data) {
+    void showContent(Notification data) {
         mProgressLayout.switchState(ProgressLayout.State.CONTENT);
     }
 
@@ -268,7 +277,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      * shown.
      */
     void showAttendees(List attendeesHubSettingsPair) {
-        h.a.a_2.a("attendeesHubSettingsPair = %s", attendeesHubSettingsPair);
+        Timber.d("attendeesHubSettingsPair = %s", attendeesHubSettingsPair);
 
         if (attendeesHubSettingsPair == null) {
             mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -300,19 +309,19 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      * tied to the view because its completion touches the swipe layout.
      */
     void refreshData() {
-        addUntilDestroy(badgeTagsDataset.update().a(RxUtils.nop()));
-        addUntilDestroy(hubSettingsDataset.update().a(RxUtils.nop()));
+        addUntilDestroy(badgeTagsDataset.update().subscribe(RxUtils.nop()));
+        addUntilDestroy(hubSettingsDataset.update().subscribe(RxUtils.nop()));
         addUntilDestroyView(reactiveDataFacade.updateAttendeeAll()
-                .a(rx.a.b.a_2.a())
-                .m()
-                .i()
-                .d(this::stopRefreshing));
+                .observeOn(AndroidSchedulers.mainThread())
+                .materialize()
+                .first()
+                .subscribe(this::stopRefreshing));
     }
 
     /**
      * Runs on success or on error, so the spinner always stops.
      */
-    void stopRefreshing(rx.a_2 notification) {
+    void stopRefreshing(Notification notification) {
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
@@ -333,8 +342,8 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
     @OnClick({R.id.sign_up_button})
     public void onSignUpClick() {
         addUntilDestroyView(flowUtils.loginOrCompleteProfileFragment()
-                .a(rx.a.b.a_2.a())
-                .d(this::switchToFragment));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::switchToFragment));
     }
 
     void switchToFragment(BaseAppFragment fragment) {
@@ -370,10 +379,10 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
      */
     class ScrollerTouchListener implements View.OnTouchListener {
 
-        private final xyz.danoz.recyclerviewfastscroller.a_2 fastScroller;
+        private final AbsRecyclerViewFastScroller fastScroller;
         private final BaseActivity activity;
 
-        public ScrollerTouchListener(xyz.danoz.recyclerviewfastscroller.a_2 fastScroller, BaseActivity activity) {
+        public ScrollerTouchListener(AbsRecyclerViewFastScroller fastScroller, BaseActivity activity) {
             this.fastScroller = fastScroller;
             this.activity = activity;
         }
@@ -386,9 +395,9 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
 
             updateSectionIndicatorAlpha(fastScroller.getSectionIndicator(), event);
 
-            float scrollProgress = fastScroller.a(event);
-            fastScroller.a(scrollProgress, true);
-            fastScroller.a(scrollProgress);
+            float scrollProgress = fastScroller.getScrollProgress(event);
+            fastScroller.scrollTo(scrollProgress, true);
+            fastScroller.moveHandleToPosition(scrollProgress);
 
             if (!isActive) {
                 hideScroller();
@@ -402,7 +411,7 @@ public class AttendeeFragment extends BaseAppFragment implements AppStageInjecta
          * The indicator fades in on press and out on release or cancel; a null indicator is
          * skipped.
          */
-        private void updateSectionIndicatorAlpha(xyz.danoz.recyclerviewfastscroller.b.b_2 sectionIndicator, MotionEvent event) {
+        private void updateSectionIndicatorAlpha(SectionIndicator sectionIndicator, MotionEvent event) {
             if (sectionIndicator != null) {
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:

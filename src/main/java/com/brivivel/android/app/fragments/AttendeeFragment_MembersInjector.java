@@ -7,24 +7,27 @@ import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.widget.controller.BookmarkController;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the fragment's injected fields from providers, after the superclass's own injection.
  */
-public final class AttendeeFragment_MembersInjector implements c.b_2<AttendeeFragment> {
-  private final c.b_2<BaseAppFragment> supertypeInjector;
-  private final e.a.a_2<FlowUtils> mFlowUtilsProvider;
-  private final e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider;
-  private final e.a.a_2<BookmarkController> mBookmarkControllerProvider;
-  private final e.a.a_2<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider;
-  private final e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
+public final class AttendeeFragment_MembersInjector implements MembersInjector<AttendeeFragment> {
+  private final MembersInjector<BaseAppFragment> supertypeInjector;
+  private final Provider<FlowUtils> mFlowUtilsProvider;
+  private final Provider<ReactiveDataFacade> mReactiveDataFacadeProvider;
+  private final Provider<BookmarkController> mBookmarkControllerProvider;
+  private final Provider<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider;
+  private final Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider;
 
   public AttendeeFragment_MembersInjector(
-      c.b_2<BaseAppFragment> supertypeInjector,
-      e.a.a_2<FlowUtils> mFlowUtilsProvider,
-      e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
+      MembersInjector<BaseAppFragment> supertypeInjector,
+      Provider<FlowUtils> mFlowUtilsProvider,
+      Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
+      Provider<BookmarkController> mBookmarkControllerProvider,
+      Provider<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
     // Asserts only run with assertions enabled; otherwise null providers are stored and fail later
     // on get().
     assert supertypeInjector != null;
@@ -58,13 +61,13 @@ public final class AttendeeFragment_MembersInjector implements c.b_2<AttendeeFra
     instance.hubSettingsDataset = mHubSettingsReactiveDatasetProvider.get();
   }
 
-  public static c.b_2<AttendeeFragment> create(
-      c.b_2<BaseAppFragment> supertypeInjector,
-      e.a.a_2<FlowUtils> mFlowUtilsProvider,
-      e.a.a_2<ReactiveDataFacade> mReactiveDataFacadeProvider,
-      e.a.a_2<BookmarkController> mBookmarkControllerProvider,
-      e.a.a_2<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider,
-      e.a.a_2<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
+  public static MembersInjector<AttendeeFragment> create(
+      MembersInjector<BaseAppFragment> supertypeInjector,
+      Provider<FlowUtils> mFlowUtilsProvider,
+      Provider<ReactiveDataFacade> mReactiveDataFacadeProvider,
+      Provider<BookmarkController> mBookmarkControllerProvider,
+      Provider<BadgeTagsReactiveDataset> mBadgeTagsReactiveDatasetProvider,
+      Provider<HubSettingsReactiveDataset> mHubSettingsReactiveDatasetProvider) {
     return new AttendeeFragment_MembersInjector(
         supertypeInjector,
         mFlowUtilsProvider,

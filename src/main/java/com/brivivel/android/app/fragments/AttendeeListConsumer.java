@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Replaces the adapter's items with each emitted list.
  */
-final class AttendeeListConsumer implements rx.c.b_2 {
+final class AttendeeListConsumer implements rx.functions.Action1 {
     private final AttendeeAdapter adapter;
 
     private AttendeeListConsumer(AttendeeAdapter adapter) {
         this.adapter = adapter;
     }
 
-    public static rx.c.b_2 create(AttendeeAdapter adapter) {
+    public static rx.functions.Action1 create(AttendeeAdapter adapter) {
         return new AttendeeListConsumer(adapter);
     }
 

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Toggles the like state of each emitted Attendee on the fragment.
  */
 final class AttendeeSelectConsumer
-        implements rx.c.b_2 {
+        implements rx.functions.Action1 {
     private final LikesListFragment fragment;
 
     private AttendeeSelectConsumer(LikesListFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(LikesListFragment fragment) {
+    public static rx.functions.Action1 create(LikesListFragment fragment) {
         return new AttendeeSelectConsumer(fragment);
     }
 

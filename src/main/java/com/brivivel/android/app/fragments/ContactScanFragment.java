@@ -16,7 +16,10 @@ import com.brivivel.android.app.providers.datasets.MyAttendeeDataset;
 import com.brivivel.android.app.utils.AppStageInjectable;
 import com.brivivel.android.app.utils.Utils;
 
+import com.squareup.picasso.Picasso;
+
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Modal screen that shows the current attendee's barcode image.
@@ -27,7 +30,7 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
         return new ContactScanFragment();
     }
 
-    @BindView
+    @BindView(R.id.barcode_view)
     ImageView mBarcodeView;
 
     MyAttendeeDataset attendeeDataset;
@@ -43,10 +46,10 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
 
         // Takes the first non-null attendee only; a load error is shown in an alert.
         addUntilDestroyView(attendeeDataset.getUpdates()
-                .i()
-                .e(attendee -> attendee != null)
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .first()
+                .filter(attendee -> attendee != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::loadBarcode,
                         this::showLoadError
                 )
@@ -59,8 +62,8 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
         Uri code = (Uri) Utils.nullSafe(() -> {
             return Uri.parse(attendee.barcodeUrl);
         });
-        h.a.a_2.a("Barcode URI " + code, new Object[0]);
-        com.e.b.u.a(getActivity()).a(code).a(mBarcodeView);
+        Timber.d("Barcode URI " + code, new Object[0]);
+        Picasso.with(getActivity()).load(code).into(mBarcodeView);
     }
 
     void showLoadError(Throwable error) {

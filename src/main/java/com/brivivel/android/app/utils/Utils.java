@@ -34,6 +34,7 @@ import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.exceptions.ExplainedException;
@@ -82,6 +83,7 @@ import rx.Subscriber;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.PlaceFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.fragments.schedule.SessionFragmentBuilder;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.model.features.items.ListItem;
@@ -582,6 +584,28 @@ public class Utils {
         }
     }
 
+    /**
+     * The address of a person's page on a network from what a profile keeps: a link as it is, or
+     * the person's id or name on the network.
+     */
+    public static String getValidSocialNetworkLink(SocialNetwork socialNetwork, String idOrLink) {
+        if (idOrLink != null && (idOrLink.startsWith("http://") || idOrLink.startsWith("https://"))) {
+            return idOrLink;
+        }
+        switch (socialNetwork) {
+            case twitter:
+                return "https://twitter.com/" + idOrLink;
+            case facebook:
+                return "https://www.facebook.com/" + idOrLink;
+            case google:
+                return "https://plus.google.com/" + idOrLink;
+            case linkedin:
+                return "https://www.linkedin.com/in/" + idOrLink;
+            default:
+                throw new SocialNetworkException("no links to " + socialNetwork);
+        }
+    }
+
     ///////////////////////////////////////////////////////////////////////////
     // Dialogs and errors
     ///////////////////////////////////////////////////////////////////////////
@@ -663,6 +687,9 @@ public class Utils {
         }
         if (item instanceof Session) {
             return new SessionFragmentBuilder(((Session) item).id).initialSession((Session) item).build();
+        }
+        if (item instanceof Attendee) {
+            return AttendeeProfileFragmentBuilder.newAttendeeProfileFragment(((Attendee) item).id);
         }
         return null;
     }

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,12 +25,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stands in for the app's backend, on loopback: the JSON-RPC 2.0 social API behind SocialProvider
  * (POST /rpc), the config and event-card API behind HoustonProvider / RestClient (GET
  * /config/{apiKey}[/{eventId}], GET /events/{id}/card, revalidated with ETag / If-None-Match), the
  * event's news feed (GET /events/{id}/news.rss, RSS 2.0 from the seed's "news") and
- * the image upload of ImageUploader (POST /upload, GET /files/{name}). It starts from seed.json
+ * the image upload of ImageUploader (POST /upload, GET /files/{name}) and attendees' barcodes (GET /barcodes/{id}). It starts from seed.json
  * (apps, events with cards, configs and features, attendees, timeline, polls, ads, files) and keeps in
  * memory what the app sends: sign-ups, check-ins, badges, posts, photos, replies, likes, votes, briefcase
  * items (bookmarks, notes, ratings), chat messages and profile settings. A caller is told apart by its
@@ -159,6 +162,8 @@ public final class BackendServer {
                 String name = "f" + (++counter) + ".jpg";
                 files.put(name, readAll(ex.getRequestBody()));
                 send(ex, 200, "text/plain", (url() + "/files/" + name).getBytes(StandardCharsets.UTF_8));
+            } else if (path.length == 3 && path[1].equals("barcodes")) {
+                send(ex, 200, "image/png", barcode(path[2]));
             } else if (path.length == 3 && path[1].equals("files") && files.containsKey(path[2])) {
                 send(ex, 200, "image/jpeg", files.get(path[2]));
             } else {
@@ -168,6 +173,22 @@ public final class BackendServer {
             e.printStackTrace();
             send(ex, 500, null, null);
         }
+    }
+
+    /** A barcode of the text: a bar of each bit of its bytes, black for a 1. */
+    private static byte[] barcode(String text) throws IOException {
+        byte[] bits = text.getBytes(StandardCharsets.UTF_8);
+        BufferedImage image = new BufferedImage(bits.length * 16 + 16, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            int bit = x / 2 - 4;
+            boolean black = bit >= 0 && bit < bits.length * 8 && (bits[bit / 8] >> (7 - bit % 8) & 1) == 1;
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, black ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private void versioned(HttpExchange ex, JsonNode body, int version) throws IOException {
@@ -285,6 +306,7 @@ public final class BackendServer {
                 if (attendee == null) {
                     attendee = e.withArray("attendees").addObject().put("id", "a" + (++counter)).put("type", "attendee");
                     attendee.put("checkedIn", true).put("rev", rev());
+                    attendee.put("barcodeUrl", url() + "/barcodes/" + attendee.get("id").asText());
                     attendee.set("badge", dev.get("badge"));
                     attendee.set("profile", dev.get("profile"));
                 }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
@@ -137,10 +138,9 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     }
 
     void openOwnerProfile(View v) {
-        // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
-        // getBaseSocialContentAdapter()
-        //         .getSocialAdapterContainer().getBaseActivity().switchContent(
-        //         new AttendeeProfileFragmentBuilder(post.getContent().owner.id).build());
+        getBaseSocialContentAdapter()
+                .getSocialAdapterContainer().getBaseActivity().switchContent(
+                new AttendeeProfileFragmentBuilder(post.getContent().owner.id).build());
     }
 
     protected void bindActionButtons(final AbstractTimeLineContentItem post,

@@ -43,6 +43,14 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 
+import com.brivivel.android.app.fragments.AttendeeFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.profiles.ProfileInformationFragment;
+import com.brivivel.android.app.fragments.profiles.ProfileContactsFragment;
+import com.brivivel.android.app.fragments.profiles.ProfileTagsFragment;
+import com.brivivel.android.app.fragments.ContactScanFragment;
+
 import dagger.Component;
 
 /**
@@ -119,6 +127,20 @@ public interface AppStageComponent {
     void inject(LikesListFragment fragment);
 
     void inject(BaseSocialContentAdapter adapter);
+
+    void inject(AttendeeFragment fragment);
+
+    void inject(AttendeeFilteredListFragment fragment);
+
+    void inject(AttendeeProfileFragment fragment);
+
+    void inject(ProfileInformationFragment fragment);
+
+    void inject(ProfileContactsFragment fragment);
+
+    void inject(ProfileTagsFragment fragment);
+
+    void inject(ContactScanFragment fragment);
 
     HoustonProvider houstonProvider();
 

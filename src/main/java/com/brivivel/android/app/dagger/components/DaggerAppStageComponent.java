@@ -23,6 +23,20 @@ import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.PostDetailsFragment_MembersInjector;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment_MembersInjector;
+import com.brivivel.android.app.fragments.AttendeeFragment;
+import com.brivivel.android.app.fragments.AttendeeFragment_MembersInjector;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
+import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profiles.ProfileInformationFragment;
+import com.brivivel.android.app.fragments.profiles.ProfileInformationFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profiles.ProfileContactsFragment;
+import com.brivivel.android.app.fragments.profiles.ProfileContactsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.profiles.ProfileTagsFragment;
+import com.brivivel.android.app.fragments.profiles.ProfileTagsFragment_MembersInjector;
+import com.brivivel.android.app.fragments.ContactScanFragment;
+import com.brivivel.android.app.fragments.ContactScanFragment_MembersInjector;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment;
 import com.brivivel.android.app.fragments.base.BaseLoginFragment_MembersInjector;
 import com.brivivel.android.app.fragments.profile.AddEmailFragment;
@@ -200,6 +214,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   private MembersInjector<PostDetailsFragment> postDetailsFragmentMembersInjector;
   private MembersInjector<LikesListFragment> likesListFragmentMembersInjector;
   private MembersInjector<BaseSocialContentAdapter> baseSocialContentAdapterMembersInjector;
+  private MembersInjector<AttendeeFragment> attendeeFragmentMembersInjector;
+  private MembersInjector<AttendeeFilteredListFragment> attendeeFilteredListFragmentMembersInjector;
+  private MembersInjector<AttendeeProfileFragment> attendeeProfileFragmentMembersInjector;
+  private MembersInjector<ProfileInformationFragment> profileInformationFragmentMembersInjector;
+  private MembersInjector<ProfileContactsFragment> profileContactsFragmentMembersInjector;
+  private MembersInjector<ProfileTagsFragment> profileTagsFragmentMembersInjector;
+  private MembersInjector<ContactScanFragment> contactScanFragmentMembersInjector;
 
   private DaggerAppStageComponent(Builder builder) {
     assert builder != null;
@@ -286,6 +307,13 @@ public final class DaggerAppStageComponent implements AppStageComponent {
     this.postDetailsFragmentMembersInjector = PostDetailsFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, provideSocialProvider, provideKeenHelperProvider, flowUtilsProvider, hubSettingsReactiveDatasetProvider);
     this.likesListFragmentMembersInjector = LikesListFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, bookmarkControllerProvider, provideSocialProvider, flowUtilsProvider);
     this.baseSocialContentAdapterMembersInjector = BaseSocialContentAdapter_MembersInjector.create(MembersInjectors.noOp(), flowUtilsProvider, provideSocialProvider, reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, appMetadataHelperProvider, localTimelineManagerProvider);
+    this.attendeeFragmentMembersInjector = AttendeeFragment_MembersInjector.create(MembersInjectors.noOp(), flowUtilsProvider, reactiveDataFacadeProvider, bookmarkControllerProvider, badgeTagsReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
+    this.attendeeFilteredListFragmentMembersInjector = AttendeeFilteredListFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, badgeTagsReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, bookmarkControllerProvider);
+    this.attendeeProfileFragmentMembersInjector = AttendeeProfileFragment_MembersInjector.create(MembersInjectors.noOp(), () -> appMetadataHelperProvider.get().isSingle(), provideSocialProvider, houstonProvider, reactiveDataFacadeProvider, myAttendeeDatasetProvider, badgeTagsReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, provideObjectMapperProvider, provideKeenHelperProvider, flowUtilsProvider, guideActionFabControllerProvider);
+    this.profileInformationFragmentMembersInjector = ProfileInformationFragment_MembersInjector.create(MembersInjectors.noOp(), reactiveDataFacadeProvider, hubSettingsReactiveDatasetProvider, flowUtilsProvider);
+    this.profileContactsFragmentMembersInjector = ProfileContactsFragment_MembersInjector.create(MembersInjectors.noOp(), profileReactiveDatasetProvider, hubSettingsReactiveDatasetProvider, flowUtilsProvider, provideSocialProvider, provideObjectMapperProvider);
+    this.profileTagsFragmentMembersInjector = ProfileTagsFragment_MembersInjector.create(MembersInjectors.noOp(), badgeTagsReactiveDatasetProvider, hubSettingsReactiveDatasetProvider);
+    this.contactScanFragmentMembersInjector = ContactScanFragment_MembersInjector.create(MembersInjectors.noOp(), myAttendeeDatasetProvider);
   }
 
   @Override
@@ -456,6 +484,41 @@ public final class DaggerAppStageComponent implements AppStageComponent {
   @Override
   public void inject(BaseSocialContentAdapter adapter) {
     baseSocialContentAdapterMembersInjector.injectMembers(adapter);
+  }
+
+  @Override
+  public void inject(AttendeeFragment fragment) {
+    attendeeFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AttendeeFilteredListFragment fragment) {
+    attendeeFilteredListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(AttendeeProfileFragment fragment) {
+    attendeeProfileFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ProfileInformationFragment fragment) {
+    profileInformationFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ProfileContactsFragment fragment) {
+    profileContactsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ProfileTagsFragment fragment) {
+    profileTagsFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ContactScanFragment fragment) {
+    contactScanFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -6,14 +6,14 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Holds the fragment and passes each emitted Attendee to handleAttendee; a non-Attendee value
  * fails the cast.
  */
-final class AttendeeAction implements rx.c.b_2{
+final class AttendeeAction implements rx.functions.Action1{
     private final AttendeeProfileFragment fragment;
 
     private AttendeeAction(AttendeeProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
         return new AttendeeAction(fragment);
     }
 

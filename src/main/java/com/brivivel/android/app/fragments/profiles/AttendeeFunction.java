@@ -5,11 +5,11 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Stateless shared instance that forwards an Attendee to AttendeeProfileFragment.mapAttendee.
  */
-final class AttendeeFunction implements rx.c.e_2{
+final class AttendeeFunction implements rx.functions.Func1{
     private AttendeeFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -9,17 +9,17 @@ import java.util.List;
 /**
  * Stateless singleton pairing a list of attendees with one contact, in that order.
  */
-final class AttendeeListPairFunc implements rx.c.f_2 {
+final class AttendeeListPairFunc implements rx.functions.Func2 {
 
     private AttendeeListPairFunc() {}
 
     private static final AttendeeListPairFunc INSTANCE = new AttendeeListPairFunc();
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
-    @Override public Object a(Object attendees, Object contact) {
+    @Override public Object call(Object attendees, Object contact) {
         return Pair.create((List) attendees, (Attendee) contact);
     }
 }

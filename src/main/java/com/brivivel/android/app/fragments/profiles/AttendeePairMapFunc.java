@@ -5,13 +5,13 @@ import android.util.Pair;
 /**
  * Stateless singleton mapping a pair through a static helper.
  */
-final class AttendeePairMapFunc implements rx.c.e_2 {
+final class AttendeePairMapFunc implements rx.functions.Func1 {
 
     private AttendeePairMapFunc() {}
 
     private static final AttendeePairMapFunc INSTANCE = new AttendeePairMapFunc();
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

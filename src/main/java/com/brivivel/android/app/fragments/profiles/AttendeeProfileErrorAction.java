@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Action passing floating-button setup errors to the fragment instance.
  */
-final class AttendeeProfileErrorAction implements rx.c.b_2 {
+final class AttendeeProfileErrorAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -15,7 +15,7 @@ final class AttendeeProfileErrorAction implements rx.c.b_2 {
         fragment.onFabSetupError((Throwable) err);
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
 
         return new AttendeeProfileErrorAction(fragment);
     }

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless singleton routing attendee fetch errors to a static handler.
  */
-final class AttendeeProfileFailureHandler implements rx.c.b_2 {
+final class AttendeeProfileFailureHandler implements rx.functions.Action1 {
 
     private AttendeeProfileFailureHandler() {}
 
     private static final AttendeeProfileFailureHandler INSTANCE = new AttendeeProfileFailureHandler();
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

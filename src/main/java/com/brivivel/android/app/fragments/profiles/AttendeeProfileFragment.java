@@ -6,6 +6,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -29,11 +30,16 @@ import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+/* GeneralSettingsFragment comes with the settings screens:
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
+*/
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.AttendeeActivityItem;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.attendee.AttendeeActivityItemsResponse;
+import com.brivivel.android.app.model.timeline.TimeLineItem;
+import com.brivivel.android.app.model.profile.tags.BadgeTag;
+import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.model.profile.Badge;
 import com.brivivel.android.app.model.timeline.UserTimelineContent;
 import com.brivivel.android.app.providers.HoustonProvider;
@@ -56,18 +62,23 @@ import com.brivivel.android.app.widget.controller.GuideActionFabController;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.clans.fab.FloatingActionMenu;
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import rx.Notification;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.internal.util.UtilityFunctions;
 import rx.subjects.BehaviorSubject;
+import rx.subscriptions.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Profile screen for one attendee: a header pager of info, tags and contacts pages over a timeline
@@ -109,19 +120,19 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
 
     String mAttendeeID;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     ObservableRecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
 
-    @BindDimen
+    @BindDimen(R.dimen.timeline_margin)
     int mItemsMargin;
 
-    @BindView
+    @BindView(R.id.swipe_layout)
     SwipeRefreshLayout mSwipeLayout;
 
     private TimeLineAdapter mTimeLineAdapter;
@@ -134,7 +145,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
 
     /* show "bookmark" fab only if this is not our attendee */
 
-    @BindView
+    @BindView(R.id.menu_fab)
     FloatingActionMenu mMenuFab;
 
     @Inject
@@ -174,28 +185,28 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         // mAttendeeID must already be set from the arguments here, before any fetch uses it.
         mKeenHelper.reportViewActivityScreenOf(mAttendeeID);
 
-        mStreamer = ItemStreamer.createStreamer(this::fetchActivities);
+        mStreamer = ItemStreamer.createStreamer(ProfileIdObservableFunc.create(this));
 
         addUntilDestroy(
-                updates.d()
-                        .n(this::refreshAll)
-                        .a(RxUtils.nop())
+                updates.asObservable()
+                        .switchMap(AttendeeProfileVoidMapper.create(this))
+                        .subscribe(RxUtils.nop())
         );
 
         addUntilDestroy(
                 mMyAttendeeDataset
                         .getUpdates()
-                        .i()
-                        .a(AndroidSchedulers.mainThread())
-                        .d(this::handleAttendee)
+                        .first()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(AttendeeProfileAction.create(this))
         );
 
         // Switches data source whenever the "is me" answer changes, and shares one replayed latest
         // attendee with all subscribers so the fetch is not repeated per subscriber.
-        mAttendeeObservable = isMeSubject.h()
-                .n(this::selectUpdates)
-                .c(1)
-                .a();
+        mAttendeeObservable = isMeSubject.distinctUntilChanged()
+                .switchMap(AttendeeBooleanFunction.create(this))
+                .replay(1)
+                .refCount();
 
         mPagerAdapter = new PagerAdapter(getChildFragmentManager());
 
@@ -203,38 +214,76 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
        // hub settings or visible tags change. Hidden tags are dropped before the check.
        addUntilDestroy(
 
-               Observable.a(
+               Observable.combineLatest(
 
-                        Observable.a(
-
-                                mAttendeeObservable,
-                                mHubSettingsDataset.getUpdates(),
-                                mBadgeTagsDataset.getUpdates().g(tags -> Observable.a(tags)
-                                        .e(tag -> tag.hidden == null || !tag.hidden.status)
-                                        .j(tag -> tag.id)
-                                        .a(OperatorToObservableSet.instance())),
-                                Triple::new
-
-                        ).j(triple -> ProfileTagsFragment.canShowFragment(triple.first, triple.second, triple.third)).h(),
-
-                        Observable.a(
+                        Observable.combineLatest(
 
                                 mAttendeeObservable,
                                 mHubSettingsDataset.getUpdates(),
-                                Pair::create
+                                mBadgeTagsDataset.getUpdates().flatMap(AttendeeListFunction.getInstance()),
+                                AttendeeSettingsTripleFunction.getInstance()
 
-                        ).j(pair -> ProfileContactsFragment.canShowFragment(pair.first, pair.second)).h(),
+                        ).map(TripleExtractor.getInstance()).distinctUntilChanged(),
 
-                        Pair::create
+                        Observable.combineLatest(
+
+                                mAttendeeObservable,
+                                mHubSettingsDataset.getUpdates(),
+                                AttendeeSettingsPairFunc.getInstance()
+
+                        ).map(PairExtractor.getInstance()).distinctUntilChanged(),
+
+                        BooleanPairFunction.getInstance()
 
                )
-               .a(AndroidSchedulers.mainThread())
-               .a(this::applySecondaryPages,
-                       throwable -> h.a.a_2.b(throwable, "check if has secondary pages error"))
+               .observeOn(AndroidSchedulers.mainThread())
+               .subscribe(AttendeeProfilePairAction.create(this),
+                       AttendeeProfileErrorHandler.getInstance())
        );
 
         /* time line */
         mTimeLineAdapter = new TimeLineAdapter(this);
+    }
+
+    /**
+     * The ids of the event's tags that are not hidden.
+     */
+    static Observable<Set<String>> mapList(List<BadgeTag> tags) {
+        return Observable.from(tags)
+                .filter(BadgeTagMapper.getInstance())
+                .map(BadgeTagExtractor.getInstance())
+                .lift(OperatorToObservableSet.instance());
+    }
+
+    static Boolean mapBadgeTag(BadgeTag tag) {
+        return tag.hidden == null || !tag.hidden.status;
+    }
+
+    static String extractFromBadgeTag(BadgeTag tag) {
+        return tag.id;
+    }
+
+    static Boolean mapTriple(Triple<Attendee, HubSettings, Set<String>> triple) {
+        return ProfileTagsFragment.canShowFragment(triple.first, triple.second, triple.third);
+    }
+
+    static Boolean mapPair(Pair<Attendee, HubSettings> pair) {
+        return ProfileContactsFragment.canShowFragment(pair.first, pair.second);
+    }
+
+    static void onProfileError(Throwable throwable) {
+        Timber.e(throwable, "check if has secondary pages error");
+    }
+
+    /**
+     * A refresh has nothing to hand on; its end is what counts.
+     */
+    static Void combineSettings(List<BadgeTag> tags, HubSettings settings, Boolean refreshed) {
+        return null;
+    }
+
+    static Void mapError(Throwable throwable) {
+        return null;
     }
 
     Observable<AttendeeActivityItemsResponse> fetchActivities(String fromPage) {
@@ -246,15 +295,15 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
      * later refreshes.
      */
     Observable refreshAll(Void ignored) {
-        return Observable.b(
+        return Observable.zip(
 
                 mBadgeTagsDataset.update(),
                 mHubSettingsDataset.update(),
-                mHuds.refresh().l(),
+                mHuds.refresh().last(),
 
-                (tags, settings, refreshed) -> null)
+                AttendeeSettingsCombiner.getInstance())
 
-                .l(throwable -> null);
+                .onErrorReturn(AttendeeErrorFunction.getInstance());
     }
 
     /**
@@ -263,14 +312,14 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
     void handleAttendee(Attendee attendee) {
         if (attendee != null && attendee.id.equals(mAttendeeID)) {
             mIsOurAttendee = true;
-            isMeSubject.a(true);
+            isMeSubject.onNext(true);
 
             mTimeLineAdapter.setMyAttendeeId(attendee.id);
             myAttendeeBadgeId = attendee.badge.id;
 
             invalidateToolbarMenu();
         } else {
-            isMeSubject.a(false);
+            isMeSubject.onNext(false);
         }
     }
 
@@ -278,17 +327,17 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
      * The user's own profile follows the local dataset; any other profile is refetched on the
      * first load and on every refresh request.
      */
-    Observable<Attendee> selectUpdates(Boolean me) {
+    Observable<Attendee> handleBooleanResult(Boolean me) {
 
-        h.a.a_2.a("isMe == %b", me);
+        Timber.d("isMe == %b", me);
 
         /* re-fetch content on changes */
         return me
                 ? mMyAttendeeDataset.getUpdates()
-                : updates.n(this::fetchAttendee);
+                : updates.switchMap(VoidAttendeeFunction.create(this));
     }
 
-    Observable<Attendee> fetchAttendee(Void event) {
+    Observable<Attendee> handleVoidEvent(Void event) {
         return mSocialProvider.attendeeFetch(mAttendeeID);
     }
 
@@ -307,7 +356,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
     @Override
     public Observable<Attendee> getAttendeeObservable() {
         return mAttendeeObservable
-                .h(Observable.b());
+                .onErrorResumeNext(Observable.empty());
     }
 
     @Override
@@ -339,7 +388,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         mPager.setOffscreenPageLimit(2); // get all
         final CirclePageIndicator indicator = (CirclePageIndicator) header.findViewById(R.id.view_pager_indicator);
 
-        mPager.setOnTouchListener(this::onPagerTouch);
+        mPager.setOnTouchListener(AttendeeProfileTouchListener.create(this));
 
         // The dot indicator is only useful with more than one page; page count changes with
         // setVisibleSections.
@@ -354,7 +403,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         mPagerAdapter.registerDataSetObserver(observer);
 
         // Unregistered with the view, since the observer captures the indicator of this view.
-        addUntilDestroyView(rx.i.e_2.a(() -> unregisterObserver(observer)));
+        addUntilDestroyView(Subscriptions.create(AttendeeProfileObserverAction.create(this, observer)));
 
         mPager.setAdapter(mPagerAdapter);
         indicator.setViewPager(mPager);
@@ -400,114 +449,100 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         mRecyclerView.setAdapter(adapter);
 
         addUntilDestroyView(mTimeLineAdapter.getUpdatesRequests()
-                .d(this::onUpdateRequested));
+                .subscribe(AttendeeProfileUpdateAction.create(this)));
 
         Observable<Map<String, Badge>> attendeeUpdatesLists =
                 dataFacade.getAttendeeAllUpdates()
                         /* attendee id -> badge */
-                        .g(attendees -> Observable.a(attendees)
-                                .a(attendee -> attendee.id, attendee -> attendee.badge));
+                        .flatMap(AttendeeProfileListFunc.getInstance());
 
         // Pages of 30 items. Badges are taken from the latest attendee data, so an item keeps its
         // stored badge only when that attendee is not in the map.
         Observable<List<AttendeeActivityItem>> allUpdates =
                 mStreamer.getStream(30)
-                        .a(attendeeUpdatesLists, (List<AttendeeActivityItem> items, Map<String, Badge> badges) -> {
-                            /* replace badges with the latest known ones */
-                            Func1<Attendee, Badge> badgeReplacer = attendee -> {
-                                Badge badge = badges.get(attendee.id);
-                                return badge == null ? attendee.badge : badge;
-                            };
-                            for (AttendeeActivityItem item : items) {
-                                if (item instanceof UserTimelineContent) {
-                                    ((UserTimelineContent) item).replaceBadge(badgeReplacer);
-                                }
-                            }
-                            return items;
-                        });
+                        .withLatestFrom(attendeeUpdatesLists, AttendeeProfileMergeFunc.getInstance());
 
         // Hidden items are filtered against the user's own id, or null when there is none yet; the
         // result is replayed to both subscribers below.
         Observable<List<AttendeeActivityItem>> timelineContent =
-                Observable.a(
+                Observable.combineLatest(
                         allUpdates,
                         mMyAttendeeDataset.getUpdates(),
-                        Pair::create
+                        AttendeeListPairFunc.getInstance()
                 )
-                .j(pair -> TimeLineAgregator.filterHidden(pair.first,
-                        pair.second != null ? pair.second.id : null, Collections.emptyMap()))
-                .c(1).a();
+                .map(AttendeePairMapFunc.getInstance())
+                .replay(1).refCount();
 
         addUntilDestroyView(
                 timelineContent
-                        .a(AndroidSchedulers.mainThread())
-                        .a(
-                                items -> updateEmptyState(placeholderText, items),
-                                throwable -> h.a.a_2.b(throwable, "attendee activity error")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                AttendeeProfileListAction.create(this, placeholderText),
+                                AttendeeProfileFailureHandler.getInstance()
                         )
         );
 
         /* bind fab */
         addUntilDestroyView(mAttendeeObservable
-                .a(AndroidSchedulers.mainThread())
-                .a(attendee -> setupFab(scrollable, attendee),
-                   this::onFabSetupError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AttendeeProfileScrollAction.create(this, scrollable),
+                   AttendeeProfileErrorAction.create(this)));
 
         /* stop refreshing on attendee events */
         addUntilDestroyView(mAttendeeObservable
-                .m()
-                .a(AndroidSchedulers.mainThread())
-                .d(this::postStopRefresh)
+                .materialize()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileStateCallback.create(this))
         );
 
         // Content shows only once both the timeline and the attendee have emitted. Each starts as
         // false, and an error counts as not loaded rather than ending the stream.
         addUntilDestroyView(
 
-                Observable.a(
+                Observable.combineLatest(
 
                         timelineContent
-                                .j(items -> true)
-                                .f(false),
+                                .map(ProfileListFunction.getInstance())
+                                .startWith(false),
 
                         mAttendeeObservable
-                                .j(attendee -> true)
-                                .f(false),
+                                .map(AttendeeFunction.getInstance())
+                                .startWith(false),
 
-                        (listLoaded, attendeeLoaded) -> listLoaded && attendeeLoaded
+                        BooleanPairFunction2.getInstance()
 
                 )
-                .l(throwable -> false)
-                .e(rx.internal.util.k.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
-                        this::showContent,
-                        this::showLoadError
+                .onErrorReturn(ThrowableFunction.getInstance())
+                .filter(UtilityFunctions.identity())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        BooleanAction.create(this),
+                        ThrowableAction.create(this)
                 )
         );
 
         // Each refresh request also updates the user's own attendee. Errors are turned into
         // notifications and only the first one is taken, so the spinner always stops.
         addUntilDestroyView(isMeSubject
-                .e(rx.internal.util.k.b())
-                .h()
-                .n(this::getUpdatesStream)
-                .n(this::refreshMyAttendee)
-                .a(AndroidSchedulers.mainThread())
-                .d(this::onRefreshDone));
+                .filter(UtilityFunctions.identity())
+                .distinctUntilChanged()
+                .switchMap(BooleanFunction.create(this))
+                .switchMap(VoidFunction.create(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileObservableAction.create(this)));
 
         // Tied to the fragment's lifetime, not the view's. An attendee error finishes the whole
         // activity.
         addUntilDestroy(
                 mAttendeeObservable
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::showTitle,
-                        this::showFatalError
+                        ProfileErrorAction.create(this)
                 )
         );
 
-        mSwipeLayout.setOnRefreshListener(this::requestRefresh);
+        mSwipeLayout.setOnRefreshListener(AttendeeRefreshListener.create(this));
     }
 
     /**
@@ -536,7 +571,68 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         mStreamer.updateFromTo(null, null, 30);
     }
 
-    void updateEmptyState(View placeholder, List<AttendeeActivityItem> items) {
+    /**
+     * The badges of the event's attendees by attendee id.
+     */
+    static Observable<Map<String, Badge>> mapAttendeeList(List<Attendee> attendees) {
+        return Observable.from(attendees)
+                .toMap(AttendeeExtractor.getInstance(), attendee -> attendee.badge);
+    }
+
+    static String extractFromAttendee(Attendee attendee) {
+        return attendee.id;
+    }
+
+    /**
+     * The items with their owners' latest known badges.
+     */
+    static List<AttendeeActivityItem> mergeAttendeeProfiles(List<AttendeeActivityItem> items, Map<String, Badge> badges) {
+        /* replace badges with the latest known ones */
+        Func1<Attendee, Badge> badgeReplacer = AttendeeLookupFunction.create(badges);
+        for (AttendeeActivityItem item : items) {
+            if (item instanceof UserTimelineContent) {
+                ((UserTimelineContent) item).replaceBadge(badgeReplacer);
+            }
+        }
+        return items;
+    }
+
+    static Badge lookupAttendee(Map<String, Badge> badges, Attendee attendee) {
+        Badge badge = badges.get(attendee.id);
+        return badge == null ? attendee.badge : badge;
+    }
+
+    /**
+     * The items the user may see: those hidden are kept only for their owner when the owner hid them.
+     */
+    static List<TimeLineItem> mapAttendeePair(Pair<List<AttendeeActivityItem>, Attendee> pair) {
+        return TimeLineAgregator.filterHidden(pair.first,
+                pair.second != null ? pair.second.id : null, Collections.emptyMap());
+    }
+
+    static void onAttendeeFetchError(Throwable throwable) {
+        Timber.e(throwable, "attendee activity error");
+    }
+
+    /* the content shows once the list and the attendee are loaded */
+
+    static Boolean mapProfileList(List<TimeLineItem> items) {
+        return true;
+    }
+
+    static Boolean mapAttendee(Attendee attendee) {
+        return true;
+    }
+
+    static Boolean combineBooleans(Boolean listLoaded, Boolean attendeeLoaded) {
+        return listLoaded && attendeeLoaded;
+    }
+
+    static Boolean mapThrowable(Throwable throwable) {
+        return false;
+    }
+
+    void updateEmptyState(View placeholder, List<TimeLineItem> items) {
         placeholder.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         mTimeLineAdapter.swap(items);
     }
@@ -544,28 +640,28 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
     /**
      * Bookmark and notes actions are offered only on other people's profiles.
      */
-    void setupFab(final com.github.ksoichiro.android.observablescrollview.c_2 scrollable, Attendee attendee)
+    void setupFab(final Scrollable scrollable, Attendee attendee)
     {
         if (!mIsOurAttendee) {
-            mMenuFab.d(false);
+            mMenuFab.showMenu(false);
             Utils.hideFABOnScroll(mMenuFab, scrollable);
             addUntilDestroyView(
                     mGuideActionFabController.bindBookmarkAndNotesButton(attendee, mMenuFab, getBaseActivity()));
         } else {
-            mMenuFab.e(false);
+            mMenuFab.hideMenu(false);
         }
     }
 
     void onFabSetupError(Throwable throwable) {
-        mMenuFab.e(false);
-        h.a.a_2.b(throwable, "failed to setup fab on attendee screen");
+        mMenuFab.hideMenu(false);
+        Timber.e(throwable, "failed to setup fab on attendee screen");
     }
 
     void postStopRefresh(Notification ignored) {
-        mSwipeLayout.post(this::stopRefreshing);
+        mSwipeLayout.post(AttendeeUpdateRunnable.create(this));
     }
 
-    void stopRefreshing() {
+    void runPendingUpdate() {
         mSwipeLayout.setRefreshing(false);
     }
 
@@ -581,7 +677,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         mProgressLayout.switchState(ProgressLayout.State.ERROR,
                 getString(R.string.can_not_load_attendee_details));
 
-        h.a.a_2.b(throwable, "attendee profile error");
+        Timber.e(throwable, "attendee profile error");
     }
 
     Observable<Void> getUpdatesStream(Boolean ignored) {
@@ -590,8 +686,8 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
 
     Observable<? extends Notification<?>> refreshMyAttendee(Void ignored) {
         return mMyAttendeeDataset.update()
-                .m() // ignore in case of error
-                .e(1);
+                .materialize() // ignore in case of error
+                .take(1);
     }
 
     void onRefreshDone(Notification ignored) {
@@ -609,8 +705,8 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         getActivity().finish();
     }
 
-    void requestRefresh() {
-        updates.a((Void) null);
+    void refresh() {
+        updates.onNext((Void) null);
     }
 
     @Override
@@ -637,14 +733,16 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         item.setIcon(R.drawable.ic_action_settings);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         invalidateToolbarMenu();
-        mToolbar.setOnMenuItemClickListener(this::onMenuItemClick);
+        mToolbar.setOnMenuItemClickListener(AttendeeMenuItemClickListener.create(this));
     }
 
-    boolean onMenuItemClick(MenuItem item) {
+    boolean onToolbarMenuItemClick(MenuItem item) {
         if (!Utils.isNetworkAvailable(getActivity())) {
             Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
         } else {
+            /* GeneralSettingsFragment comes with the settings screens:
             getBaseActivity().switchContent(GeneralSettingsFragment.newInstance(myAttendeeBadgeId));
+            */
         }
         return true;
     }
@@ -658,7 +756,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
      * Page 0 is always info. The tags page comes at 1 only when shown, and contacts fills the
      * remaining slot.
      */
-    static class PagerAdapter extends android.support.v4.app.t {
+    static class PagerAdapter extends FragmentStatePagerAdapter {
         boolean showTags = true;
         boolean showContacts = true;
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Action updating the empty state of the captured view from each emitted contact list.
  */
-final class AttendeeProfileListAction implements rx.c.b_2 {
+final class AttendeeProfileListAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
     private final View view;
@@ -21,7 +21,7 @@ final class AttendeeProfileListAction implements rx.c.b_2 {
         fragment.updateEmptyState(view, (List) contacts);
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment, View view) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment, View view) {
 
         return new AttendeeProfileListAction(fragment, view);
     }

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Stateless singleton mapping an attendee list through a static helper.
  */
-final class AttendeeProfileListFunc implements rx.c.e_2 {
+final class AttendeeProfileListFunc implements rx.functions.Func1 {
 
     private AttendeeProfileListFunc() {}
 
     private static final AttendeeProfileListFunc INSTANCE = new AttendeeProfileListFunc();
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

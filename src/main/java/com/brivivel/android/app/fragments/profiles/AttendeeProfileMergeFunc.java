@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * Stateless singleton merging a contact list with a storage map; argument order is list, then map.
  */
-final class AttendeeProfileMergeFunc implements rx.c.f_2 {
+final class AttendeeProfileMergeFunc implements rx.functions.Func2 {
 
     private AttendeeProfileMergeFunc() {}
 
     private static final AttendeeProfileMergeFunc INSTANCE = new AttendeeProfileMergeFunc();
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
-    @Override public Object a(Object contacts, Object storage) {
+    @Override public Object call(Object contacts, Object storage) {
         return AttendeeProfileFragment.mergeAttendeeProfiles((List) contacts, (Map) storage);
     }
 }

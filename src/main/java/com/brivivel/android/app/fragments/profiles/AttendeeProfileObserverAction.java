@@ -5,7 +5,7 @@ import android.database.DataSetObserver;
 /**
  * No-argument action that unregisters the observer captured at creation, meant for teardown.
  */
-final class AttendeeProfileObserverAction implements rx.c.a_2 {
+final class AttendeeProfileObserverAction implements rx.functions.Action0 {
 
     private final AttendeeProfileFragment fragment;
     private final DataSetObserver observer;
@@ -15,13 +15,13 @@ final class AttendeeProfileObserverAction implements rx.c.a_2 {
         this.observer = observer;
     }
 
-    @Override public void a() {
+    @Override public void call() {
         // Must receive the same observer instance that was registered, or the unregister finds
         // nothing.
         fragment.unregisterObserver(observer);
     }
 
-    public static rx.c.a_2 create(AttendeeProfileFragment fragment, DataSetObserver observer) {
+    public static rx.functions.Action0 create(AttendeeProfileFragment fragment, DataSetObserver observer) {
 
         return new AttendeeProfileObserverAction(fragment, observer);
     }

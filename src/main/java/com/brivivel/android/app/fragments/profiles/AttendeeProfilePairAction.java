@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Action passing a pair to the profile fragment to apply secondary pages.
  */
-final class AttendeeProfilePairAction implements rx.c.b_2 {
+final class AttendeeProfilePairAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -17,7 +17,7 @@ final class AttendeeProfilePairAction implements rx.c.b_2 {
         fragment.applySecondaryPages((Pair) in);
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
 
         return new AttendeeProfilePairAction(fragment);
     }

@@ -1,18 +1,18 @@
 package com.brivivel.android.app.fragments.profiles;
 
 import com.brivivel.android.app.model.attendee.Attendee;
-import com.github.ksoichiro.android.observablescrollview.c_2;
+import com.github.ksoichiro.android.observablescrollview.Scrollable;
 
 /**
  * Action setting up the floating button against the captured scroll view once an attendee arrives.
  */
-final class AttendeeProfileScrollAction implements rx.c.b_2 {
+final class AttendeeProfileScrollAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
-    private final c_2 scrollView;
+    private final Scrollable scrollView;
 
     private AttendeeProfileScrollAction(AttendeeProfileFragment fragment,
-                                        c_2 scrollView) {
+                                        Scrollable scrollView) {
         this.fragment = fragment;
         this.scrollView = scrollView;
     }
@@ -22,8 +22,8 @@ final class AttendeeProfileScrollAction implements rx.c.b_2 {
         fragment.setupFab(scrollView, (Attendee) attendee);
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment,
-                                    c_2 scrollView) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment,
+                                    Scrollable scrollView) {
 
         return new AttendeeProfileScrollAction(fragment, scrollView);
     }

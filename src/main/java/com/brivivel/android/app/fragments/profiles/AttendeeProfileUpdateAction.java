@@ -6,7 +6,7 @@ import com.brivivel.android.app.adapters.timeline.BaseSocialContentAdapter;
  * Action forwarding adapter update requests to the fragment; emitted values must be UpdateRequest
  * instances.
  */
-final class AttendeeProfileUpdateAction implements rx.c.b_2 {
+final class AttendeeProfileUpdateAction implements rx.functions.Action1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -18,7 +18,7 @@ final class AttendeeProfileUpdateAction implements rx.c.b_2 {
         fragment.onUpdateRequested((BaseSocialContentAdapter.UpdateRequest) updateRequest);
     }
 
-    public static rx.c.b_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Action1 create(AttendeeProfileFragment fragment) {
 
         return new AttendeeProfileUpdateAction(fragment);
     }

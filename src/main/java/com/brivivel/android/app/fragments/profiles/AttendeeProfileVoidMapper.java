@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Function that ignores its Void trigger and returns the fragment's full refresh result.
  */
-final class AttendeeProfileVoidMapper implements rx.c.e_2 {
+final class AttendeeProfileVoidMapper implements rx.functions.Func1 {
 
     private final AttendeeProfileFragment fragment;
 
@@ -15,7 +15,7 @@ final class AttendeeProfileVoidMapper implements rx.c.e_2 {
         return fragment.refreshAll((Void) ignored);
     }
 
-    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Func1 create(AttendeeProfileFragment fragment) {
 
         return new AttendeeProfileVoidMapper(fragment);
     }

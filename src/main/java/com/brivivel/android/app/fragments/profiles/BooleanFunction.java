@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Maps each Boolean to the stream returned by the fragment's getUpdatesStream.
  */
-final class BooleanFunction implements rx.c.e_2{
+final class BooleanFunction implements rx.functions.Func1{
 
     private final AttendeeProfileFragment fragment;
 
@@ -11,7 +11,7 @@ final class BooleanFunction implements rx.c.e_2{
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Func1 create(AttendeeProfileFragment fragment) {
         return new BooleanFunction(fragment);
     }
 

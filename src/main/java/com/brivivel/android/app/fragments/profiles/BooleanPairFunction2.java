@@ -4,18 +4,18 @@ package com.brivivel.android.app.fragments.profiles;
  * Two-argument function that casts both inputs to Boolean and combines them via
  * AttendeeProfileFragment.combineBooleans.
  */
-final class BooleanPairFunction2 implements rx.c.f_2{
+final class BooleanPairFunction2 implements rx.functions.Func2{
     private BooleanPairFunction2() {
     }
 
-    public static rx.c.f_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return INSTANCE;
     }
 
     private static final BooleanPairFunction2 INSTANCE = new BooleanPairFunction2();
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Object call(Object o, Object o2) {
         return AttendeeProfileFragment.combineBooleans((Boolean) o, (Boolean) o2);
     }
 }

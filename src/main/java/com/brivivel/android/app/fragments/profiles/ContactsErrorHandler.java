@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless error callback shared as one instance; routes any throwable to a static handler.
  */
-final class ContactsErrorHandler implements rx.c.b_2 {
+final class ContactsErrorHandler implements rx.functions.Action1 {
 
     private ContactsErrorHandler() {}
 
     private static final ContactsErrorHandler INSTANCE = new ContactsErrorHandler();
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless singleton action forwarding the boolean flag to a static handler.
  */
-final class ContactsFlagAction implements rx.c.b_2 {
+final class ContactsFlagAction implements rx.functions.Action1 {
 
     private ContactsFlagAction() {}
 
     private static final ContactsFlagAction INSTANCE = new ContactsFlagAction();
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

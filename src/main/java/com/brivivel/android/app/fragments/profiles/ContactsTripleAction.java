@@ -5,7 +5,7 @@ import com.brivivel.android.app.utils.Triple;
 /**
  * Action that hands a combined triple to the fragment instance once data is ready.
  */
-final class ContactsTripleAction implements rx.c.b_2 {
+final class ContactsTripleAction implements rx.functions.Action1 {
 
     private final ProfileContactsFragment fragment;
 
@@ -18,7 +18,7 @@ final class ContactsTripleAction implements rx.c.b_2 {
         fragment.onDataReady((Triple) in);
     }
 
-    public static rx.c.b_2 create(ProfileContactsFragment fragment) {
+    public static rx.functions.Action1 create(ProfileContactsFragment fragment) {
 
         return new ContactsTripleAction(fragment);
     }

@@ -9,17 +9,17 @@ import java.util.Set;
 /**
  * Stateless singleton building a triple; argument order is attendee, settings, tag set.
  */
-final class ContactsTripleCombiner implements rx.c.g_2 {
+final class ContactsTripleCombiner implements rx.functions.Func3 {
 
     private ContactsTripleCombiner() {}
 
     private static final ContactsTripleCombiner INSTANCE = new ContactsTripleCombiner();
 
-    public static rx.c.g_2 getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return INSTANCE;
     }
 
-    @Override public Object a(Object attendee, Object settings, Object tags) {
+    @Override public Object call(Object attendee, Object settings, Object tags) {
         // The third value must be a Set; a List from the source fails the cast.
         return Triple.create((Attendee) attendee, (HubSettings) settings, (Set) tags);
     }

@@ -3,7 +3,7 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Function mapping an index to a social-button check, with the loader and key fixed per instance.
  */
-final class IndexedLoadCall implements rx.c.e_2 {
+final class IndexedLoadCall implements rx.functions.Func1 {
 
     private final ProfileContactsFragment.SocialButtonConfig loader;
     private final String key;
@@ -19,7 +19,7 @@ final class IndexedLoadCall implements rx.c.e_2 {
         return ProfileContactsFragment.checkSocialIndex(loader, key, (Integer) idx);
     }
 
-    public static rx.c.e_2 create(ProfileContactsFragment.SocialButtonConfig loader,
+    public static rx.functions.Func1 create(ProfileContactsFragment.SocialButtonConfig loader,
                                   String key) {
 
         return new IndexedLoadCall(loader, key);

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Action forwarding a recipient attendee to the fragment's message-click handler.
  */
-final class InformationAttendeeAction implements rx.c.b_2 {
+final class InformationAttendeeAction implements rx.functions.Action1 {
 
     private final ProfileInformationFragment fragment;
 
@@ -17,7 +17,7 @@ final class InformationAttendeeAction implements rx.c.b_2 {
         fragment.onMessageClick((Attendee) recipient);
     }
 
-    public static rx.c.b_2 create(ProfileInformationFragment fragment) {
+    public static rx.functions.Action1 create(ProfileInformationFragment fragment) {
 
         return new InformationAttendeeAction(fragment);
     }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Function combining the captured attendee with the current one emitted by the stream.
  */
-final class InformationAttendeeMapFunc implements rx.c.e_2 {
+final class InformationAttendeeMapFunc implements rx.functions.Func1 {
 
     private final Attendee attendee;
 
@@ -17,7 +17,7 @@ final class InformationAttendeeMapFunc implements rx.c.e_2 {
         return ProfileInformationFragment.mapAttendeeInfo(attendee, (Attendee) current);
     }
 
-    public static rx.c.e_2 create(Attendee attendee) {
+    public static rx.functions.Func1 create(Attendee attendee) {
 
         return new InformationAttendeeMapFunc(attendee);
     }

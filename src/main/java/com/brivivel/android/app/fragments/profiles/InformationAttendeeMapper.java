@@ -6,7 +6,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Maps a recipient attendee to the fragment's message-click observable, for use where a stream is
  * expected back.
  */
-final class InformationAttendeeMapper implements rx.c.e_2 {
+final class InformationAttendeeMapper implements rx.functions.Func1 {
 
     private final ProfileInformationFragment fragment;
 
@@ -18,7 +18,7 @@ final class InformationAttendeeMapper implements rx.c.e_2 {
         return fragment.messageClickObservable((Attendee) recipient);
     }
 
-    public static rx.c.e_2 create(ProfileInformationFragment fragment) {
+    public static rx.functions.Func1 create(ProfileInformationFragment fragment) {
 
         return new InformationAttendeeMapper(fragment);
     }

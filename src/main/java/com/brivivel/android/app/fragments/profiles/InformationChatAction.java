@@ -5,7 +5,7 @@ import com.brivivel.android.app.fragments.ChatFragment;
 /**
  * Action showing a ready chat fragment; emitted values must be ChatFragment instances.
  */
-final class InformationChatAction implements rx.c.b_2 {
+final class InformationChatAction implements rx.functions.Action1 {
 
     private final ProfileInformationFragment fragment;
 
@@ -17,7 +17,7 @@ final class InformationChatAction implements rx.c.b_2 {
         fragment.showChat((ChatFragment) chat);
     }
 
-    public static rx.c.b_2 create(ProfileInformationFragment fragment) {
+    public static rx.functions.Action1 create(ProfileInformationFragment fragment) {
 
         return new InformationChatAction(fragment);
     }

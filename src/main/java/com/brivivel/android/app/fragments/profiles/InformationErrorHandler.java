@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless singleton routing errors to the information fragment's static error display.
  */
-final class InformationErrorHandler implements rx.c.b_2 {
+final class InformationErrorHandler implements rx.functions.Action1 {
 
     private InformationErrorHandler() {}
 
     private static final InformationErrorHandler INSTANCE = new InformationErrorHandler();
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

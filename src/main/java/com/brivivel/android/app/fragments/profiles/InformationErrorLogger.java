@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless singleton passing each throwable to a static logging handler.
  */
-final class InformationErrorLogger implements rx.c.b_2 {
+final class InformationErrorLogger implements rx.functions.Action1 {
 
     private InformationErrorLogger() {}
 
     private static final InformationErrorLogger INSTANCE = new InformationErrorLogger();
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -3,13 +3,13 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless singleton routing failures to a static handler on the information fragment.
  */
-final class InformationFailureHandler implements rx.c.b_2 {
+final class InformationFailureHandler implements rx.functions.Action1 {
 
     private InformationFailureHandler() {}
 
     private static final InformationFailureHandler INSTANCE = new InformationFailureHandler();
 
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Action binding a pair of attendee information to the fragment instance.
  */
-final class InformationPairAction implements rx.c.b_2 {
+final class InformationPairAction implements rx.functions.Action1 {
 
     private final ProfileInformationFragment fragment;
 
@@ -17,7 +17,7 @@ final class InformationPairAction implements rx.c.b_2 {
         fragment.bindAttendeeInfo((Pair) in);
     }
 
-    public static rx.c.b_2 create(ProfileInformationFragment fragment) {
+    public static rx.functions.Action1 create(ProfileInformationFragment fragment) {
 
         return new InformationPairAction(fragment);
     }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.attendee.Attendee;
 /**
  * Function that ignores its Void input and refreshes the attendee captured at creation.
  */
-final class InformationRefreshFunc implements rx.c.e_2 {
+final class InformationRefreshFunc implements rx.functions.Func1 {
 
     private final Attendee attendee;
 
@@ -18,7 +18,7 @@ final class InformationRefreshFunc implements rx.c.e_2 {
         return ProfileInformationFragment.refreshAttendee(attendee, (Void) ignored);
     }
 
-    public static rx.c.e_2 create(Attendee attendee) {
+    public static rx.functions.Func1 create(Attendee attendee) {
 
         return new InformationRefreshFunc(attendee);
     }

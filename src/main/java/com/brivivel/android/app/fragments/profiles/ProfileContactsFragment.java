@@ -20,7 +20,6 @@ import android.widget.ArrayAdapter;
 import butterknife.BindView;
 import butterknife.BindViews;
 
-import com.androidsocialnetworks.lib.d_2;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
@@ -57,7 +56,8 @@ import org.apmem.tools.layouts.FlowLayout;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c.a_2;
+import rx.functions.Action0;
+import timber.log.Timber;
 
 /**
  * Shows an attendee's contact details (phone, email, website, vCard export) and social network
@@ -139,15 +139,15 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         setFieldVisibility(profileSocial.get("google"),      hubSettings.googleConnections,      mGooglePlusButton);
         setFieldVisibility(profileSocial.get("facebook"),    hubSettings.facebookConnections,    mFacebookButton);
 
-        mPhoneButton.setOnClickListener(v -> IntentUtils.showDialer(v.getContext(), attributes.phone));
-        mEmailButton.setOnClickListener(v -> IntentUtils.sendEmail(v.getContext(), attributes.email));
-        mWebsiteButton.setOnClickListener(v -> IntentUtils.openBrowser(v.getContext(), attributes.website));
+        mPhoneButton.setOnClickListener(BadgeAttributesClickListener.create(attributes));
+        mEmailButton.setOnClickListener(BadgeAttributesViewClickListener.create(attributes));
+        mWebsiteButton.setOnClickListener(BadgeClickListener.create(attributes));
 
         // The vCard button appears only when at least one of phone, email or website is non-empty
         // and not hidden. Company, position, address and bio alone do not make it appear.
         if (hasContactInfo(attributes, hubSettings)) {
             mVcardButton.setVisibility(View.VISIBLE);
-            mVcardButton.setOnClickListener(v -> exportVCard(attributes, hubSettings, v));
+            mVcardButton.setOnClickListener(BadgeHubClickListener.create(this, attributes, hubSettings));
         } else {
             mVcardButton.setVisibility(View.GONE);
         }
@@ -167,7 +167,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         if (activeViews.size() > 4) { // first line 3 items, second line - 2.
             int index = activeViews.size() / 2 + 1;
             FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.newLine = true;
+            layoutParams.setNewLine(true);
             activeViews.get(index).setLayoutParams(layoutParams);
             mFlowLayout.requestLayout();
         }
@@ -266,12 +266,32 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         Observable<Triple<Attendee, HubSettings, Boolean>> parentObs = Observable.combineLatest(attendeeObservable,
                 isMeObservable,
                 hubSettingsDataset.getUpdates(),
-                (attendee, isMe, hubSettings) -> Triple.create(attendee, hubSettings, isMe));
+                ContactsCombiner.getInstance());
 
         addUntilDestroyView(parentObs
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onDataReady,
-                        error -> h.a.a_2.b(error, "can not load attendee")));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ContactsTripleAction.create(this),
+                        ContactsErrorHandler.getInstance()));
+    }
+
+    static Triple<Attendee, HubSettings, Boolean> combineContacts(Attendee attendee, Boolean isMe, HubSettings hubSettings) {
+        return Triple.create(attendee, hubSettings, isMe);
+    }
+
+    static void onContactsError(Throwable error) {
+        Timber.e(error, "can not load attendee");
+    }
+
+    static void onBadgeAttributesClick(BadgeAttributes attributes, View view) {
+        IntentUtils.showDialer(view.getContext(), attributes.phone);
+    }
+
+    static void onBadgeAttributesViewClick(BadgeAttributes attributes, View view) {
+        IntentUtils.sendEmail(view.getContext(), attributes.email);
+    }
+
+    static void onBadgeClicked(BadgeAttributes attributes, View view) {
+        IntentUtils.openBrowser(view.getContext(), attributes.website);
     }
 
     /**
@@ -309,7 +329,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
                         mTwitterButton,
                         mode,
                         config,
-                        () -> openTwitterProfile(attendee));
+                        ContactsAttendeeAction.create(this, attendee));
             }
 
             if (hubSettings.linkedinConnections) {
@@ -329,11 +349,11 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
                         mLinkedInButton,
                         mode,
                         config,
-                        () -> openLinkedInProfile(attendee));
+                        ContactsAttendeeRunnable.create(this, attendee));
             }
 
-            mFacebookButton.setOnClickListener(v -> openFacebookProfile(attendee, v));
-            mGooglePlusButton.setOnClickListener(v -> openGooglePlusProfile(attendee, v));
+            mFacebookButton.setOnClickListener(ContactsAttendeeClickListener.create(this, attendee));
+            mGooglePlusButton.setOnClickListener(ContactsAttendeeClickListener2.create(this, attendee));
         }
     }
 
@@ -341,7 +361,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
      * Reads the nickname from the JSON stored under "twitter_metadata". A missing entry, invalid
      * JSON or a missing activity all end in the catch block, which shows an error to the user.
      */
-    void openTwitterProfile(Attendee attendee) {
+    void applyAttendeeAction(Attendee attendee) {
         try {
             String json = attendee.profile.settings.get("twitter_metadata");
             TypeFactory factory = objectMapper.getTypeFactory();
@@ -360,7 +380,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
      * Reads "profileURL" from the JSON under "linkedin_metadata". A null URL makes Uri.parse
      * throw, which is reported through the same user error path.
      */
-    void openLinkedInProfile(Attendee attendee) {
+    void runAttendeeTask(Attendee attendee) {
         try {
             String json = attendee.profile.settings.get("linkedin_metadata");
             TypeFactory factory = objectMapper.getTypeFactory();
@@ -374,7 +394,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         }
     }
 
-    void openFacebookProfile(Attendee attendee, View view) {
+    void onAttendeeClick(Attendee attendee, View view) {
         String id = attendee.profile.social.get("facebook");
         IntentUtils.openBrowser(getActivity(), Utils.getValidSocialNetworkLink(SocialNetwork.facebook, id));
     }
@@ -396,28 +416,44 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
                                    final ProfileSocialButton button,
                                    final boolean isMe,
                                    final SocialButtonConfig socialButtonConfig,
-                                   final a_2 showProfileFunc) {
+                                   final Action0 showProfileFunc) {
 
-        Observable<Boolean> checkObservable = socialButtonConfig.socialNetwork.j() ?
+        Observable<Boolean> checkObservable = socialButtonConfig.socialNetwork.isConnected() ?
                 SocialManagerUtils.loginObservable(socialButtonConfig.socialNetwork)
-                        .g(it -> SocialManagerUtils.checkFriendObservable(socialButtonConfig.socialNetwork, networkId)) :
+                        .flatMap(IndexedLoadCall.create(socialButtonConfig, networkId)) :
                 Observable.just(false);
 
 
-        Observable<Boolean> synced = checkObservable.c(isFriend -> h.a.a_2.a("already connected = %b", isFriend));
-        addUntilDestroyView(synced.e()
-                .b(error -> h.a.a_2.b(error, "isFriend request failed for sn %s", socialButtonConfig.socialNetwork.getClass()))
-                .k(error -> {
-                    socialButtonConfig.socialNetwork.l();
-                    return Observable.just(false);
-                })
-                .d(isFriend -> updateSocialButton(button,
+        Observable<Boolean> synced = checkObservable.doOnNext(ContactsFlagAction.getInstance());
+        addUntilDestroyView(synced.cache()
+                .doOnError(ContactsErrorAction.create(socialButtonConfig))
+                .onErrorResumeNext(ContactsErrorFunction.create(socialButtonConfig))
+                .subscribe(ContactsSocialAction.create(this, button,
                         socialButtonConfig,
                         isMe,
                         showProfileFunc,
                         name,
-                        networkId,
-                        isFriend)));
+                        networkId)));
+    }
+
+    static Observable<Boolean> checkSocialIndex(SocialButtonConfig socialButtonConfig, String networkId, Integer networkIndex) {
+        return SocialManagerUtils.checkFriendObservable(socialButtonConfig.socialNetwork, networkId);
+    }
+
+    static void onContactsFlagChanged(Boolean isFriend) {
+        Timber.d("already connected = %b", isFriend);
+    }
+
+    static void onSocialButtonError(SocialButtonConfig socialButtonConfig, Throwable error) {
+        Timber.e(error, "isFriend request failed for sn %s", socialButtonConfig.socialNetwork.getClass());
+    }
+
+    /**
+     * A failed check signs out of the network; the person shows as not connected.
+     */
+    static Observable<Boolean> mapSocialButtonError(SocialButtonConfig socialButtonConfig, Throwable error) {
+        socialButtonConfig.socialNetwork.logout();
+        return Observable.just(false);
     }
 
     /**
@@ -425,7 +461,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
      * list holds "connect" at position 0 only when connecting makes sense; "show profile" is
      * always the last entry.
      */
-    void updateSocialButton(ProfileSocialButton button, SocialButtonConfig socialButtonConfig, boolean isMe, a_2 showProfileFunc, String attendeeName, String networkId, Boolean isFriend) {
+    void onSocialActionResult(ProfileSocialButton button, SocialButtonConfig socialButtonConfig, boolean isMe, Action0 showProfileFunc, String attendeeName, String networkId, Boolean isFriend) {
         button.setEnabled(true);
         button.setChecked(isFriend || (isLinkedinRequestSend && socialButtonConfig.socialNetwork == SocialNetworks.linkedIn()));
 
@@ -438,32 +474,31 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
 
         allOptions.add(socialButtonConfig.showProfileLabel);
 
-        button.setOnClickListener(v -> onLoginRequiredClick(socialButtonConfig,
+        button.setOnClickListener(ContactsClickListener.create(this, socialButtonConfig,
                 allOptions,
                 needAddAction,
                 showProfileFunc,
                 attendeeName,
                 button,
                 networkId,
-                isMe,
-                v));
+                isMe));
     }
 
     /**
      * Both actions in the dialog require the user to be logged in to the app. The dialog appears
      * only after that login flow succeeds.
      */
-    void onLoginRequiredClick(SocialButtonConfig socialButtonConfig, List allOptions, boolean needAddAction, a_2 showProfileFunc, String attendeeName, ProfileSocialButton button, String networkId, boolean isMe, View view) {
-        flowUtils.loginedAction(() -> showActionDialog(
+    void onContactsClick(SocialButtonConfig socialButtonConfig, List allOptions, boolean needAddAction, Action0 showProfileFunc, String attendeeName, ProfileSocialButton button, String networkId, boolean isMe, View view) {
+        flowUtils.loginedAction(ContactsViewCallback.create(this,
                 view, socialButtonConfig, allOptions, needAddAction, showProfileFunc, attendeeName, button, networkId, isMe),
                 getBaseActivity());
     }
 
-    void showActionDialog(View view, SocialButtonConfig socialButtonConfig, List allOptions, boolean needAddAction, a_2 showProfileFunc, String attendeeName, ProfileSocialButton button, String networkId, boolean isMe) {
+    void onContactsViewCallback(View view, SocialButtonConfig socialButtonConfig, List allOptions, boolean needAddAction, Action0 showProfileFunc, String attendeeName, ProfileSocialButton button, String networkId, boolean isMe) {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setTitle(socialButtonConfig.dialogTitle)
                 .setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.select_dialog_item, allOptions),
-                        (dialogInterface, which) -> onActionSelected(needAddAction, showProfileFunc, attendeeName, button, socialButtonConfig, networkId, isMe, dialogInterface, which))
+                        ContactsDialogClickListener.create(this, needAddAction, showProfileFunc, attendeeName, button, socialButtonConfig, networkId, isMe))
                 .create()
                 .show();
     }
@@ -472,19 +507,19 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
      * When the connect option is offered, any position other than 1 connects. Otherwise there is
      * only one item, so every selection shows the profile.
      */
-    void onActionSelected(boolean needAddAction, a_2 showProfileFunc, String attendeeName, ProfileSocialButton button, SocialButtonConfig socialButtonConfig, String networkId, boolean isMe, DialogInterface dialogInterface, int i) {
+    void onDialogClick(boolean needAddAction, Action0 showProfileFunc, String attendeeName, ProfileSocialButton button, SocialButtonConfig socialButtonConfig, String networkId, boolean isMe, DialogInterface dialogInterface, int i) {
         // with the connect option offered, item 1 is "show profile"
         if (needAddAction && i != 1) {
             connectAction(attendeeName, button, socialButtonConfig, showProfileFunc, networkId, isMe);
         } else {
-            showProfileFunc.a();
+            showProfileFunc.call();
         }
     }
 
     private void connectAction(final String name,
                                final ProfileSocialButton button,
                                final SocialButtonConfig socialButtonConfig,
-                               final a_2 showProfileFunc,
+                               final Action0 showProfileFunc,
                                final String networkId,
                                final boolean isMe) {
 
@@ -493,32 +528,36 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         button.setEnabled(false);
 
         Observable<Integer> obs = SocialManagerUtils.loginObservable(socialButtonConfig.socialNetwork)
-                .g(it -> SocialManagerUtils.addFriendObservable(socialButtonConfig.socialNetwork, networkId))
-                .c(it -> onLinkedInRequestSent(socialButtonConfig, it));
+                .flatMap(ContactsIndexFunction.create(socialButtonConfig, networkId))
+                .doOnNext(ContactsPositionAction.create(this, socialButtonConfig));
 
 
         addUntilDestroyView(obs
-                .a(AndroidSchedulers.mainThread())
-                .b(() -> refreshSocialButton(name,
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(ContactsSocialCallback.create(this, name,
                                 networkId,
                                 button,
                                 isMe,
                                 socialButtonConfig,
                                 showProfileFunc)
                 )
-                .a(it -> startSocialCheck(socialButtonConfig, it), error -> showConnectError(networkId, socialButtonConfig, error)));
+                .subscribe(ContactsIndexAction.create(this, socialButtonConfig), ContactsNamedErrorAction.create(this, networkId, socialButtonConfig)));
+    }
+
+    static Observable<Integer> mapIndex(SocialButtonConfig socialButtonConfig, String networkId, Integer networkIndex) {
+        return SocialManagerUtils.addFriendObservable(socialButtonConfig.socialNetwork, networkId);
     }
 
     /**
      * The emitted integer is ignored. Only which network was used matters here.
      */
-    void onLinkedInRequestSent(SocialButtonConfig socialButtonConfig, Integer it) {
+    void onPositionResult(SocialButtonConfig socialButtonConfig, Integer it) {
         if (socialButtonConfig.socialNetwork == SocialNetworks.linkedIn()) {
             isLinkedinRequestSend = true;
         }
     }
 
-    void refreshSocialButton(String name, String networkId, ProfileSocialButton button, boolean isMe, SocialButtonConfig socialButtonConfig, a_2 showProfileFunc) {
+    void performSocialCallback(String name, String networkId, ProfileSocialButton button, boolean isMe, SocialButtonConfig socialButtonConfig, Action0 showProfileFunc) {
         setupSocialButton(
                 name,
                 networkId,
@@ -533,16 +572,14 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
      * outlives a destroyed view. It is skipped when the fragment is no longer attached to an
      * activity.
      */
-    void startSocialCheck(SocialButtonConfig socialButtonConfig, Integer it) {
+    void onIndexResult(SocialButtonConfig socialButtonConfig, Integer it) {
         final FragmentActivity activity = getActivity();
 
         if (activity != null) {
             addUntilDestroy(SocialManagerUtils.startSNcheckRoutine(
                     activity,
                     socialButtonConfig.socialNetwork,
-                    profileDataset,
-                    socialProvider,
-                    objectMapper));
+                    profileDataset));
         }
     }
 
@@ -550,12 +587,12 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
      * The name parameter receives the network id. Nothing is shown or logged if the fragment is
      * detached.
      */
-    void showConnectError(String name, SocialButtonConfig socialButtonConfig, Throwable error) {
+    void onNamedError(String name, SocialButtonConfig socialButtonConfig, Throwable error) {
         final Activity activity = getActivity();
 
         if (activity != null) {
             Utils.showAlert(activity, activity.getString(R.string.connection_failed));
-            h.a.a_2.b(error, "can not add firent %s to SN %s", name, socialButtonConfig.socialNetwork);
+            Timber.e(error, "can not add firent %s to SN %s", name, socialButtonConfig.socialNetwork);
         }
     }
 
@@ -605,9 +642,9 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
 
         final int activeIconRes;
         final int iconRes;
-        final d_2 socialNetwork;
+        final com.androidsocialnetworks.lib.SocialNetwork socialNetwork;
 
-        private SocialButtonConfig(String networkName, String connectedLabel, String connectLabel, String dialogTitle, String showProfileLabel, int activeIconRes, int iconRes, d_2 socialNetwork) {
+        private SocialButtonConfig(String networkName, String connectedLabel, String connectLabel, String dialogTitle, String showProfileLabel, int activeIconRes, int iconRes, com.androidsocialnetworks.lib.SocialNetwork socialNetwork) {
             this.networkName = networkName;
             this.connectedLabel = connectedLabel;
             this.connectLabel = connectLabel;

@@ -22,7 +22,7 @@ final class ProfileIdObservableFunc implements ItemStreamer.CursorObservableFunc
     /**
      * Every id passed to the streamer triggers a new fetchActivities call.
      */
-    @Override public Observable call(String id) {
-        return profileFragment.fetchActivities(id);
+    @Override public Observable call(Object id) {
+        return profileFragment.fetchActivities((String) id);
     }
 }

@@ -19,15 +19,15 @@ public class ProfileInformationFragment$$ViewBinder<T extends com.brivivel.andro
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.photo_image_view, "field 'mPhotoImageView'");
+    view = finder.findRequiredView(source, R.id.photo_image_view, "field 'mPhotoImageView'");
     target.mPhotoImageView = finder.castView(view, R.id.photo_image_view, "field 'mPhotoImageView'");
-    view = finder.a(source, R.id.name_text_view, "field 'mNameTextView'");
+    view = finder.findRequiredView(source, R.id.name_text_view, "field 'mNameTextView'");
     target.mNameTextView = finder.castView(view, R.id.name_text_view, "field 'mNameTextView'");
-    view = finder.a(source, R.id.position_text_view, "field 'mPositionTextView'");
+    view = finder.findRequiredView(source, R.id.position_text_view, "field 'mPositionTextView'");
     target.mPositionTextView = finder.castView(view, R.id.position_text_view, "field 'mPositionTextView'");
-    view = finder.a(source, R.id.company_text_view, "field 'mCompanyTextView'");
+    view = finder.findRequiredView(source, R.id.company_text_view, "field 'mCompanyTextView'");
     target.mCompanyTextView = finder.castView(view, R.id.company_text_view, "field 'mCompanyTextView'");
-    view = finder.a(source, R.id.message_text_view, "field 'mMessageTextView'");
+    view = finder.findRequiredView(source, R.id.message_text_view, "field 'mMessageTextView'");
     target.mMessageTextView = finder.castView(view, R.id.message_text_view, "field 'mMessageTextView'");
     // The avatar size is read as whole pixels from the dimension resource.
     target.mAvatarSize = finder.getContext(source).getResources().getDimensionPixelSize(R.dimen.header_avatar_size);

@@ -11,7 +11,9 @@ import butterknife.BindView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+/* ChatFragment comes with the chat screen:
 import com.brivivel.android.app.fragments.ChatFragment;
+*/
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
@@ -23,9 +25,11 @@ import com.brivivel.android.app.utils.AvatarUtils;
 import com.brivivel.android.app.utils.FlowUtils;
 import com.brivivel.android.app.utils.Utils;
 import com.brivivel.android.app.utils.rx.RxUtils;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Info page of an attendee profile; it must be nested in a parent fragment that implements
@@ -72,27 +76,27 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
         // Combines the attendee with hub settings so the header rebinds whenever either changes;
         // results are delivered on the main thread because they touch views.
         addUntilDestroyView(
-                Observable.a(attendeeObservable,
+                Observable.combineLatest(attendeeObservable,
                         hubSettingsReactiveDataset.getUpdates(),
                         AttendeeSettingsPairFunc.getInstance())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(InformationPairAction.create(this), InformationErrorLogger.getInstance())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(InformationPairAction.create(this), InformationErrorLogger.getInstance())
         );
 
         // The message button visibility follows the negation of isMe, so it is shown for other
         // attendees only.
         addUntilDestroyView(
                 parentFragment.isMe()
-                        .j(RxUtils.not)
-                        .d(com.jakewharton.rxbinding.b.a_2.b(mMessageTextView))
+                        .map(RxUtils.not)
+                        .subscribe(RxView.visibility(mMessageTextView))
         );
 
         // Each new attendee value restarts the click stream for that attendee, and the
         // subscription lives until the view is destroyed.
         addUntilDestroyView(
                 attendeeObservable
-                        .g(InformationRefreshFunc.create(this))
-                        .a(InformationAttendeeAction.create(this), InformationFailureHandler.getInstance())
+                        .switchMap(InformationAttendeeMapper.create(this))
+                        .subscribe(InformationAttendeeAction.create(this), InformationFailureHandler.getInstance())
         );
     }
 
@@ -109,11 +113,11 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
         AvatarUtils.loadAvatarForAttendee(getActivity(), pair.first, mPhotoImageView, mAvatarSize);
     }
 
-    static void logAttendeeLoadError(Throwable error) {
-        h.a.a_2.b(error, "can not load attendee");
+    static void onInformationError(Throwable error) {
+        Timber.e(error, "can not load attendee");
     }
 
-    static Attendee attendeeForClick(Attendee attendee, Void click) {
+    static Attendee refreshAttendee(Attendee attendee, Void click) {
         return attendee;
     }
 
@@ -121,9 +125,9 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
      * Clicks on the message view are observed on the main thread and mapped to the given attendee.
      */
     Observable<Attendee> messageClickObservable(final Attendee attendee) {
-        return com.jakewharton.rxbinding.b.a_2.a(mMessageTextView)
-                .b(AndroidSchedulers.mainThread())
-                .j(MessageClickAttendeeFunc.create(attendee));
+        return RxView.clicks(mMessageTextView)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .map(InformationRefreshFunc.create(attendee));
     }
 
     /**
@@ -142,15 +146,18 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
      * attendee and switches to it.
      */
     void openChatWith(final Attendee attendee) {
+        /* ChatFragment comes with the chat screen:
         addUntilDestroyView(
                 reactiveDataFacade.getMyAttendeeUpdates()
-                        .i()
-                        .j(InformationAttendeeMapFunc.create(attendee))
-                        .a(InformationChatAction.create(this), InformationErrorHandler.getInstance())
+                        .first()
+                        .map(InformationAttendeeMapFunc.create(attendee))
+                        .subscribe(InformationChatAction.create(this), InformationErrorHandler.getInstance())
         );
+        */
     }
 
-    static ChatFragment createChatFragment(Attendee attendee, Attendee myAttendee) {
+    /* ChatFragment comes with the chat screen:
+    static ChatFragment mapAttendeeInfo(Attendee attendee, Attendee myAttendee) {
         // The chat is keyed by the current user's badge id and the other attendee's badge.
         return ChatFragment.newInstance(myAttendee.badge.id, attendee.badge);
     }
@@ -158,13 +165,14 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
     void showChat(final ChatFragment chatFragment) {
         getBaseActivity().switchContent(chatFragment);
     }
+    */
 
-    static void logOpenChatError(Throwable error) {
-        h.a.a_2.b(error, "Can not open chat");
+    static void showInformationError(Throwable error) {
+        Timber.e(error, "Can not open chat");
     }
 
-    static void logMessageClickError(Throwable error) {
-        h.a.a_2.b(error, "chat message click handler error");
+    static void onInformationFailure(Throwable error) {
+        Timber.e(error, "chat message click handler error");
     }
 
     @Override

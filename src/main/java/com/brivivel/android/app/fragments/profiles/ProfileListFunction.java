@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Stateless shared instance that forwards a List to AttendeeProfileFragment.mapProfileList.
  */
-final class ProfileListFunction implements rx.c.e_2{
+final class ProfileListFunction implements rx.functions.Func1{
     private ProfileListFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Forwards a refresh result to AttendeeProfileFragment.onRefreshDone.
  */
-final class ProfileObservableAction implements Action1<rx.a_2> {
+final class ProfileObservableAction implements Action1<rx.Notification> {
 
     private final AttendeeProfileFragment profileFragment;
 
@@ -13,14 +13,14 @@ final class ProfileObservableAction implements Action1<rx.a_2> {
         this.profileFragment = profileFragment;
     }
 
-    public static Action1<rx.a_2> create(final AttendeeProfileFragment profileFragment) {
+    public static Action1<rx.Notification> create(final AttendeeProfileFragment profileFragment) {
         return new ProfileObservableAction(profileFragment);
     }
 
     /**
      * Runs on whatever thread emits; the scheduler is chosen by the caller.
      */
-    @Override public void call(rx.a_2 observable) {
+    @Override public void call(rx.Notification observable) {
         profileFragment.onRefreshDone(observable);
     }
 }

@@ -21,13 +21,13 @@ public class ProfileTagsFragment$$ViewBinder<T extends com.brivivel.android.app.
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.a(source, R.id.location_text_view, "field 'mLocationTextView'");
+    view = finder.findRequiredView(source, R.id.location_text_view, "field 'mLocationTextView'");
     target.mLocationTextView = finder.castView(view, R.id.location_text_view, "field 'mLocationTextView'");
-    view = finder.a(source, R.id.bio_text_view, "field 'mBioTextView'");
+    view = finder.findRequiredView(source, R.id.bio_text_view, "field 'mBioTextView'");
     target.mBioTextView = finder.castView(view, R.id.bio_text_view, "field 'mBioTextView'");
-    view = finder.a(source, R.id.tags_layout, "field 'mTagsLayout'");
+    view = finder.findRequiredView(source, R.id.tags_layout, "field 'mTagsLayout'");
     target.mTagsLayout = finder.castView(view, R.id.tags_layout, "field 'mTagsLayout'");
-    view = finder.a(source, R.id.address_layout, "field 'mAddressLayout'");
+    view = finder.findRequiredView(source, R.id.address_layout, "field 'mAddressLayout'");
     target.mAddressLayout = finder.castView(view, R.id.address_layout, "field 'mAddressLayout'");
     return unbinder;
   }

@@ -33,6 +33,7 @@ import org.apmem.tools.layouts.FlowLayout;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Tags page of an attendee profile; it must be nested in a parent that implements
@@ -69,13 +70,13 @@ public class ProfileTagsFragment extends BaseAppFragment implements AppStageInje
         // Rebinds whenever the attendee, the hub settings or the visible tag set changes, on the
         // main thread since views are updated.
         addUntilDestroyView(
-                Observable.a(
+                Observable.combineLatest(
                         parentFragment.getAttendeeObservable(),
                         hubSettingsReactiveDataset.getUpdates(),
-                        badgeTagsReactiveDataset.getUpdates().g(TagsListFunc.getInstance()),
+                        badgeTagsReactiveDataset.getUpdates().flatMap(TagsListFunc.getInstance()),
                         ContactsTripleCombiner.getInstance())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(TagsTripleAction.create(this, view),
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TagsTripleAction.create(this, view),
                                 TagsErrorHandler.getInstance())
         );
     }
@@ -83,20 +84,20 @@ public class ProfileTagsFragment extends BaseAppFragment implements AppStageInje
     /**
      * Emits the ids of tags that are not hidden, collected into a set.
      */
-    static Observable visibleTagIds(List<BadgeTag> tags) {
-        return Observable.a(tags)
-                .e(TagVisibilityFilter.getInstance())
-                .j(TagIdFunc.getInstance())
-                .a(OperatorToObservableSet.instance());
+    static Observable mapTagsList(List<BadgeTag> tags) {
+        return Observable.from(tags)
+                .filter(TagsBadgeSelectFunc.getInstance())
+                .map(TagsBadgeFunc.getInstance())
+                .lift(OperatorToObservableSet.instance());
     }
 
-    static Boolean isTagVisible(BadgeTag tag) {
+    static Boolean selectBadgeTag(BadgeTag tag) {
         // A tag with no hidden info counts as visible; it is hidden only when hidden.status is
         // true.
         return tag.hidden == null || !tag.hidden.status;
     }
 
-    static String tagId(BadgeTag tag) {
+    static String selectTagBadge(BadgeTag tag) {
         return tag.id;
     }
 
@@ -135,7 +136,7 @@ public class ProfileTagsFragment extends BaseAppFragment implements AppStageInje
         }
     }
 
-    static Date tagAddedAt(BadgeTag tag) {
+    static Date mapTagBadge(BadgeTag tag) {
         return tag.addedAt;
     }
 
@@ -147,8 +148,8 @@ public class ProfileTagsFragment extends BaseAppFragment implements AppStageInje
         getBaseActivity().switchContent(AttendeeFilteredListFragment.newInstance(tag.id));
     }
 
-    static void logAttendeeLoadError(Throwable error) {
-        h.a.a_2.b(error, "can not load attendee");
+    static void onTagsError(Throwable error) {
+        Timber.e(error, "can not load attendee");
     }
 
     // The page has content when there is a visible location, a visible bio or at least one known tag.

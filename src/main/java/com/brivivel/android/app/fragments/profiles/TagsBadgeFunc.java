@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.tags.BadgeTag;
 /**
  * Stateless singleton applying a static selection helper to each badge tag.
  */
-final class TagsBadgeFunc implements rx.c.e_2 {
+final class TagsBadgeFunc implements rx.functions.Func1 {
 
     private TagsBadgeFunc() {}
 
     private static final TagsBadgeFunc INSTANCE = new TagsBadgeFunc();
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.tags.BadgeTag;
 /**
  * Stateless singleton mapping each badge tag through a static helper.
  */
-final class TagsBadgeMapFunc implements rx.c.e_2 {
+final class TagsBadgeMapFunc implements rx.functions.Func1 {
 
     private TagsBadgeMapFunc() {}
 
     private static final TagsBadgeMapFunc INSTANCE = new TagsBadgeMapFunc();
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.profile.tags.BadgeTag;
 /**
  * Stateless singleton applying a second, separate static selection helper to each badge tag.
  */
-final class TagsBadgeSelectFunc implements rx.c.e_2 {
+final class TagsBadgeSelectFunc implements rx.functions.Func1 {
 
     private TagsBadgeSelectFunc() {}
 
     private static final TagsBadgeSelectFunc INSTANCE = new TagsBadgeSelectFunc();
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Stateless singleton that maps a raw tag list through a static fragment helper.
  */
-final class TagsListFunc implements rx.c.e_2 {
+final class TagsListFunc implements rx.functions.Func1 {
 
     private TagsListFunc() {}
 
     private static final TagsListFunc INSTANCE = new TagsListFunc();
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

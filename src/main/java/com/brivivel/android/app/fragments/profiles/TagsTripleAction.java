@@ -8,7 +8,7 @@ import com.brivivel.android.app.utils.Triple;
  * Action binding a triple into the view captured at creation; the view must still belong to the
  * fragment.
  */
-final class TagsTripleAction implements rx.c.b_2 {
+final class TagsTripleAction implements rx.functions.Action1 {
 
     private final ProfileTagsFragment fragment;
     private final View view;
@@ -23,7 +23,7 @@ final class TagsTripleAction implements rx.c.b_2 {
         fragment.bindTags(view, (Triple) in);
     }
 
-    public static rx.c.b_2 create(ProfileTagsFragment fragment,
+    public static rx.functions.Action1 create(ProfileTagsFragment fragment,
                                                                         View view) {
 
         return new TagsTripleAction(fragment, view);

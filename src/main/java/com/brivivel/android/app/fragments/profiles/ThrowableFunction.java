@@ -3,11 +3,11 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Stateless shared instance that forwards a Throwable to AttendeeProfileFragment.mapThrowable.
  */
-final class ThrowableFunction implements rx.c.e_2{
+final class ThrowableFunction implements rx.functions.Func1{
     private ThrowableFunction() {
     }
 
-    public static rx.c.e_2 getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

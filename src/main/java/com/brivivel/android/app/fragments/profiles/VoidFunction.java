@@ -3,14 +3,14 @@ package com.brivivel.android.app.fragments.profiles;
 /**
  * Maps each Void signal to the result of the fragment's refreshMyAttendee.
  */
-final class VoidFunction implements rx.c.e_2{
+final class VoidFunction implements rx.functions.Func1{
     private final AttendeeProfileFragment fragment;
 
     private VoidFunction(AttendeeProfileFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static rx.c.e_2 create(AttendeeProfileFragment fragment) {
+    public static rx.functions.Func1 create(AttendeeProfileFragment fragment) {
         return new VoidFunction(fragment);
     }
 

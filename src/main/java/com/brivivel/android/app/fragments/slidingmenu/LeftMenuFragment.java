@@ -16,6 +16,8 @@ import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.adapters.FeaturesAdapter;
 import com.brivivel.android.app.adapters.MenuEventAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.AttendeeFragment;
+import com.brivivel.android.app.fragments.ContactScanFragment;
 import com.brivivel.android.app.fragments.PoweredByBrivivelFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.base.AbstractFeatureFragment;
@@ -25,6 +27,7 @@ import com.brivivel.android.app.fragments.guide.MapListFragment;
 import com.brivivel.android.app.fragments.schedule.SchedulePagerFragment;
 import com.brivivel.android.app.fragments.guide.NewsQueryFragment;
 import com.brivivel.android.app.fragments.guide.WebViewFeatureFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.fragments.settings.EventBadgeSettingsFragment;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
@@ -303,6 +306,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         if (feature instanceof ScheduleFeature) {
             return SchedulePagerFragment.newInstance((ScheduleFeature) feature);
         }
+        if (feature instanceof FakeAttnedeeFeature) {
+            return AttendeeFragment.newInstance();
+        }
         throw new IllegalArgumentException(activity.getString(R.string.feature_has_no_screen, feature.name));
     }
 
@@ -344,7 +350,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     void openAttendeeProfile(Attendee attendee) {
         keenHelper.reportViewActivityScreenOf((String) AttendeeIdFunc.instance().call(attendee));
-        switchToFragment(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null));
+        switchToFragment(AttendeeProfileFragmentBuilder.newAttendeeProfileFragment(attendee.id));
     }
 
     static String attendeeIdOf(Attendee attendee) {
@@ -375,10 +381,15 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         return count;
     }
 
+    /**
+     * Opens the leads screen, the code others scan to keep the user as a contact, and syncs the
+     * contacts the user keeps.
+     */
     void refreshLeads(View view) {
         addUntilDestroyView(profileDataset.getUpdates().first()
                 .flatMap(ProfileBriefcaseFunc.create(briefcaseHelper))
                 .subscribe(RxUtils.nop()));
+        switchToFragment(ContactScanFragment.newInstance());
     }
 
     static Observable<List<Briefcase>> briefcaseForProfile(BriefcaseHelper helper, Profile profile) {

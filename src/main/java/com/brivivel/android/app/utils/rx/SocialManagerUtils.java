@@ -4,10 +4,14 @@ import com.androidsocialnetworks.lib.SocialNetwork;
 import com.androidsocialnetworks.lib.SocialNetworkException;
 import com.androidsocialnetworks.lib.SocialPerson;
 import com.androidsocialnetworks.lib.listener.OnLoginCompleteListener;
+import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
 
 import java.io.File;
 
 import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Requests of the social networks' library as observables.
@@ -75,6 +79,57 @@ public final class SocialManagerUtils {
                         subscriber.onError(new SocialNetworkException(errorMessage));
                     }
                 }));
+    }
+
+    /**
+     * Whether the person of the network's id is a friend (followed, connected) of the signed-in user.
+     */
+    public static Observable<Boolean> checkFriendObservable(SocialNetwork network, String userId) {
+        return Observable.create(subscriber -> network.requestCheckIsFriend(userId,
+                new SocialNetwork.OnCheckIsFriendCompleteListener() {
+                    @Override
+                    public void onCheckIsFriendComplete(int socialNetworkId, String id, boolean isFriend) {
+                        subscriber.onNext(isFriend);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(int socialNetworkId, String requestId, String errorMessage, Object data) {
+                        subscriber.onError(new SocialNetworkException(errorMessage));
+                    }
+                }));
+    }
+
+    /**
+     * Asks the network to add the person of its id as a friend; emits the network's id once asked.
+     */
+    public static Observable<Integer> addFriendObservable(SocialNetwork network, String userId) {
+        return Observable.create(subscriber -> network.requestAddFriend(userId,
+                new SocialNetwork.OnRequestAddFriendCompleteListener() {
+                    @Override
+                    public void onRequestAddFriendComplete(int socialNetworkId, String id) {
+                        subscriber.onNext(socialNetworkId);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onError(int socialNetworkId, String requestId, String errorMessage, Object data) {
+                        subscriber.onError(new SocialNetworkException(errorMessage));
+                    }
+                }));
+    }
+
+    /**
+     * After a connection made on the network, the user's profile is fetched again while still
+     * signed in to it, so the connections it lists are the network's own.
+     */
+    public static Subscription startSNcheckRoutine(android.app.Activity activity, SocialNetwork network,
+                                                   ProfileReactiveDataset profileDataset) {
+        return loginObservable(network)
+                .flatMap(id -> profileDataset.update())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(profile -> Timber.d("profile %s checked", profile.id),
+                        error -> Timber.e(error, "social network check failed for %s", activity));
     }
 
     /**
