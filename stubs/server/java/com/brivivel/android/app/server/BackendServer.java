@@ -122,6 +122,11 @@ public final class BackendServer {
         return event(eventId).with("config").with("data");
     }
 
+    /** The organiser's side of an event's attendees (badges and profiles), to edit. */
+    public synchronized ArrayNode attendees(String eventId) {
+        return event(eventId).withArray("attendees");
+    }
+
     /** The organiser's side of an event's hub settings (rating settings included), to edit. */
     public synchronized ObjectNode hubSettings(String eventId) {
         return event(eventId).with("hubSettings");

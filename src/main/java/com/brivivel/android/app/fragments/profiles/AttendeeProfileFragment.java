@@ -123,7 +123,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
     @BindView(R.id.recycler_view)
     ObservableRecyclerView mRecyclerView;
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.profile_toolbar)
     Toolbar mToolbar;
 
     @BindView(R.id.progress_layout)
