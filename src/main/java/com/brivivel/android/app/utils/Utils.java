@@ -380,8 +380,11 @@ public class Utils {
         view.animate().alpha(1f).setStartDelay((long) delay * index).start();
     }
 
+    /**
+     * A screen's own toolbar with a back button. It keeps its own menu: the activity's action bar
+     * stays the activity's toolbar, which comes back when the screen is left.
+     */
     public static void setupDefaultToolbar(BaseAppActivity activity, Toolbar toolbar) {
-        activity.setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(ActivityClickListener.create(activity));
     }

@@ -157,6 +157,18 @@ public class ProfileScreenTest {
     }
 
     @Test
+    public void theMenusProfileNameOpensTheUsersOwnProfile() {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        waitFor(() -> ((TextView) guide.findViewById(R.id.menu_profile_name)).getText().toString().equals("Ana Lee"));
+        guide.findViewById(R.id.menu_profile_name).performClick();
+        waitFor(() -> content(guide) instanceof AttendeeProfileFragment && view(R.id.name_text_view) != null
+                && text(R.id.name_text_view).equals("Ana Lee"));
+        final AttendeeProfileFragment profile = (AttendeeProfileFragment) content(guide);
+        waitFor(() -> profile.mToolbar.getMenu().findItem(1).isVisible());
+        assertEquals(View.GONE, view(R.id.message_text_view).getVisibility());
+    }
+
+    @Test
     public void aTagOnAProfileListsThePeopleWithIt() {
         openProfile("Jana Novak");
         waitFor(() -> tags(view(R.id.tags_layout)).equals(Arrays.asList("Android")));
