@@ -14,6 +14,9 @@ public class SocialNetwork {
 
     public static final String REQUEST_LOGIN = "SocialNetwork.REQUEST_LOGIN";
     public static final String REQUEST_GET_CURRENT_PERSON = "SocialNetwork.REQUEST_GET_CURRENT_PERSON";
+    public static final String REQUEST_CHECK_IS_FRIEND = "SocialNetwork.REQUEST_CHECK_IS_FRIEND";
+    public static final String REQUEST_ADD_FRIEND = "SocialNetwork.REQUEST_ADD_FRIEND";
+    static final String NOT_CONNECTED = "not connected";
 
     public interface OnPostingCompleteListener {
         void onPostSuccessfully();
@@ -78,6 +81,26 @@ public class SocialNetwork {
     }
 
     public void logout() {
+    }
+
+    public interface OnCheckIsFriendCompleteListener {
+        void onCheckIsFriendComplete(int socialNetworkId, String userId, boolean isFriend);
+
+        void onError(int socialNetworkId, String requestId, String errorMessage, Object data);
+    }
+
+    public interface OnRequestAddFriendCompleteListener {
+        void onRequestAddFriendComplete(int socialNetworkId, String userId);
+
+        void onError(int socialNetworkId, String requestId, String errorMessage, Object data);
+    }
+
+    public void requestCheckIsFriend(String userId, OnCheckIsFriendCompleteListener listener) {
+        listener.onError(id, REQUEST_CHECK_IS_FRIEND, NOT_CONNECTED, null);
+    }
+
+    public void requestAddFriend(String userId, OnRequestAddFriendCompleteListener listener) {
+        listener.onError(id, REQUEST_ADD_FRIEND, NOT_CONNECTED, null);
     }
 
     public void requestPostMessage(String message) {

@@ -34,6 +34,7 @@ import com.androidsocialnetworks.lib.SocialNetworkManager;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.keen.KeenHelper;
+import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.notes.NoteBriefcase;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.exceptions.ExplainedException;
@@ -82,6 +83,7 @@ import rx.Subscriber;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.PlaceFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.fragments.schedule.SessionFragmentBuilder;
 import com.brivivel.android.app.data.GuideItem;
 import com.brivivel.android.app.model.features.items.ListItem;
@@ -386,8 +388,11 @@ public class Utils {
         view.animate().alpha(1f).setStartDelay((long) delay * index).start();
     }
 
+    /**
+     * A screen's own toolbar with a back button. It keeps its own menu: the activity's action bar
+     * stays the activity's toolbar, which comes back when the screen is left.
+     */
     public static void setupDefaultToolbar(BaseAppActivity activity, Toolbar toolbar) {
-        activity.setupToolbar(toolbar);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(ActivityClickListener.create(activity));
     }
@@ -612,6 +617,9 @@ public class Utils {
         }
         if (item instanceof Session) {
             return new SessionFragmentBuilder(((Session) item).id).initialSession((Session) item).build();
+        }
+        if (item instanceof Attendee) {
+            return AttendeeProfileFragmentBuilder.newAttendeeProfileFragment(((Attendee) item).id);
         }
         return null;
     }
