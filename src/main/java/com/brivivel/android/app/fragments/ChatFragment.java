@@ -35,6 +35,7 @@ import com.brivivel.android.app.adapters.ChatAdapter;
 import com.brivivel.android.app.dagger.annotations.EventId;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
@@ -320,11 +321,8 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     void openAttendeeProfile(Attendee opponent, View v) {
-        // the attendee's profile, once profiles are in the build (AttendeeProfileFragmentBuilder)
-        final BaseAppFragment profile = Utils.getItemDetailsFragment(null, opponent);
-        if (profile != null) {
-            getBaseActivity().switchContent(profile);
-        }
+        getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(opponent.id)
+                .build());
     }
 
     void onAttendeeLookupError(Throwable error) {

@@ -14,6 +14,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.AttendeeAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
@@ -141,8 +142,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
     }
 
     void openAttendeeProfile(Attendee attendee) {
-        // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
-        // getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
+        getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(attendee.id).build());
     }
 
     /**

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.timeline.RepliesAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
@@ -347,8 +348,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
                 getActivity(), details.replies, new RepliesAdapter.ReplyActionListener() {
             @Override
             public void onIconClicked(int position, TimelineDetails.Reply reply) {
-                // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
-                // getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(reply.ownerId).build());
+                getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(reply.ownerId).build());
             }
 
             @Override
@@ -365,8 +365,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
     }
 
     void onOwnerClicked(TimelineDetails details, View view) {
-        // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
-        // getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(details.owner.id).build());
+        getBaseActivity().switchContent(new AttendeeProfileFragmentBuilder(details.owner.id).build());
     }
 
     void onLikesClicked(ArrayList<String> ids, View view) {

@@ -6,6 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.model.timeline.attachment.Attachment;
 
@@ -49,8 +50,7 @@ public final class MentionsHelper {
 
         @Override
         public void onClick(View widget) {
-            // Profiles open with fragments/profiles (AttendeeProfileFragmentBuilder), still out of the build:
-            // activity.switchContent(new AttendeeProfileFragmentBuilder(attendeeId).build());
+            activity.switchContent(new AttendeeProfileFragmentBuilder(attendeeId).build());
         }
 
         @Override

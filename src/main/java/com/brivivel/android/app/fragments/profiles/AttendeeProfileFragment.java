@@ -30,9 +30,7 @@ import com.brivivel.android.app.adapters.timeline.TimeLineAdapter;
 import com.brivivel.android.app.dagger.annotations.IsSingle;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-/* GeneralSettingsFragment comes with the settings screens:
 import com.brivivel.android.app.fragments.settings.GeneralSettingsFragment;
-*/
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.AttendeeActivityItem;
 import com.brivivel.android.app.model.attendee.Attendee;
@@ -740,9 +738,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         if (!Utils.isNetworkAvailable(getActivity())) {
             Utils.showAlert(getActivity(), getString(R.string.alert), getString(R.string.no_internet_connection));
         } else {
-            /* GeneralSettingsFragment comes with the settings screens:
             getBaseActivity().switchContent(GeneralSettingsFragment.newInstance(myAttendeeBadgeId));
-            */
         }
         return true;
     }

@@ -11,9 +11,7 @@ import butterknife.BindView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
-/* ChatFragment comes with the chat screen:
 import com.brivivel.android.app.fragments.ChatFragment;
-*/
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.BadgeAttributes;
@@ -146,17 +144,14 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
      * attendee and switches to it.
      */
     void openChatWith(final Attendee attendee) {
-        /* ChatFragment comes with the chat screen:
         addUntilDestroyView(
                 reactiveDataFacade.getMyAttendeeUpdates()
                         .first()
                         .map(InformationAttendeeMapFunc.create(attendee))
                         .subscribe(InformationChatAction.create(this), InformationErrorHandler.getInstance())
         );
-        */
     }
 
-    /* ChatFragment comes with the chat screen:
     static ChatFragment mapAttendeeInfo(Attendee attendee, Attendee myAttendee) {
         // The chat is keyed by the current user's badge id and the other attendee's badge.
         return ChatFragment.newInstance(myAttendee.badge.id, attendee.badge);
@@ -165,7 +160,6 @@ public class ProfileInformationFragment extends BaseAppFragment implements AppSt
     void showChat(final ChatFragment chatFragment) {
         getBaseActivity().switchContent(chatFragment);
     }
-    */
 
     static void showInformationError(Throwable error) {
         Timber.e(error, "Can not open chat");
