@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.base.BaseFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardListFragment;
 import com.brivivel.android.app.fragments.slidingmenu.LeftMenuFragment;
@@ -37,6 +38,7 @@ public class GuideActivity extends BaseAppActivity {
 
     private Subscription mEventSubscription;
     private DrawerLayout mDrawerLayout;
+    private String mEventTitle;
 
     public static Intent intent(Context context, String appId, String eventId) {
         final Intent intent = new Intent(context, GuideActivity.class);
@@ -73,8 +75,21 @@ public class GuideActivity extends BaseAppActivity {
     void showEvent(List<ReactiveDataFacade.EventCardTuple> tuples) {
         for (ReactiveDataFacade.EventCardTuple tuple : tuples) {
             if (tuple.first.id.equals(eventId)) {
-                getSupportActionBar().setTitle(tuple.second.name);
+                mEventTitle = tuple.second.name;
+                getSupportActionBar().setTitle(mEventTitle);
             }
+        }
+    }
+
+    /**
+     * A screen without a title of its own, such as the dashboard, shows the event's.
+     */
+    @Override
+    public void setupTitle(BaseFragment fragment) {
+        if (fragment.getTitle(this) == null && mEventTitle != null) {
+            getSupportActionBar().setTitle(mEventTitle);
+        } else {
+            super.setupTitle(fragment);
         }
     }
 

@@ -90,6 +90,13 @@ public class GuideScreenTest {
                 "News", "Staff"), names(grid(guide)));
         assertEquals(2, ((ViewPager) guide.findViewById(R.id.guide_dashboard)).getAdapter().getCount());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.guide_dashboard_cpi).getVisibility());
+
+        // a feature's screen has its own title, and the dashboard the event's again
+        Screens.openFeature(guide, "Speakers");
+        assertEquals("Speakers", String.valueOf(guide.getSupportActionBar().getTitle()));
+        guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof GuideDashboardFragment && content(guide).isResumed());
+        assertEquals("DevCon 2027", String.valueOf(guide.getSupportActionBar().getTitle()));
     }
 
     @Test
