@@ -27,7 +27,13 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
+import com.brivivel.android.app.rest.RestClient;
+import com.brivivel.android.app.server.BackendServer;
+
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+
+import java.io.IOException;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +46,33 @@ import java.util.function.BooleanSupplier;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * The backend stand-in on loopback for one test, with the app pointed at it.
+     */
+    public static final class StandIn extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = BackendServer.start(0);
+            RestClient.setServerUrl(server.url());
+        }
+
+        @Override
+        protected void after() {
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    /**
+     * Joins DevCon 2027 from the app's start and opens its guide.
+     */
+    public static GuideActivity openGuide() {
+        return joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
     }
 
     public static void waitFor(BooleanSupplier condition) {

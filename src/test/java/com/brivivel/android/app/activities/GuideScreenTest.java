@@ -20,14 +20,10 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,22 +39,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreenTest {
 
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    GuideActivity openGuide() {
-        return Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
-    }
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
 
     static List<String> names(AbsListView list) {
         final ListAdapter adapter = list.getAdapter();
@@ -83,7 +65,7 @@ public class GuideScreenTest {
 
     @Test
     public void dashboardShowsTheFeaturesByPriority() {
-        final GuideActivity guide = openGuide();
+        final GuideActivity guide = Screens.openGuide();
         waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
         assertTrue(content(guide) instanceof GuideDashboardFragment);
         assertEquals(Arrays.asList("Schedule", "Speakers", "Exhibitors", "Sponsors", "Venue", "About", "Travel",
@@ -101,7 +83,7 @@ public class GuideScreenTest {
 
     @Test
     public void externalFeatureOpensTheBrowser() {
-        final GuideActivity guide = openGuide();
+        final GuideActivity guide = Screens.openGuide();
         waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
         grid(guide).performItemClick(null, names(grid(guide)).indexOf("Travel"), 0);
 
@@ -112,7 +94,7 @@ public class GuideScreenTest {
 
     @Test
     public void menuListsTheFeaturesAndThePeople() {
-        final GuideActivity guide = openGuide();
+        final GuideActivity guide = Screens.openGuide();
         waitFor(() -> menu(guide).getAdapter().getCount() == 12);
         assertEquals(Arrays.asList("Schedule", "Speakers", "Exhibitors", "Sponsors", "Venue", "About", "Travel",
                 "News", "Staff", "Companies", "Code of conduct", guide.getString(R.string.people)), names(menu(guide)));
@@ -124,7 +106,7 @@ public class GuideScreenTest {
 
     @Test
     public void leavingTheEventReturnsToTheEvents() {
-        final GuideActivity guide = openGuide();
+        final GuideActivity guide = Screens.openGuide();
         final AbsListView events = (AbsListView) guide.findViewById(R.id.menu_events);
         waitFor(() -> events.getAdapter().getCount() == 1);
         events.getAdapter().getView(0, null, events).findViewById(R.id.checkout_view).performClick();
@@ -138,12 +120,12 @@ public class GuideScreenTest {
 
     @Test
     public void notificationCentreListsAndRefreshes() throws Exception {
-        final GuideActivity guide = openGuide();
+        final GuideActivity guide = Screens.openGuide();
         guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
         final AbsListView list = waitForNotifications(guide, 4);
         assertEquals("The party starts at 19:00 in the Lab.", text(list, 0));
 
-        server.notify("devcon27", "Doors close at 18:00.");
+        standIn.server.notify("devcon27", "Doors close at 18:00.");
         Screens.pullToRefresh(guide);
         waitFor(() -> list.getAdapter().getCount() == 5);
         assertEquals("Doors close at 18:00.", text(list, 0));
@@ -156,8 +138,8 @@ public class GuideScreenTest {
 
     @Test
     public void configWithoutFeaturesShowsAnEmptyDashboardAndMenu() {
-        server.config("devcon27").remove("features");
-        final GuideActivity guide = openGuide();
+        standIn.server.config("devcon27").remove("features");
+        final GuideActivity guide = Screens.openGuide();
         waitFor(() -> menu(guide).getAdapter().getCount() == 1);
         assertEquals(Arrays.asList(guide.getString(R.string.people)), names(menu(guide)));
         assertEquals(0, ((ViewPager) guide.findViewById(R.id.guide_dashboard)).getAdapter().getCount());
@@ -165,11 +147,11 @@ public class GuideScreenTest {
 
     @Test
     public void failedNotificationFetchKeepsTheListAndEndsTheRefresh() throws Exception {
-        final GuideActivity guide = openGuide();
+        final GuideActivity guide = Screens.openGuide();
         guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
         final AbsListView list = waitForNotifications(guide, 4);
 
-        server.stop();
+        standIn.server.stop();
         Screens.pullToRefresh(guide);
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
         waitFor(() -> !refresh.isRefreshing());

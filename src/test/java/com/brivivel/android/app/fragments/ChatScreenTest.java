@@ -12,18 +12,14 @@ import android.widget.EditText;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
-import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.adapters.ChatAdapter;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,15 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
     private RecyclerView messages;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        guide = Screens.openGuide();
         final ReactiveDataFacade data = guide.getAppStageComponent().reactiveDataFacade();
         final String myBadgeId = data.getMyBadgeUpdates().toBlocking().first().id;
         Attendee jana = null;
@@ -52,11 +47,6 @@ public class ChatScreenTest {
         guide.switchContent(new ChatFragmentBuilder(myBadgeId, jana.badge).build());
         waitFor(() -> content(guide) instanceof ChatFragment && content(guide).getView() != null);
         messages = (RecyclerView) guide.findViewById(R.id.list);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     void send(String text) {

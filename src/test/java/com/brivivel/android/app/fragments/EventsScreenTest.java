@@ -17,17 +17,14 @@ import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 import com.brivivel.android.app.widget.FloatLabelEditText;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 /**
  * The first screen's jobs from MainActivity's start, against the backend stand-in.
@@ -35,20 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EventsScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private MainActivity activity;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getCount() == 2);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     ListView list() {

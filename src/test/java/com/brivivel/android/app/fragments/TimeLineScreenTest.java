@@ -23,16 +23,14 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.FullScreenActivity;
-import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.NewTweetFragment;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,14 +54,13 @@ public class TimeLineScreenTest {
     private static final String WORKSHOP = "Who is coming to the Rx workshop?";
     private static final String SLIDES = "Slides of the keynote are up in the schedule.";
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        guide = Screens.openGuide();
         guide.findViewById(R.id.menu_timeline).performClick();
         waitFor(() -> content(guide) instanceof TimeLineFragment && content(guide).getView() != null);
     }
@@ -72,7 +69,7 @@ public class TimeLineScreenTest {
     public void stop() {
         // lets the buttons clicked last take clicks again, as they do once the click is handled
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        standIn.server.stop();
     }
 
     RecyclerView list() {
@@ -258,7 +255,7 @@ public class TimeLineScreenTest {
     @Test
     public void aTimelineFetchThatFailsKeepsWhatWasShown() throws Exception {
         waitFor(() -> posts().size() == 2);
-        server.stop();
+        standIn.server.stop();
         Screens.pullToRefresh(guide, R.id.swipe_layout);
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
         waitFor(() -> !refresh.isRefreshing());

@@ -7,18 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.brivivel.android.app.BrivivelApplication;
+import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.FollowBriefcase;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
-import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.rpc.JsonRpcException;
-import com.brivivel.android.app.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
 
     static AppStageComponent stage(String eventId) {
         return BrivivelApplication.getApp(RuntimeEnvironment.getApplication()).getOrCreateAppStageComponent("demo", eventId);
@@ -134,7 +122,7 @@ public class DataLayerTest {
             Thread.sleep(20);
         }
 
-        // Without the local copy, the sync brings the saved item back from the server.
+        // Without the local copy, the sync brings the saved item back from the standIn.server.
         RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().remove("local_briefcases").commit();
         final List<Briefcase> synced = await(briefcaseHelper.sync());
         assertEquals(1, synced.size());
@@ -171,7 +159,7 @@ public class DataLayerTest {
         // is not replaced and the error reaches the caller.
         final ReactiveDataFacade facade = stage("devcon27").reactiveDataFacade();
         await(facade.updateAttendeeAll());
-        server.stop();
+        standIn.server.stop();
         assertTrue(awaitError(facade.updateAttendeeAll()) instanceof Exception);
         assertEquals(0, await(stage("workshop27").reactiveDataFacade().updateAttendeeAll()).size());
     }

@@ -22,11 +22,9 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.model.briefcase.FollowBriefcase;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +41,13 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
-    }
-
-    @After
-    public void stop() {
-        if (server != null) {
-            server.stop();
-        }
+        guide = Screens.openGuide();
     }
 
     /** Opens the speaker's details from the guide's search. */
@@ -133,8 +123,8 @@ public class FavoritesScreenTest {
         final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
 
-        server.stop();
-        server = null;
+        standIn.server.stop();
+        standIn.server = null;
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) content(guide).getView().findViewById(R.id.swipe_layout);
         final Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

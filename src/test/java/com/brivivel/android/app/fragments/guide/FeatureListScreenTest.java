@@ -11,16 +11,11 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
-import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -34,22 +29,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FeatureListScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     RecyclerView open(String feature) {
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        guide = Screens.openGuide();
         Screens.openFeature(guide, feature);
         waitFor(() -> content(guide) instanceof FeatureListFragment);
         return (RecyclerView) guide.findViewById(R.id.recycler_view);
@@ -93,7 +78,7 @@ public class FeatureListScreenTest {
 
     @Test
     public void featureWithoutItemsAndSearchWithoutResultsSaySo() {
-        ((ObjectNode) server.config("devcon27").withArray("features").get(3)).withArray("items").removeAll();
+        ((ObjectNode) standIn.server.config("devcon27").withArray("features").get(3)).withArray("items").removeAll();
         final RecyclerView list = open("Sponsors");
         waitFor(() -> guide.findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
 

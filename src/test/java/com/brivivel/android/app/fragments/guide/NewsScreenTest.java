@@ -15,15 +15,11 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
-import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.server.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,21 +32,11 @@ import java.net.URI;
 @RunWith(RobolectricTestRunner.class)
 public class NewsScreenTest {
 
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
 
     GuideActivity openGuide() {
-        return Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        return Screens.openGuide();
     }
 
     static ListView newsList(Fragment news) {
@@ -90,8 +76,8 @@ public class NewsScreenTest {
     @Test
     public void unreachableFeedSaysSoAndAPullReadsItAgain() throws Exception {
         final GuideActivity guide = openGuide();
-        final int port = URI.create(server.url()).getPort();
-        server.stop();
+        final int port = URI.create(standIn.server.url()).getPort();
+        standIn.server.stop();
         final ListView list = newsList(Screens.openFeature(guide, "News"));
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_refresh);
         waitFor(() -> !refresh.isRefreshing());
@@ -100,7 +86,7 @@ public class NewsScreenTest {
         assertEquals(guide.getString(R.string.news_load_failed), empty.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        server = BackendServer.start(port);
+        standIn.server = BackendServer.start(port);
         Screens.pullToRefresh(guide);
         waitFor(() -> list.getAdapter().getCount() == 2);
     }

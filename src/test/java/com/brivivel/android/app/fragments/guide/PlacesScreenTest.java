@@ -16,16 +16,12 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -34,21 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlacesScreenTest {
 
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
 
     GuideActivity openGuide() {
-        return Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        return Screens.openGuide();
     }
 
     static String text(View view, int id) {
@@ -104,7 +90,7 @@ public class PlacesScreenTest {
 
     @Test
     public void floorPlanThatFailsToLoadSaysSo() {
-        for (JsonNode feature : server.config("devcon27").get("features")) {
+        for (JsonNode feature : standIn.server.config("devcon27").get("features")) {
             if (feature.get("id").asText().equals("maps")) {
                 ((ObjectNode) feature).put("floorPlan", "/files/missing.svg");
             }

@@ -16,18 +16,14 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
-import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.fragments.bookmarks.FavoritesNotesPagerFragment;
 import com.brivivel.android.app.fragments.guide.PlaceFragment;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 import com.github.clans.fab.FloatingActionButton;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -37,23 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotesScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        guide = Screens.openGuide();
         final RecyclerView places = (RecyclerView) Screens.openFeature(guide, "Venue").getView().findViewById(R.id.recycler_view);
         waitFor(() -> places.getChildCount() == 2);
         places.getChildAt(1).performClick();
         waitFor(() -> content(guide) instanceof PlaceFragment && guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The note screen, with its tag shown. */

@@ -21,19 +21,16 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
-import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.fragments.AttendeeFragment;
 import com.brivivel.android.app.fragments.ContactScanFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,20 +41,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        guide = Screens.openGuide();
     }
 
     @After
     public void stop() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        standIn.server.stop();
     }
 
     /** Opens People from the menu and waits for its rows. */
@@ -233,7 +229,7 @@ public class ProfileScreenTest {
     public void aProfileThatCannotBeLoadedSaysSoAndCloses() {
         final RecyclerView list = openPeople();
         // Tom left the event after the list was shown
-        server.attendees("devcon27").remove(1);
+        standIn.server.attendees("devcon27").remove(1);
         Screens.bound(list, texts(list).indexOf("Tom Berg")).performClick();
         waitFor(() -> alert().equals(guide.getString(R.string.can_not_load_attendee_details)));
         assertTrue(guide.isFinishing());

@@ -27,15 +27,12 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.RatingFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,22 +50,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     ViewPager openSchedule() {
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
+        guide = Screens.openGuide();
         final View schedule = Screens.openFeature(guide, "Schedule").getView();
         final ViewPager pager = (ViewPager) schedule.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null);
@@ -254,7 +241,7 @@ public class ScheduleScreenTest {
 
     @Test
     public void dayWithoutSessionsSaysSo() {
-        for (JsonNode feature : server.config("devcon27").get("features")) {
+        for (JsonNode feature : standIn.server.config("devcon27").get("features")) {
             if (feature.get("id").asText().equals("schedule")) {
                 ((ObjectNode) feature.get("days").get(1)).putArray("sessions");
             }
@@ -268,7 +255,7 @@ public class ScheduleScreenTest {
     public void ratingRefusedByTheServerCanBeSentAgain() {
         final View session = openSession("Opening keynote");
         final ModalActivity rating = openRating(session);
-        server.hubSettings("devcon27").with("ratings").with("session").put("stars", false);
+        standIn.server.hubSettings("devcon27").with("ratings").with("session").put("stars", false);
         ((RatingBar) rating.findViewById(R.id.rating_stars)).setRating(2);
         rating.findViewById(R.id.rating_send).performClick();
 
@@ -280,7 +267,7 @@ public class ScheduleScreenTest {
 
     @Test
     public void ratingPanelIsHiddenWhenNeitherStarsNorReviewsAreAllowed() {
-        server.hubSettings("devcon27").with("ratings").with("session").put("stars", false).put("review", false);
+        standIn.server.hubSettings("devcon27").with("ratings").with("session").put("stars", false).put("review", false);
         final View session = openSession("Opening keynote");
         waitFor(() -> session.findViewById(R.id.rate_panel).getVisibility() == View.GONE);
     }

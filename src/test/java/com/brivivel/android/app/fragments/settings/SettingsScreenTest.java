@@ -22,11 +22,9 @@ import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
-import com.brivivel.android.app.rest.RestClient;
-import com.brivivel.android.app.server.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +42,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
-    private BackendServer server;
+    @Rule
+    public final Screens.StandIn standIn = new Screens.StandIn();
     private GuideActivity guide;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start(0);
-        RestClient.setServerUrl(server.url());
-        guide = Screens.joinEvent(Robolectric.buildActivity(MainActivity.class).setup().get(), "DevCon 2027");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
+        guide = Screens.openGuide();
     }
 
     /** The settings from the menu, once the profile is shown. */
@@ -85,7 +77,7 @@ public class SettingsScreenTest {
     @Test
     public void revokedDeviceDisappears() {
         final String profileId = guide.getAppStageComponent().reactiveDataFacade().getProfileUpdates().toBlocking().first().id;
-        server.signInElsewhere(profileId, "Tablet");
+        standIn.server.signInElsewhere(profileId, "Tablet");
         openSettings();
         guide.findViewById(R.id.settings_devices).performClick();
         waitFor(() -> content(guide) instanceof DevicesManageFragment && devices().size() == 2);
@@ -137,7 +129,7 @@ public class SettingsScreenTest {
     @Test
     public void settingTheServerDoesNotTakeGoesBack() {
         final SwitchCompat messages = openSettings();
-        server.stop();
+        standIn.server.stop();
         messages.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(guide.getString(R.string.settings_save_error),
