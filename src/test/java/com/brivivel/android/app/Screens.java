@@ -26,6 +26,7 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
+import com.brivivel.android.app.fragments.settings.BadgePanelFragment;
 
 import com.brivivel.android.app.rest.RestClient;
 import com.brivivel.android.app.server.BackendServer;
@@ -149,12 +150,22 @@ public final class Screens {
         waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
         final ModalActivity profile = Robolectric.buildActivity(ModalActivity.class, shadowOf(guide).getNextStartedActivity())
                 .setup().get();
-        waitFor(() -> profile.findViewById(R.id.badge_first_name) != null && profile.findViewById(R.id.badge_first_name).isShown());
+        waitFor(() -> badgeLoaded(profile));
         ((EditText) profile.findViewById(R.id.badge_first_name)).setText(firstName);
         ((EditText) profile.findViewById(R.id.badge_last_name)).setText(lastName);
         profile.findViewById(R.id.badge_save_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(profile::isFinishing);
+    }
+
+    /**
+     * Whether the badge form on show in the modal has its badge loaded, so that it can be saved.
+     */
+    public static boolean badgeLoaded(ModalActivity modal) {
+        final Fragment content = modal.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        final Fragment panel = content == null || content.getView() == null ? null
+                : content.getChildFragmentManager().findFragmentById(R.id.badge_panel_container);
+        return panel instanceof BadgePanelFragment && ((BadgePanelFragment) panel).getEditedBadge() != null;
     }
 
     /**

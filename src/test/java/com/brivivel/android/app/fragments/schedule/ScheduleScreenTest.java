@@ -120,7 +120,7 @@ public class ScheduleScreenTest {
         ModalActivity modal = modal();
         if (!(modalContent(modal) instanceof RatingFragment)) {
             final ModalActivity badge = modal;
-            waitFor(() -> badge.findViewById(R.id.badge_first_name) != null);
+            waitFor(() -> Screens.badgeLoaded(badge));
             ((EditText) badge.findViewById(R.id.badge_first_name)).setText("Ada");
             badge.findViewById(R.id.badge_save_button).performClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
