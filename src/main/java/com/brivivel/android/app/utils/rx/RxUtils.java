@@ -12,7 +12,6 @@ import com.brivivel.android.app.rpc.JsonRpcException;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
