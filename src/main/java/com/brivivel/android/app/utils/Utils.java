@@ -175,7 +175,10 @@ public class Utils {
 
     @SuppressWarnings("unchecked")
     static int compareKeys(Func1 keyExtractor, Object lhs, Object rhs) {
-        return ((Comparable) keyExtractor.call(lhs)).compareTo(keyExtractor.call(rhs));
+        final Comparable left = (Comparable) keyExtractor.call(lhs);
+        final Comparable right = (Comparable) keyExtractor.call(rhs);
+        // an item without a key sorts first
+        return left == right ? 0 : left == null ? -1 : right == null ? 1 : left.compareTo(right);
     }
 
     public static Bundle fromStringPair(String key, String value) {

@@ -404,6 +404,11 @@ public final class BackendServer {
             }
             case "badge.save": {
                 ObjectNode badge = dev.with("badge");
+                for (JsonNode tag : p.path("attrs").path("tags")) {
+                    // a tag keeps the time it was first put on the badge
+                    JsonNode before = find(badge.path("attrs").path("tags"), "id", tag.path("id").asText());
+                    ((ObjectNode) tag).put("addedAt", before != null && before.hasNonNull("addedAt") ? before.get("addedAt").asLong() : now());
+                }
                 badge.set("attrs", p.get("attrs"));
                 badge.put("rev", rev());
                 for (ObjectNode e : events.values()) {

@@ -25,6 +25,8 @@ import com.brivivel.android.app.fragments.AttendeeFragment;
 import com.brivivel.android.app.fragments.ContactScanFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -177,6 +179,15 @@ public class ProfileScreenTest {
         waitFor(() -> tags(view(R.id.tags_layout)).equals(Arrays.asList("Android", "iOS")));
         ((ViewGroup) ((ViewGroup) view(R.id.tags_layout)).getChildAt(1)).getChildAt(0).performClick();
         waitFor(() -> texts(list).equals(Arrays.asList("Tom Berg")));
+    }
+
+    @Test
+    public void tagsWithoutTheTimeTheyWereAddedShow() {
+        final ArrayNode tags = ((ObjectNode) standIn.server.attendees("devcon27").get(1).get("badge").get("attrs")).putArray("tags");
+        tags.addObject().put("id", "ios").put("name", "iOS");
+        tags.addObject().put("id", "android").put("name", "Android");
+        openProfile("Tom Berg");
+        waitFor(() -> tags(view(R.id.tags_layout)).equals(Arrays.asList("iOS", "Android")));
     }
 
     @Test
