@@ -155,7 +155,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
     }
 
     void showAddEmail() {
-        getBaseActivity().switchContent(new AddEmailFragment());
+        FlowUtils.showCreateProfileFragment(new AddEmailFragment(), getBaseActivity());
     }
 
     Observable<Action0> resolveAttendeeStep(Boolean _skip, Attendee attendee) {
@@ -180,11 +180,11 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
 
     @SuppressWarnings("ConstantConditions")
     void switchContentTo(BaseAppFragment next) {
-        getBaseActivity().switchContent(next);
+        FlowUtils.showCreateProfileFragment(next, getBaseActivity());
     }
 
     void showBadgeSettings() {
-        getBaseActivity().switchContent(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null));
+        FlowUtils.showCreateProfileFragment(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null), getBaseActivity());
     }
 
     static Boolean badgeHasFirstName(Badge badge) {
@@ -233,7 +233,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
     }
 
     void showCompleteProfile() {
-        getBaseActivity().switchContent(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null));
+        FlowUtils.showCreateProfileFragment(EventBadgeSettingsFragment.newInstanceCompleteProfileME(null), getBaseActivity());
     }
 
     void onLoginCancelled(Notification loginCanceller) {

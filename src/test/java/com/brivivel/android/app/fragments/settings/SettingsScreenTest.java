@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
 
 import org.junit.Before;
@@ -124,6 +126,25 @@ public class SettingsScreenTest {
             }
         }
         throw new AssertionError("no DevCon 2027 in the events list");
+    }
+
+    /** The screen that the activity opened last in a modal, once it shows its content. */
+    static ModalActivity modal(android.app.Activity from, int viewId) {
+        final ModalActivity modal = Robolectric.buildActivity(ModalActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> modal.findViewById(viewId) != null);
+        return modal;
+    }
+
+    @Test
+    public void anEmailAddedAsksForTheName() {
+        openSettings();
+        guide.findViewById(R.id.settings_email).performClick();
+        final ModalActivity addEmail = modal(guide, R.id.profile_email);
+        ((EditText) addEmail.findViewById(R.id.profile_email)).setText("ana@lee.example");
+        addEmail.findViewById(R.id.profile_login_button).performClick();
+        waitFor(addEmail::isFinishing);
+        final ModalActivity form = modal(addEmail, R.id.badge_first_name);
+        waitFor(() -> Screens.badgeLoaded(form));
     }
 
     @Test
