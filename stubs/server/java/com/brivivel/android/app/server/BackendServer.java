@@ -387,6 +387,9 @@ public final class BackendServer {
                 if (!p.get("password").asText().equals(owner.path("password").asText(null))) {
                     throw new Fail(-32002, "Wrong email or password");
                 }
+                if (dev.get("profile").get("social").hasNonNull("brivivel") && !sameProfile(dev, owner)) {
+                    signOut(dev);
+                }
                 for (String field : new String[]{"profile", "badge", "briefcase", "notifications"}) {
                     dev.set(field, owner.get(field));
                 }

@@ -135,16 +135,42 @@ public class SettingsScreenTest {
         return modal;
     }
 
+    /** Adds the email from the settings; the screen finishes once the login is done. */
+    ModalActivity addEmail(String email) {
+        guide.findViewById(R.id.settings_email).performClick();
+        final ModalActivity addEmail = modal(guide, R.id.profile_email);
+        ((EditText) addEmail.findViewById(R.id.profile_email)).setText(email);
+        addEmail.findViewById(R.id.profile_login_button).performClick();
+        waitFor(addEmail::isFinishing);
+        return addEmail;
+    }
+
+    /** Signs in (or up) from the settings' email as another account, until the settings show its email. */
+    void signIn(String email, String password) {
+        guide.findViewById(R.id.settings_email).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+        final ModalActivity signup = modal(guide, R.id.signup_password);
+        ((EditText) signup.findViewById(R.id.profile_email)).setText(email);
+        ((EditText) signup.findViewById(R.id.signup_password)).setText(password);
+        signup.findViewById(R.id.profile_login_button).performClick();
+        waitFor(() -> signup.isFinishing() && ((TextView) guide.findViewById(R.id.settings_email)).getText().toString().equals(email));
+    }
+
     @Test
     public void anEmailAddedAsksForTheName() {
         openSettings();
-        guide.findViewById(R.id.settings_email).performClick();
-        final ModalActivity addEmail = modal(guide, R.id.profile_email);
-        ((EditText) addEmail.findViewById(R.id.profile_email)).setText("ana@lee.example");
-        addEmail.findViewById(R.id.profile_login_button).performClick();
-        waitFor(addEmail::isFinishing);
-        final ModalActivity form = modal(addEmail, R.id.badge_first_name);
+        final ModalActivity form = modal(addEmail("ana@lee.example"), R.id.badge_first_name);
         waitFor(() -> Screens.badgeLoaded(form));
+    }
+
+    @Test
+    public void eachAccountsPasswordOpensItsOwnProfile() {
+        openSettings();
+        addEmail("me@lee.example");
+        signIn("ana@lee.example", "ana");
+        signIn("bo@lee.example", "bo");
+        signIn("ana@lee.example", "ana");
+        signIn("bo@lee.example", "bo");
     }
 
     @Test
