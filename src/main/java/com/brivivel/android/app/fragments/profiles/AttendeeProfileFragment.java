@@ -543,6 +543,14 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
         mSwipeLayout.setOnRefreshListener(AttendeeRefreshListener.create(this));
     }
 
+    @Override
+    public void onDestroyView() {
+        // the header's pages go with its pager, which is out of the view until the list lays the
+        // header out: the next view's pager makes them again
+        mPager.setAdapter(null);
+        super.onDestroyView();
+    }
+
     /**
      * Returning false lets the pager handle the touch itself; only ACTION_UP turns swipe-refresh
      * back on.

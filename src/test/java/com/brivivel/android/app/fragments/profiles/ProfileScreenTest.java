@@ -25,6 +25,7 @@ import com.brivivel.android.app.fragments.AttendeeFragment;
 import com.brivivel.android.app.fragments.ContactScanFragment;
 import com.brivivel.android.app.fragments.TimeLineFragment;
 import com.brivivel.android.app.fragments.guide.filter.AttendeeFilteredListFragment;
+import com.brivivel.android.app.fragments.note.NewNoteFragment;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -206,6 +207,17 @@ public class ProfileScreenTest {
         // the leads row opens the user's code for others to scan
         guide.findViewById(R.id.menu_leads).performClick();
         waitFor(() -> content(guide) instanceof ContactScanFragment && content(guide).getView() != null);
+    }
+
+    @Test
+    public void aProfileComesBackWithItsPagesFromANoteOnThePerson() {
+        openProfile("Tom Berg");
+        waitFor(() -> view(R.id.menu_fab).getVisibility() == View.VISIBLE && view(R.id.menu_notes).hasOnClickListeners());
+        view(R.id.menu_notes).performClick();
+        waitFor(() -> content(guide) instanceof NewNoteFragment && content(guide).getView() != null);
+        guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof AttendeeProfileFragment && content(guide).getView() != null
+                && ((ViewPager) view(R.id.pager)).getAdapter().getCount() == 3 && view(R.id.tags_layout) != null);
     }
 
     @Test
