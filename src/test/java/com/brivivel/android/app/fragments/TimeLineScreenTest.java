@@ -27,6 +27,8 @@ import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.NewTweetFragment;
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+import com.brivivel.android.app.model.timeline.TimeLineItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +172,37 @@ public class TimeLineScreenTest {
         waitFor(() -> content(guide) instanceof TimeLineFragment && content(guide).getView() != null);
         waitFor(() -> posts().size() == 3);
         assertEquals("Hello DevCon", posts().get(0));
+    }
+
+    /** Posts the text as Ana Lee and waits until the timeline shows the backend's copy of the post. */
+    void postSynced(String text) throws Exception {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        guide.findViewById(R.id.post_message_button).performClick();
+        waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
+        ((EditText) guide.findViewById(R.id.message_edit_text)).setText(text);
+        guide.findViewById(R.id.send_message_button).performClick();
+        waitFor(() -> content(guide) instanceof TimeLineFragment && row(text) != null
+                && row(text).findViewById(R.id.moreButton).hasOnClickListeners());
+        sync();
+    }
+
+    /** Pulls the timeline down and waits until it holds no local copy of what was sent. */
+    void sync() throws Exception {
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> {
+            for (TimeLineItem item : ((TimeLineFragment) content(guide)).mTimeLineAdapter.getItems()) {
+                if (item instanceof AbstractTimeLineContentItem && ((AbstractTimeLineContentItem) item).fake) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void anOwnPostKeepsItsAuthorsNameOnceSynced() throws Exception {
+        postSynced("Hello DevCon");
+        assertEquals("Ana Lee", text(row("Hello DevCon"), R.id.name_text_view));
     }
 
     @Test

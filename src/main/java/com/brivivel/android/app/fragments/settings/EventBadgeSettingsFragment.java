@@ -154,7 +154,7 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
         return refreshBadge(badgeId).map(badge -> badgeId);
     }
 
-    /** Refreshes my badge, then profile and attendee; emits how many of these two came back. */
+    /** Refreshes my badge, then profile, attendee and the attendees; emits how many of these came back. */
     Observable<Integer> updateAll(String badgeId) {
         return refreshBadge(badgeId).flatMap(EventBadgeObjectMapper.create(this));
     }
@@ -164,7 +164,8 @@ public class EventBadgeSettingsFragment extends BaseAppFragment
     }
 
     Observable<Integer> refreshAll(Object ignored) {
-        return Observable.merge(profileDataset.update(), myAttendeeDataset.update()).count();
+        return Observable.merge(profileDataset.update(), myAttendeeDataset.update(),
+                getBaseActivity().getAppStageComponent().reactiveDataFacade().updateAttendeeAll()).count();
     }
 
     /** Pairs the name that was saved with the badge the server now has. */
