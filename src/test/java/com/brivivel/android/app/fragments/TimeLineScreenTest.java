@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -43,9 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The timeline, opened from the guide's menu, against the backend stand-in.
@@ -191,7 +194,7 @@ public class TimeLineScreenTest {
         Screens.pullToRefresh(guide, R.id.swipe_layout);
         waitFor(() -> {
             for (TimeLineItem item : ((TimeLineFragment) content(guide)).mTimeLineAdapter.getItems()) {
-                if (item instanceof AbstractTimeLineContentItem && ((AbstractTimeLineContentItem) item).fake) {
+                if (item instanceof AbstractTimeLineContentItem && ((AbstractTimeLineContentItem) item).status != null) {
                     return false;
                 }
             }
@@ -311,8 +314,12 @@ public class TimeLineScreenTest {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 
-    @Test
-    public void aPhotoPostsPictureOpensFullScreen() throws Exception {
+    /** Posts a picture with the caption as Ana Lee and waits until the backend has it. */
+    void postPhoto(String caption) throws Exception {
+        // FileProvider keeps the folders of the test that used it first; each test has its own
+        final Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         Screens.completeProfile(guide, "Ana", "Lee");
         final File picked = new File(guide.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -328,9 +335,22 @@ public class TimeLineScreenTest {
         shadowOf(guide).callOnActivityResult(photo.requestCode, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
 
         waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
-        ((EditText) guide.findViewById(R.id.message_edit_text)).setText("The stage");
+        ((EditText) guide.findViewById(R.id.message_edit_text)).setText(caption);
         guide.findViewById(R.id.send_message_button).performClick();
-        waitFor(() -> content(guide) instanceof TimeLineFragment && rowWith(R.id.image_view) != null);
+        waitFor(() -> content(guide) instanceof TimeLineFragment && rowWith(R.id.image_view) != null
+                && rowWith(R.id.image_view).findViewById(R.id.moreButton).hasOnClickListeners());
+    }
+
+    @Test
+    public void aPostedPhotoIsListedOnceSynced() throws Exception {
+        postPhoto("The stage");
+        sync();
+        assertEquals(1, rows().stream().filter(row -> row.findViewById(R.id.image_view) != null).count());
+    }
+
+    @Test
+    public void aPhotoPostsPictureOpensFullScreen() throws Exception {
+        postPhoto("The stage");
         final View row = rowWith(R.id.image_view);
         assertEquals("The stage", text(row, R.id.text));
         waitFor(row::hasOnClickListeners);

@@ -453,8 +453,20 @@ public final class BackendServer {
                 });
                 return mine;
             }
-            case "timeline.fetch":
-                return page(ev.get("timeline"), p, t -> true, dev, ev);
+            case "timeline.fetch": {
+                ObjectNode page = page(ev.get("timeline"), p, t -> true, dev, ev);
+                ArrayNode items = page.withArray("items");
+                for (int i = 0; i < items.size(); i++) {
+                    // the timeline shows each photo in a display group ("photos") of its own, under the photo's id
+                    if (items.get(i).get("type").asText().equals("photo")) {
+                        ObjectNode group = M.createObjectNode().put("type", "photos").put("id", items.get(i).get("id").asText())
+                                .put("rev", items.get(i).get("rev").asText());
+                        group.putArray("entry").add(items.get(i));
+                        items.set(i, group);
+                    }
+                }
+                return page;
+            }
             case "timeline.createPost":
             case "timeline.createPhoto": {
                 ObjectNode attrs = M.createObjectNode();
