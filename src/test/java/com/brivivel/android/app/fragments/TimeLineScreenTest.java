@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
@@ -269,14 +270,33 @@ public class TimeLineScreenTest {
     @Test
     public void hidingAPostRemovesIt() {
         waitFor(() -> row(SLIDES) != null);
-        row(SLIDES).findViewById(R.id.moreButton).performClick();
-        waitFor(() -> shadowOf(guide.getApplication()).getLatestPopupWindow() != null);
-        final ListView menu = Screens.find(shadowOf(guide.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        assertEquals(guide.getString(R.string.mark_as_inappropriate), ((TextView) Screens.find(
-                menu.getAdapter().getView(0, null, menu), TextView.class)).getText().toString());
+        final ListView menu = menu(SLIDES);
+        assertEquals(guide.getString(R.string.mark_as_inappropriate), item(menu, 0));
         menu.performItemClick(null, 0, 0);
         waitFor(() -> row(SLIDES) == null);
         assertEquals(Arrays.asList(WORKSHOP), posts());
+    }
+
+    /** Opens the post's menu from its more button and returns the menu's list. */
+    ListView menu(String post) {
+        final PopupWindow shown = shadowOf(guide.getApplication()).getLatestPopupWindow();
+        row(post).findViewById(R.id.moreButton).performClick();
+        waitFor(() -> shadowOf(guide.getApplication()).getLatestPopupWindow() != shown);
+        return Screens.find(shadowOf(guide.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+    }
+
+    static String item(ListView menu, int position) {
+        return ((TextView) Screens.find(menu.getAdapter().getView(position, null, menu), TextView.class)).getText().toString();
+    }
+
+    @Test
+    public void aHiddenOwnPostsMenuOffersToUnhideIt() throws Exception {
+        postSynced("Hello DevCon");
+        final ListView menu = menu("Hello DevCon");
+        assertEquals(guide.getString(R.string.hide_message), item(menu, 1));
+        menu.performItemClick(null, 1, 0);
+        waitFor(() -> row("Hello DevCon").findViewById(R.id.hidden_layout).getVisibility() == View.VISIBLE);
+        assertEquals(guide.getString(R.string.unhide_message), item(menu("Hello DevCon"), 0));
     }
 
     @Test

@@ -363,6 +363,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
         // Marked hidden only on success; the alert tells the owner what hiding means before the
         // list redraws.
         entry.hidden.status = true;
+        entry.hidden.by = "owner";
         Utils.showAlert(getBaseSocialContentAdapter().getContext(),
                 context.getString(R.string.content_hidden),
                 context.getString(R.string.this_content_is_hidden_message));
