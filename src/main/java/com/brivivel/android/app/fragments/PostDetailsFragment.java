@@ -194,6 +194,13 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
                 .autoConnect()
                 .observeOn(AndroidSchedulers.mainThread());
 
+        // Another screen announces a like or reply change by broadcast; a match on postId triggers
+        // a refetch.
+        addUntilDestroy(RxUtils
+                .fromLocalBroadcast(getActivity(), new IntentFilter("COM.BRIVIVEL.LIKE_REPLY_UPDATE"))
+                .observeOn(Schedulers.computation())
+                .subscribe(PostDetailsIntentAction.create(this)));
+
         // Lives until destroy, not destroy view, so the attendee id stays current across view
         // recreation.
         addUntilDestroy(
@@ -259,13 +266,6 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
                 editedPosition
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(RxUtils.nop()));
-
-        // Another screen announces a like or reply change by broadcast; a match on postId triggers
-        // a refetch.
-        addUntilDestroyView(RxUtils
-                .fromLocalBroadcast(getActivity(), new IntentFilter("COM.BRIVIVEL.LIKE_REPLY_UPDATE"))
-                .observeOn(Schedulers.computation())
-                .subscribe(PostDetailsIntentAction.create(this)));
 
         addUntilDestroyView(mDetailsObservable.subscribe(
                 PostDetailsContentAction.create(this),

@@ -237,6 +237,8 @@ public class TimeLineScreenTest {
         guide.getToolbar().getMenu().performIdentifierAction(R.id.like, 0);
         waitFor(() -> likers().equals(Arrays.asList("Tom Berg")));
         guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof PostDetailsFragment && guide.findViewById(R.id.likeButton) != null
+                && text(guide.getWindow().getDecorView(), R.id.likeButton).equals("1"));
         guide.onBackPressed();
         waitFor(() -> content(guide) instanceof TimeLineFragment && row(WORKSHOP) != null
                 && text(row(WORKSHOP), R.id.likeButton).equals("1"));
