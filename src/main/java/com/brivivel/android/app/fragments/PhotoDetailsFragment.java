@@ -52,6 +52,11 @@ public class PhotoDetailsFragment extends BaseAppFragment {
     }
 
     @Override
+    public boolean hideSystemToolbar() {
+        return true;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         final ViewPager pager = (ViewPager) view.findViewById(R.id.photo_pager);

@@ -382,6 +382,7 @@ public class TimeLineScreenTest {
         final FullScreenActivity screen = Robolectric.buildActivity(FullScreenActivity.class, fullScreen).setup().get();
         waitFor(() -> screen.findViewById(R.id.photo_caption) != null
                 && text(screen.getWindow().getDecorView(), R.id.photo_caption).equals("The stage"));
+        assertEquals(View.GONE, screen.findViewById(R.id.toolbar).getVisibility());
     }
 
     @Test
