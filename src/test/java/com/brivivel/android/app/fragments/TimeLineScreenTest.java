@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
@@ -27,6 +29,8 @@ import com.brivivel.android.app.activities.PhotoActivity;
 import com.brivivel.android.app.fragments.create_post.SendMessageFragment;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.NewTweetFragment;
+import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
+import com.brivivel.android.app.model.timeline.TimeLineItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +45,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The timeline, opened from the guide's menu, against the backend stand-in.
@@ -172,6 +178,37 @@ public class TimeLineScreenTest {
         assertEquals("Hello DevCon", posts().get(0));
     }
 
+    /** Posts the text as Ana Lee and waits until the timeline shows the backend's copy of the post. */
+    void postSynced(String text) throws Exception {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        guide.findViewById(R.id.post_message_button).performClick();
+        waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
+        ((EditText) guide.findViewById(R.id.message_edit_text)).setText(text);
+        guide.findViewById(R.id.send_message_button).performClick();
+        waitFor(() -> content(guide) instanceof TimeLineFragment && row(text) != null
+                && row(text).findViewById(R.id.moreButton).hasOnClickListeners());
+        sync();
+    }
+
+    /** Pulls the timeline down and waits until it holds no local copy of what was sent. */
+    void sync() throws Exception {
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> {
+            for (TimeLineItem item : ((TimeLineFragment) content(guide)).mTimeLineAdapter.getItems()) {
+                if (item instanceof AbstractTimeLineContentItem && ((AbstractTimeLineContentItem) item).status != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void anOwnPostKeepsItsAuthorsNameOnceSynced() throws Exception {
+        postSynced("Hello DevCon");
+        assertEquals("Ana Lee", text(row("Hello DevCon"), R.id.name_text_view));
+    }
+
     @Test
     public void postDetailsShowRepliesAndAReplySentAppears() {
         Screens.completeProfile(guide, "Ana", "Lee");
@@ -200,6 +237,8 @@ public class TimeLineScreenTest {
         guide.getToolbar().getMenu().performIdentifierAction(R.id.like, 0);
         waitFor(() -> likers().equals(Arrays.asList("Tom Berg")));
         guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof PostDetailsFragment && guide.findViewById(R.id.likeButton) != null
+                && text(guide.getWindow().getDecorView(), R.id.likeButton).equals("1"));
         guide.onBackPressed();
         waitFor(() -> content(guide) instanceof TimeLineFragment && row(WORKSHOP) != null
                 && text(row(WORKSHOP), R.id.likeButton).equals("1"));
@@ -233,14 +272,33 @@ public class TimeLineScreenTest {
     @Test
     public void hidingAPostRemovesIt() {
         waitFor(() -> row(SLIDES) != null);
-        row(SLIDES).findViewById(R.id.moreButton).performClick();
-        waitFor(() -> shadowOf(guide.getApplication()).getLatestPopupWindow() != null);
-        final ListView menu = Screens.find(shadowOf(guide.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
-        assertEquals(guide.getString(R.string.mark_as_inappropriate), ((TextView) Screens.find(
-                menu.getAdapter().getView(0, null, menu), TextView.class)).getText().toString());
+        final ListView menu = menu(SLIDES);
+        assertEquals(guide.getString(R.string.mark_as_inappropriate), item(menu, 0));
         menu.performItemClick(null, 0, 0);
         waitFor(() -> row(SLIDES) == null);
         assertEquals(Arrays.asList(WORKSHOP), posts());
+    }
+
+    /** Opens the post's menu from its more button and returns the menu's list. */
+    ListView menu(String post) {
+        final PopupWindow shown = shadowOf(guide.getApplication()).getLatestPopupWindow();
+        row(post).findViewById(R.id.moreButton).performClick();
+        waitFor(() -> shadowOf(guide.getApplication()).getLatestPopupWindow() != shown);
+        return Screens.find(shadowOf(guide.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+    }
+
+    static String item(ListView menu, int position) {
+        return ((TextView) Screens.find(menu.getAdapter().getView(position, null, menu), TextView.class)).getText().toString();
+    }
+
+    @Test
+    public void aHiddenOwnPostsMenuOffersToUnhideIt() throws Exception {
+        postSynced("Hello DevCon");
+        final ListView menu = menu("Hello DevCon");
+        assertEquals(guide.getString(R.string.hide_message), item(menu, 1));
+        menu.performItemClick(null, 1, 0);
+        waitFor(() -> row("Hello DevCon").findViewById(R.id.hidden_layout).getVisibility() == View.VISIBLE);
+        assertEquals(guide.getString(R.string.unhide_message), item(menu("Hello DevCon"), 0));
     }
 
     @Test
@@ -278,8 +336,12 @@ public class TimeLineScreenTest {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 
-    @Test
-    public void aPhotoPostsPictureOpensFullScreen() throws Exception {
+    /** Posts a picture with the caption as Ana Lee and waits until the backend has it. */
+    void postPhoto(String caption) throws Exception {
+        // FileProvider keeps the folders of the test that used it first; each test has its own
+        final Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         Screens.completeProfile(guide, "Ana", "Lee");
         final File picked = new File(guide.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -295,9 +357,22 @@ public class TimeLineScreenTest {
         shadowOf(guide).callOnActivityResult(photo.requestCode, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
 
         waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
-        ((EditText) guide.findViewById(R.id.message_edit_text)).setText("The stage");
+        ((EditText) guide.findViewById(R.id.message_edit_text)).setText(caption);
         guide.findViewById(R.id.send_message_button).performClick();
-        waitFor(() -> content(guide) instanceof TimeLineFragment && rowWith(R.id.image_view) != null);
+        waitFor(() -> content(guide) instanceof TimeLineFragment && rowWith(R.id.image_view) != null
+                && rowWith(R.id.image_view).findViewById(R.id.moreButton).hasOnClickListeners());
+    }
+
+    @Test
+    public void aPostedPhotoIsListedOnceSynced() throws Exception {
+        postPhoto("The stage");
+        sync();
+        assertEquals(1, rows().stream().filter(row -> row.findViewById(R.id.image_view) != null).count());
+    }
+
+    @Test
+    public void aPhotoPostsPictureOpensFullScreen() throws Exception {
+        postPhoto("The stage");
         final View row = rowWith(R.id.image_view);
         assertEquals("The stage", text(row, R.id.text));
         waitFor(row::hasOnClickListeners);
@@ -307,6 +382,7 @@ public class TimeLineScreenTest {
         final FullScreenActivity screen = Robolectric.buildActivity(FullScreenActivity.class, fullScreen).setup().get();
         waitFor(() -> screen.findViewById(R.id.photo_caption) != null
                 && text(screen.getWindow().getDecorView(), R.id.photo_caption).equals("The stage"));
+        assertEquals(View.GONE, screen.findViewById(R.id.toolbar).getVisibility());
     }
 
     @Test
