@@ -207,7 +207,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
         addUntilDestroyView(
                 mLayoutManager.layoutStates
                         .filter(RecyclerStateFunc.getInstance())
-                        .switchMap(RecyclerViewStateFunc.create(recyclerView))
+                        .debounce(RecyclerViewStateFunc.create(recyclerView))
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(StickyHeaderUpdater.create(this, recyclerView, db))
         );
@@ -224,7 +224,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
 
     // emits once after 50 ms if the list is neither animating nor computing its layout
     static rx.Observable waitUntilIdle(RecyclerView recyclerView, RecyclerView.State state) {
-        return rx.Observable.timer(50L, TimeUnit.MILLISECONDS).filter(RecyclerItemFunc.create(recyclerView)).asObservable();
+        return rx.Observable.timer(50L, TimeUnit.MILLISECONDS).filter(RecyclerItemFunc.create(recyclerView)).first().retry();
     }
 
     static Boolean isIdle(RecyclerView recyclerView, Long tick) {
@@ -236,6 +236,7 @@ public abstract class AbstractFeatureFragment<T extends Feature> extends Searcha
                      RecyclerView.State state) {
 
         mStickyHeaderLayout.doTheStickyThing(recyclerView, sectionIndexer);
+        mStickyHeaderLayout.setVisibility(sectionIndexer.getSections().length > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**

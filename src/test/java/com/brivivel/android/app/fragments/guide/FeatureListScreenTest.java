@@ -77,6 +77,14 @@ public class FeatureListScreenTest {
     }
 
     @Test
+    public void groupedListShowsTheGroupOfItsFirstRowInTheStickyHeader() {
+        open("Exhibitors");
+        final View header = guide.findViewById(R.id.sticky_header_layout);
+        waitFor(() -> header.getVisibility() == View.VISIBLE);
+        assertEquals("Hall A", ((TextView) header.findViewById(R.id.header_text_view)).getText().toString());
+    }
+
+    @Test
     public void featureWithoutItemsAndSearchWithoutResultsSaySo() {
         ((ObjectNode) standIn.server.config("devcon27").withArray("features").get(3)).withArray("items").removeAll();
         final RecyclerView list = open("Sponsors");
