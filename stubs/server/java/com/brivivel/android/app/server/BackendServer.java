@@ -142,6 +142,12 @@ public final class BackendServer {
         return event(eventId).with("config").with("data");
     }
 
+    /** The organiser publishes the edited config: the card's version goes up, so the app loads it anew. */
+    public synchronized void publish(String eventId) {
+        ObjectNode card = event(eventId).with("card");
+        card.put("version", card.get("version").asInt() + 1);
+    }
+
     /** The organiser's side of an event's attendees (badges and profiles), to edit. */
     public synchronized ArrayNode attendees(String eventId) {
         return event(eventId).withArray("attendees");

@@ -15,7 +15,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 /**
@@ -28,18 +30,27 @@ public abstract class SearchableFeatureFragment<T extends Feature> extends Abstr
     private static final long SEARCH_DELAY_MS = 300;
     private static final long REPORT_DELAY_S = 2;
 
+    private Subscription mSearch;
+
+    /**
+     * Each load of the feature (a config update) ends the search of the one before.
+     */
     @Override
     protected void onFeatureLoaded(T feature, AppStageConfig config) {
-        addUntilDestroyView(searchObs
+        if (mSearch != null) {
+            mSearch.unsubscribe();
+        }
+        mSearch = Subscriptions.from(searchObs
                 .switchMap(SearchQueryFunc.getInstance())
                 .switchMap(FeatureSearchFunc.create(this, feature))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(FeatureResultsHandler.create(this, feature), SearchErrorHandler.getInstance()));
-        addUntilDestroyView(searchObs
+                .subscribe(FeatureResultsHandler.create(this, feature), SearchErrorHandler.getInstance()),
+                searchObs
                 .debounce(REPORT_DELAY_S, TimeUnit.SECONDS)
                 .filter(query -> !TextUtils.isEmpty(query))
                 .subscribe(KeenSearchLogger.create(this, getBaseActivity().getKeenHelper()),
                         SearchFailureHandler.getInstance()));
+        addUntilDestroyView(mSearch);
     }
 
     /**

@@ -47,11 +47,14 @@ public class FeatureListFragment extends SearchableFeatureFragment<ListFeature> 
     @Override
     @SuppressWarnings("unchecked")
     protected void onFeatureLoaded(ListFeature feature, AppStageConfig config) {
-        mAdapter = createAdapter(feature);
+        // The list is set up once for its view; a config update brings only the feature anew.
+        if (mRecyclerView.getAdapter() == null) {
+            mAdapter = createAdapter(feature);
+            mRecyclerView.setLayoutManager(createLayoutManager(mRecyclerView, mAdapter));
+            mRecyclerView.setAdapter(mAdapter);
+            mAdapter.registerAdapterDataObserver(createEmptyObserver(mAdapter));
+        }
         mAdapter.setOnItemClickListener(item -> openItem(feature, item));
-        mRecyclerView.setLayoutManager(createLayoutManager(mRecyclerView, mAdapter));
-        mRecyclerView.setAdapter(mAdapter);
-        mAdapter.registerAdapterDataObserver(createEmptyObserver(mAdapter));
         super.onFeatureLoaded(feature, config);
     }
 

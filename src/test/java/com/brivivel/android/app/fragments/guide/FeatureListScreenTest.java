@@ -85,6 +85,29 @@ public class FeatureListScreenTest {
     }
 
     @Test
+    public void searchAfterARefreshShowsTheRefreshedItemsOnly() throws Exception {
+        final RecyclerView list = open("Speakers");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((ObjectNode) standIn.server.config("devcon27").withArray("features").get(1)).withArray("items").addObject()
+                .put("id", "sp3").put("type", "speaker").put("name", "Ola Lind").put("company", "Globex");
+        standIn.server.publish("devcon27");
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+        final List<List<String>> shown = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(rows(list));
+            }
+        });
+        Screens.search(guide, "globex");
+        final long settled = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(Arrays.asList(Arrays.asList("Ola Lind", "Tom Berg")), shown);
+    }
+
+    @Test
     public void featureWithoutItemsAndSearchWithoutResultsSaySo() {
         ((ObjectNode) standIn.server.config("devcon27").withArray("features").get(3)).withArray("items").removeAll();
         final RecyclerView list = open("Sponsors");
