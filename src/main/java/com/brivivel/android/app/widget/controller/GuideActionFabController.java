@@ -60,8 +60,8 @@ public class GuideActionFabController {
         final boolean isBookmarked = bookmarkController.isBookmared(bookmarkable);
         // The drawables are wrapped and tinted on each call; each call produces new tinted
         // drawables rather than tinting a shared one in place.
-        Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl));
-        Drawable addBookmarkDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
+        Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl).mutate());
+        Drawable addBookmarkDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl).mutate());
         DrawableCompat.setTint(addBookmarkDrawable, appColor);
         DrawableCompat.setTint(bookmarkedDrawable, appColor);
         bookmarkFab.setImageDrawable(isBookmarked ? bookmarkedDrawable : addBookmarkDrawable);
@@ -140,8 +140,8 @@ public class GuideActionFabController {
             faButton.setLabelText(context.getString(isBookmarked ? R.string.remove_reminder : R.string.set_reminder));
         } else {
             final boolean isBookmarked = sessionReminderController.isBookmarked(session);
-            Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl));
-            Drawable addBookmarkDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl));
+            Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl).mutate());
+            Drawable addBookmarkDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_add_fl).mutate());
             DrawableCompat.setTint(addBookmarkDrawable, appColor);
             DrawableCompat.setTint(bookmarkedDrawable, appColor);
             faButton.setImageDrawable(isBookmarked ? bookmarkedDrawable : addBookmarkDrawable);
@@ -201,8 +201,8 @@ public class GuideActionFabController {
                                     int appColor) {
         // The notes drawables are created once per bind and reused on every count update, so later
         // updates do not create new drawables.
-        Drawable addNoteDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_note_fl));
-        Drawable notesDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_message_fl));
+        Drawable addNoteDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_note_fl).mutate());
+        Drawable notesDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_message_fl).mutate());
         DrawableCompat.setTint(addNoteDrawable, appColor);
         DrawableCompat.setTint(notesDrawable, appColor);
         notesFab.setLabelText(context.getString(R.string.add_note));

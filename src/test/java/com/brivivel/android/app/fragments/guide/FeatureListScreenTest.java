@@ -4,19 +4,26 @@ import static com.brivivel.android.app.Screens.content;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.GuideActivity;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.github.clans.fab.FloatingActionButton;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +74,24 @@ public class FeatureListScreenTest {
         list.getChildAt(0).performClick();
         waitFor(() -> content(guide) instanceof BaseDetailsFragment && content(guide).getView() != null
                 && "Tom Berg".equals(((TextView) guide.findViewById(R.id.name)).getText().toString()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDetailsScreenLeavesTheListsStarsTheirColour() {
+        final RecyclerView list = open("Speakers");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        waitFor(() -> guide.findViewById(R.id.menu_bookmarks) != null
+                && ((FloatingActionButton) guide.findViewById(R.id.menu_bookmarks)).getLabelText() != null);
+
+        final Drawable star = ((ImageView) Screens.bound(list, 1).findViewById(R.id.bookmark)).getDrawable();
+        final Bitmap drawn = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
+        star.setBounds(0, 0, 24, 24);
+        star.draw(new Canvas(drawn));
+        assertEquals(Color.rgb(158, 158, 158), drawn.getPixel(12, 12));
     }
 
     @Test
