@@ -98,7 +98,7 @@ public class SessionReminderController {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.set_reminder)
                     .setItems(R.array.widget_reminder_options,
-                            (dialog, which) -> save(session, minutes[which], minutes[which] > 0, onChanged))
+                            (dialog, which) -> save(session, minutes[which], minutes[which] > 0 || isBookmarked(session), onChanged))
                     .show();
         } else if (!isBookmarked(session)) {
             save(session, 0, true, onChanged);

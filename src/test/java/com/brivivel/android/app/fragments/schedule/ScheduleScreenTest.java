@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -200,6 +201,16 @@ public class ScheduleScreenTest {
         final RecyclerView mine = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
         waitFor(() -> sessions(mine).size() == 1);
         assertEquals("Reactive Android", sessions(mine).get(0));
+    }
+
+    @Test
+    public void noReminderKeepsTheSessionInMySchedule() {
+        final View session = openSession("Reactive Android");
+        session.findViewById(R.id.session_favorite).performClick();
+        session.findViewById(R.id.session_reminder).performClick();
+        clickDialogItem(0);
+        final ImageView star = (ImageView) session.findViewById(R.id.session_favorite);
+        assertEquals(R.drawable.ic_star_fl, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     @Test
