@@ -14,6 +14,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.brivivel.android.app.R;
+import com.brivivel.android.app.activities.ModalActivity;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.guide.ScheduleFeature;
@@ -153,7 +154,7 @@ public class SchedulePagerFragment extends BaseAppFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_my_schedule) {
-            getBaseActivity().switchContent(MyScheduleFragment.newInstance(scheduleId));
+            startActivity(ModalActivity.intent(getBaseActivity(), MyScheduleFragment.newInstance(scheduleId), true));
             return true;
         }
         return super.onOptionsItemSelected(item);

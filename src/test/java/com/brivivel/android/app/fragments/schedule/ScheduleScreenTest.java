@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -196,9 +197,8 @@ public class ScheduleScreenTest {
 
         guide.onBackPressed();
         waitFor(() -> content(guide) instanceof SchedulePagerFragment);
-        shadowOf(guide).clickMenuItem(R.id.action_my_schedule);
-        waitFor(() -> content(guide) instanceof MyScheduleFragment && content(guide).getView() != null);
-        final RecyclerView mine = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        final ModalActivity modal = openMySchedule();
+        final RecyclerView mine = (RecyclerView) modal.findViewById(R.id.recycler_view);
         waitFor(() -> sessions(mine).size() == 1);
         assertEquals("Reactive Android", sessions(mine).get(0));
     }
@@ -211,6 +211,21 @@ public class ScheduleScreenTest {
         clickDialogItem(0);
         final ImageView star = (ImageView) session.findViewById(R.id.session_favorite);
         assertEquals(R.drawable.ic_star_fl, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    ModalActivity openMySchedule() {
+        shadowOf(guide).clickMenuItem(R.id.action_my_schedule);
+        final ModalActivity modal = modal();
+        waitFor(() -> modalContent(modal) instanceof MyScheduleFragment && modalContent(modal).getView() != null);
+        return modal;
+    }
+
+    @Test
+    public void myScheduleClosesByItsCloseButton() {
+        openSchedule();
+        final ModalActivity modal = openMySchedule();
+        Screens.find(modal.getToolbar(), ImageButton.class).performClick();
+        assertTrue(modal.isFinishing());
     }
 
     @Test
