@@ -558,7 +558,8 @@ public final class BackendServer {
                 for (ObjectNode d : devices.values()) {
                     for (JsonNode b : d.get("briefcase")) {
                         if (b.path("type").asText().equals("rating") && !b.path("hidden").path("status").asBoolean()
-                                && b.path("attrs").path("targetId").asText().equals(p.get("target").asText())) {
+                                && b.path("attrs").path("targetId").asText().equals(p.get("target").asText())
+                                && b.path("attrs").hasNonNull("rate")) {
                             count++;
                             sum += b.path("attrs").path("rate").asInt();
                         }

@@ -244,6 +244,19 @@ public class ScheduleScreenTest {
     }
 
     @Test
+    public void aReviewWithoutStarsCountsNotInTheAverage() {
+        final View session = openSession("Opening keynote");
+        final ModalActivity rating = openRating(session);
+        ((EditText) rating.findViewById(R.id.rating_review)).setText("No slides.");
+        rating.findViewById(R.id.rating_send).performClick();
+        waitFor(rating::isFinishing);
+
+        final ModalActivity again = openRating(session);
+        waitFor(() -> again.findViewById(R.id.rating_average).getVisibility() == View.VISIBLE);
+        assertEquals(again.getString(R.string.no_ratings_be_first), text(again.findViewById(android.R.id.content), R.id.rating_average));
+    }
+
+    @Test
     public void votingInASessionPollShowsItsResult() {
         final View session = openSession("Opening keynote");
         final ViewGroup polls = (ViewGroup) session.findViewById(R.id.polls);
