@@ -102,11 +102,18 @@ public class FeatureListScreenTest {
     }
 
     @Test
-    public void groupedListShowsTheGroupOfItsFirstRowInTheStickyHeader() {
-        open("Exhibitors");
+    public void stickyHeaderShowsTheGroupOfTheFirstRowAsTheListScrolls() {
+        final ObjectNode exhibitors = (ObjectNode) standIn.server.config("devcon27").withArray("features").get(2);
+        exhibitors.withArray("groups").addObject().put("id", "hall-b").put("name", "Hall B");
+        for (int i = 0; i < 10; i++) {
+            exhibitors.withArray("items").addObject().put("id", "x" + i).put("type", "exhibitor").put("name", "Booth " + i).put("group", "hall-b");
+        }
+        final RecyclerView list = open("Exhibitors");
         final View header = guide.findViewById(R.id.sticky_header_layout);
-        waitFor(() -> header.getVisibility() == View.VISIBLE);
-        assertEquals("Hall A", ((TextView) header.findViewById(R.id.header_text_view)).getText().toString());
+        final TextView group = (TextView) header.findViewById(R.id.header_text_view);
+        waitFor(() -> header.getVisibility() == View.VISIBLE && group.getText().toString().equals("Hall A"));
+        list.scrollBy(0, 300);
+        waitFor(() -> group.getText().toString().equals("Hall B"));
     }
 
     @Test
