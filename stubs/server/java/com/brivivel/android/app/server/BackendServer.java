@@ -142,6 +142,12 @@ public final class BackendServer {
         return event(eventId).with("config").with("data");
     }
 
+    /** The organiser publishes the edited config: the card's version goes up, so the app loads it anew. */
+    public synchronized void publish(String eventId) {
+        ObjectNode card = event(eventId).with("card");
+        card.put("version", card.get("version").asInt() + 1);
+    }
+
     /** The organiser's side of an event's attendees (badges and profiles), to edit. */
     public synchronized ArrayNode attendees(String eventId) {
         return event(eventId).withArray("attendees");
@@ -572,7 +578,8 @@ public final class BackendServer {
                 for (ObjectNode d : devices.values()) {
                     for (JsonNode b : d.get("briefcase")) {
                         if (b.path("type").asText().equals("rating") && !b.path("hidden").path("status").asBoolean()
-                                && b.path("attrs").path("targetId").asText().equals(p.get("target").asText())) {
+                                && b.path("attrs").path("targetId").asText().equals(p.get("target").asText())
+                                && b.path("attrs").hasNonNull("rate")) {
                             count++;
                             sum += b.path("attrs").path("rate").asInt();
                         }

@@ -17,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -195,11 +197,35 @@ public class ScheduleScreenTest {
 
         guide.onBackPressed();
         waitFor(() -> content(guide) instanceof SchedulePagerFragment);
-        shadowOf(guide).clickMenuItem(R.id.action_my_schedule);
-        waitFor(() -> content(guide) instanceof MyScheduleFragment && content(guide).getView() != null);
-        final RecyclerView mine = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        final ModalActivity modal = openMySchedule();
+        final RecyclerView mine = (RecyclerView) modal.findViewById(R.id.recycler_view);
         waitFor(() -> sessions(mine).size() == 1);
         assertEquals("Reactive Android", sessions(mine).get(0));
+    }
+
+    @Test
+    public void noReminderKeepsTheSessionInMySchedule() {
+        final View session = openSession("Reactive Android");
+        session.findViewById(R.id.session_favorite).performClick();
+        session.findViewById(R.id.session_reminder).performClick();
+        clickDialogItem(0);
+        final ImageView star = (ImageView) session.findViewById(R.id.session_favorite);
+        assertEquals(R.drawable.ic_star_fl, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    ModalActivity openMySchedule() {
+        shadowOf(guide).clickMenuItem(R.id.action_my_schedule);
+        final ModalActivity modal = modal();
+        waitFor(() -> modalContent(modal) instanceof MyScheduleFragment && modalContent(modal).getView() != null);
+        return modal;
+    }
+
+    @Test
+    public void myScheduleClosesByItsCloseButton() {
+        openSchedule();
+        final ModalActivity modal = openMySchedule();
+        Screens.find(modal.getToolbar(), ImageButton.class).performClick();
+        assertTrue(modal.isFinishing());
     }
 
     @Test
@@ -215,6 +241,19 @@ public class ScheduleScreenTest {
         final ModalActivity again = openRating(session);
         waitFor(() -> ((RatingBar) again.findViewById(R.id.rating_stars)).getRating() == 4);
         assertEquals("Clear and short.", text(again.findViewById(android.R.id.content), R.id.rating_review));
+    }
+
+    @Test
+    public void aReviewWithoutStarsCountsNotInTheAverage() {
+        final View session = openSession("Opening keynote");
+        final ModalActivity rating = openRating(session);
+        ((EditText) rating.findViewById(R.id.rating_review)).setText("No slides.");
+        rating.findViewById(R.id.rating_send).performClick();
+        waitFor(rating::isFinishing);
+
+        final ModalActivity again = openRating(session);
+        waitFor(() -> again.findViewById(R.id.rating_average).getVisibility() == View.VISIBLE);
+        assertEquals(again.getString(R.string.no_ratings_be_first), text(again.findViewById(android.R.id.content), R.id.rating_average));
     }
 
     @Test
