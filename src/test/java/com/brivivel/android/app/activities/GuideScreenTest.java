@@ -82,6 +82,17 @@ public class GuideScreenTest {
     }
 
     @Test
+    public void dashboardPagesShowTheFeaturesThatTheyCount() {
+        final GuideActivity guide = Screens.openGuide();
+        final ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_dashboard);
+        waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        final View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        waitFor(() -> ((AbsListView) page.findViewById(R.id.grid_view)).getAdapter() != null);
+        assertEquals(Arrays.asList("Companies", "Code of conduct"), names((AbsListView) page.findViewById(R.id.grid_view)));
+    }
+
+    @Test
     public void externalFeatureOpensTheBrowser() {
         final GuideActivity guide = Screens.openGuide();
         waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);

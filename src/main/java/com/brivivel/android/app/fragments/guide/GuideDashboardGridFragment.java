@@ -18,6 +18,7 @@ import com.brivivel.android.app.model.config.AppConfigDetails;
 import com.brivivel.android.app.model.config.AppStageConfig;
 import com.brivivel.android.app.model.features.base.Feature;
 import com.brivivel.android.app.model.features.fake.BuyTicketsFeature;
+import com.brivivel.android.app.model.features.guide.ScheduleFeature;
 import com.brivivel.android.app.model.features.guide.WebViewFeature;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.utils.AppMetadataHelper;
@@ -75,12 +76,15 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
     void showFeatures(AppStageConfig config) {
         int startFrom = getArguments().getInt(PARAM_START_FROM);
 
-        // This list is not null-checked, unlike the pager and list builders; personalized
-        // schedules are not filtered here either.
+        // This list is not null-checked, unlike the pager and list builders.
         List<Feature> features = new ArrayList<>(config.data.features);
         Collections.sort(features, new DataUtils.PriorityComparator());
         ArrayList<Feature> filtered = new ArrayList<>(features.size() + 1);
-        filtered.addAll(features);
+        for (Feature f : features) {
+            // personalized schedules are dropped, as the pager that counts the pages does
+            if (!(f instanceof ScheduleFeature
+                    && Utils.nullSafe(() -> ((ScheduleFeature) f).settings.isPersonalized, false))) filtered.add(f);
+        }
 
         AppConfigDetails cData = config.data instanceof AppConfigDetails ? (AppConfigDetails) config.data : null;
         if (Utils.nullSafe(() -> cData.ticketing.settingsSellTickets, false)) {
