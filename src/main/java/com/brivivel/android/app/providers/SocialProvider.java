@@ -94,6 +94,11 @@ public class SocialProvider {
                 "eventbrite", params("email", email, "orderId", orderId, "barcode", barcode));
     }
 
+    /** Checks out of the event: the user is no longer its attendee. Returns the event's id. */
+    public Observable<String> checkout(String eventId) {
+        return call(String.class, "event.checkout", "event", eventId);
+    }
+
     public Observable<HubSettings> hubSettings() {
         return call(HubSettings.class, "hub.settings");
     }

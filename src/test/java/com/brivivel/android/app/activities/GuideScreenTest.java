@@ -24,6 +24,7 @@ import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,6 +128,12 @@ public class GuideScreenTest {
         final Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(null, main.getStringExtra(BaseAppActivity.EXTRA_EVENT_ID));
+
+        // the event is left: its card offers to join it again
+        final MainActivity start = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Screens.openCard(start, "DevCon 2027");
+        waitFor(() -> start.findViewById(R.id.check_in_button).hasOnClickListeners());
+        assertEquals("Join", ((TextView) start.findViewById(R.id.check_in_button)).getText().toString());
     }
 
     @Test

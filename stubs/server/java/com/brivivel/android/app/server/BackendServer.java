@@ -339,6 +339,16 @@ public final class BackendServer {
                 }
                 return M.createArrayNode().add(dev.get("badge").get("id").asText()).add(String.valueOf(now()));
             }
+            case "event.checkout": {
+                ObjectNode e = event(p.get("event").asText());
+                ArrayNode attendees = e.withArray("attendees");
+                for (int i = attendees.size() - 1; i >= 0; i--) {
+                    if (attendees.get(i) == myAttendee(dev, e)) {
+                        attendees.remove(i);
+                    }
+                }
+                return text(e.get("id").asText());
+            }
             case "hub.settings":
                 return ev.path("hubSettings");
             case "profile.fetch":

@@ -51,6 +51,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
@@ -85,6 +86,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     HoustonProvider houstonProvider;
     ReactiveDataFacade reactiveDataFacade;
+    SocialProvider socialProvider;
     HubSettingsReactiveDataset hubSettingsDataset;
     PersonalSchedulesDataset personalSchedulesDataset;
     ProfileReactiveDataset profileDataset;
@@ -451,6 +453,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 .setPositiveButton(R.string.leave_event, (dialog, which) -> addUntilDestroyView(
                         Observable.defer(ConfirmLeaveAction.create(item))
                                 .map(EventIdFunc.instance())
+                                .flatMap(eventId -> socialProvider.checkout((String) eventId))
+                                .flatMap(eventId -> reactiveDataFacade.updateEventTuplesList().map(tuples -> eventId))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(eventId -> leaveEvent((String) eventId), ShowErrorAction.create(this))))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
@@ -465,7 +470,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     /**
-     * Leaving the open event takes the user back to the app's list of events.
+     * Once checked out, leaving the open event takes the user back to the app's list of events.
      */
     void leaveEvent(String eventId) {
         if (eventId.equals(getBaseActivity().getEventId())) {

@@ -5,6 +5,7 @@ import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
@@ -24,6 +25,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
   private final MembersInjector<BaseAppFragment> supertypeInjector;
   private final Provider<HoustonProvider> houstonProvider;
   private final Provider<ReactiveDataFacade> reactiveDataFacadeProvider;
+  private final Provider<SocialProvider> socialProviderProvider;
   private final Provider<HubSettingsReactiveDataset> hubSettingsDatasetProvider;
   private final Provider<PersonalSchedulesDataset> personalSchedulesDatasetProvider;
   private final Provider<ProfileReactiveDataset> profileDatasetProvider;
@@ -36,6 +38,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
 
   public LeftMenuFragment_MembersInjector(MembersInjector<BaseAppFragment> supertypeInjector,
       Provider<HoustonProvider> houstonProvider, Provider<ReactiveDataFacade> reactiveDataFacadeProvider,
+      Provider<SocialProvider> socialProviderProvider,
       Provider<HubSettingsReactiveDataset> hubSettingsDatasetProvider,
       Provider<PersonalSchedulesDataset> personalSchedulesDatasetProvider,
       Provider<ProfileReactiveDataset> profileDatasetProvider, Provider<BadgeReactiveDataset> badgeDatasetProvider,
@@ -46,6 +49,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
     this.supertypeInjector = supertypeInjector;
     this.houstonProvider = houstonProvider;
     this.reactiveDataFacadeProvider = reactiveDataFacadeProvider;
+    this.socialProviderProvider = socialProviderProvider;
     this.hubSettingsDatasetProvider = hubSettingsDatasetProvider;
     this.personalSchedulesDatasetProvider = personalSchedulesDatasetProvider;
     this.profileDatasetProvider = profileDatasetProvider;
@@ -65,6 +69,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
     supertypeInjector.injectMembers(instance);
     instance.houstonProvider = houstonProvider.get();
     instance.reactiveDataFacade = reactiveDataFacadeProvider.get();
+    instance.socialProvider = socialProviderProvider.get();
     instance.hubSettingsDataset = hubSettingsDatasetProvider.get();
     instance.personalSchedulesDataset = personalSchedulesDatasetProvider.get();
     instance.profileDataset = profileDatasetProvider.get();
@@ -78,6 +83,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
 
   public static MembersInjector<LeftMenuFragment> create(MembersInjector<BaseAppFragment> supertypeInjector,
       Provider<HoustonProvider> houstonProvider, Provider<ReactiveDataFacade> reactiveDataFacadeProvider,
+      Provider<SocialProvider> socialProviderProvider,
       Provider<HubSettingsReactiveDataset> hubSettingsDatasetProvider,
       Provider<PersonalSchedulesDataset> personalSchedulesDatasetProvider,
       Provider<ProfileReactiveDataset> profileDatasetProvider, Provider<BadgeReactiveDataset> badgeDatasetProvider,
@@ -85,7 +91,7 @@ public final class LeftMenuFragment_MembersInjector implements MembersInjector<L
       Provider<AppMetadataHelper> appMetadataHelperProvider, Provider<KeenHelper> keenHelperProvider,
       Provider<FlowUtils> flowUtilsProvider) {
     return new LeftMenuFragment_MembersInjector(supertypeInjector, houstonProvider, reactiveDataFacadeProvider,
-        hubSettingsDatasetProvider, personalSchedulesDatasetProvider, profileDatasetProvider, badgeDatasetProvider,
+        socialProviderProvider, hubSettingsDatasetProvider, personalSchedulesDatasetProvider, profileDatasetProvider, badgeDatasetProvider,
         chatDatasetProvider, briefcaseHelperProvider, appMetadataHelperProvider, keenHelperProvider, flowUtilsProvider);
   }
 }
