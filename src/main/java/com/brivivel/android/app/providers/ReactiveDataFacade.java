@@ -287,6 +287,10 @@ public class ReactiveDataFacade {
         return mReactivePersistenceEngine.update("notifications");
     }
 
+    public Observable<List<Notification>> updateNotifications(String fromCursor, String toCursor, int limit) {
+        return mReactivePersistenceEngine.update("notifications", new ItemStreamer.LoadAction(fromCursor, toCursor, limit));
+    }
+
 
 
     private Observable<Attendee> loadAllAttendee(String lastRev) {

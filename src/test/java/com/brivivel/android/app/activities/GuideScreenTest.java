@@ -155,6 +155,33 @@ public class GuideScreenTest {
     }
 
     @Test
+    public void notificationCentreLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            standIn.server.notify("devcon27", "Note " + i);
+        }
+        final GuideActivity guide = Screens.openGuide();
+        guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        final AbsListView list = waitForNotifications(guide, 20);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getCount() == 26);
+
+        // 24 sent between two pulls to refresh
+        for (int i = 0; i < 24; i++) {
+            standIn.server.notify("devcon27", "Later " + i);
+        }
+        Screens.pullToRefresh(guide);
+        waitFor(() -> list.getAdapter().getCount() == 46);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getCount() == 50);
+    }
+
+    static void scrollToEnd(AbsListView list) {
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
     public void configWithoutFeaturesShowsAnEmptyDashboardAndMenu() {
         standIn.server.config("devcon27").remove("features");
         final GuideActivity guide = Screens.openGuide();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,6 +71,19 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         list.setAdapter(adapter);
         list.setEmptyView(mEmptyView);
         list.setOnItemClickListener(NotificationItemClickListener.create(this, adapter));
+        list.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                // the next page once the list is scrolled to its end
+                if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 1) {
+                    loadNextPage();
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
         final NotifyingSwipeRefreshLayout refreshLayout = (NotifyingSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
         refreshLayout.setOnRefreshListener(NotificationRefreshListener.create(this, refreshLayout));
 
@@ -96,6 +110,16 @@ public class NotificationCenterFragment extends BaseAppFragment implements AppSt
         return dataFacade.updateNotifications()
                 .doOnError(NotificationDataErrorAction.instance())
                 .onErrorResumeNext(Observable.<List<Notification>>empty());
+    }
+
+    /**
+     * The notifications loaded so far and a page more, from the newest on, so that those a
+     * refresh passed over come too.
+     */
+    void loadNextPage() {
+        addUntilDestroyView(mReactiveDataFacade.getNotifications().first()
+                .flatMap(loaded -> mReactiveDataFacade.updateNotifications(null, null, Utils.emptyIfNull(loaded).size() + 20))
+                .subscribe(NotificationPageAction.instance(), NotificationErrorAction.instance()));
     }
 
     void refreshNotifications(NotifyingSwipeRefreshLayout refreshLayout) {
