@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.model.profile.Badge;
+import com.brivivel.android.app.providers.ReactiveDataFacade;
 
 import rx.Notification;
+import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
 /**
@@ -27,6 +29,20 @@ public class PoweredByBrivivelFragment extends BaseAppFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mBadgeName = (TextView) view.findViewById(R.id.badge_name);
+
+        // the name of the signed-in user's badge; a failure is logged as the stream's event
+        final ReactiveDataFacade dataFacade = getBaseActivity().getAppStageComponent().reactiveDataFacade();
+        addUntilDestroyView(dataFacade.getProfileUpdates()
+                .map(profile -> profile != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(PoweredByFlagAction.create(this))
+                .materialize()
+                .subscribe(PoweredByEventAction.create(this)));
+        addUntilDestroyView(dataFacade.getMyBadgeUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(PoweredByBadgeAction.create(this))
+                .materialize()
+                .subscribe(PoweredByEventAction.create(this)));
     }
 
     void onFlagLoaded(Boolean showBadge) {

@@ -182,6 +182,16 @@ public class GuideScreenTest {
     }
 
     @Test
+    public void poweredByShowsTheUsersBadgeName() {
+        final GuideActivity guide = Screens.openGuide();
+        Screens.completeProfile(guide, "Ada", "Lovelace");
+        waitFor(() -> guide.findViewById(R.id.menu_powered_by).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_powered_by).performClick();
+        waitFor(() -> guide.findViewById(R.id.badge_name) != null && guide.findViewById(R.id.badge_name).isShown()
+                && ((TextView) guide.findViewById(R.id.badge_name)).getText().toString().equals("Ada Lovelace"));
+    }
+
+    @Test
     public void configWithoutFeaturesShowsAnEmptyDashboardAndMenu() {
         standIn.server.config("devcon27").remove("features");
         final GuideActivity guide = Screens.openGuide();
