@@ -76,7 +76,10 @@ public class GuideActivity extends BaseAppActivity {
         for (ReactiveDataFacade.EventCardTuple tuple : tuples) {
             if (tuple.first.id.equals(eventId)) {
                 mEventTitle = tuple.second.name;
-                getSupportActionBar().setTitle(mEventTitle);
+                // only a screen without a title of its own shows the event's
+                if (!(getContent() instanceof BaseFragment) || ((BaseFragment) getContent()).getTitle(this) == null) {
+                    getSupportActionBar().setTitle(mEventTitle);
+                }
             }
         }
     }

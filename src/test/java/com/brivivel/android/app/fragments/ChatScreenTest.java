@@ -69,6 +69,15 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void refreshOfTheEventsKeepsTheChatsTitle() {
+        // the user's attendee changes with the badge, and the menu's refresh of the events brings it
+        Screens.completeProfile(guide, "Ada", "Lovelace");
+        guide.getAppStageComponent().reactiveDataFacade().updateEventTuplesList().toBlocking().first();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Conversation", String.valueOf(guide.getSupportActionBar().getTitle()));
+    }
+
+    @Test
     public void emptyMessageIsRefused() {
         send("   ");
         assertEquals(guide.getString(R.string.message_is_empty), ShadowToast.getTextOfLatestToast());
