@@ -103,6 +103,9 @@ public class GuideActivity extends BaseAppActivity {
         final BaseAppFragment dashboard = getResources().getBoolean(R.bool.dashboard_as_list)
                 ? GuideDashboardListFragment.newInstance() : new GuideDashboardFragment();
         switchContent(dashboard, true);
+        if (getSupportFragmentManager().findFragmentById(R.id.left_menu_frame) instanceof LeftMenuFragment) {
+            ((LeftMenuFragment) getSupportFragmentManager().findFragmentById(R.id.left_menu_frame)).markFeature(-1);
+        }
         closeMenu();
     }
 

@@ -14,11 +14,13 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 import org.junit.Rule;
@@ -114,6 +116,31 @@ public class GuideScreenTest {
         // a feature whose screen the app lacks says so and stays on the dashboard
         menu(guide).performItemClick(null, names(menu(guide)).indexOf("Staff"), 0);
         assertTrue(content(guide) instanceof GuideDashboardFragment);
+    }
+
+    @Test
+    public void menuScrollsAsAListAndMarksTheFeatureOnShow() {
+        final GuideActivity guide = Screens.openGuide();
+        waitFor(() -> menu(guide).getAdapter().getCount() == 12);
+        // every row is laid out in the drawer, which scrolls down to the entries below them
+        waitFor(() -> menu(guide).getLastVisiblePosition() == 11);
+        assertTrue(Screens.find(guide.findViewById(R.id.left_menu_frame), ScrollView.class).canScrollVertically(1));
+
+        assertEquals(-1, marked(guide));
+        menu(guide).performItemClick(null, 1, 0);
+        waitFor(() -> content(guide) instanceof FeatureListFragment);
+        assertEquals(1, marked(guide));
+        guide.onStartFragmentClick();
+        assertEquals(-1, marked(guide));
+    }
+
+    static int marked(GuideActivity guide) {
+        for (int i = 0; i < menu(guide).getCount(); i++) {
+            if (menu(guide).getAdapter().getView(i, null, menu(guide)).isActivated()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

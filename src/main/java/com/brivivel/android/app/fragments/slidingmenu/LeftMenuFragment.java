@@ -128,6 +128,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         mPoweredBy.setOnClickListener(v -> switchToFragment(new PoweredByBrivivelFragment()));
 
         mFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
+        // no feature is marked while the dashboard shows
+        mFeaturesAdapter.setSelectedIndex(-1);
         final ListView features = (ListView) view.findViewById(R.id.menu_features);
         features.setAdapter(mFeaturesAdapter);
         features.setOnItemClickListener((parent, row, position, id) -> onFeatureClick(position));
@@ -498,7 +500,15 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         mPoweredBy.setVisibility(hubSettings != null ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The feature row marked as on show, none for -1.
+     */
+    public void markFeature(int position) {
+        mFeaturesAdapter.setSelectedIndex(position);
+    }
+
     void switchToFragment(BaseAppFragment fragment) {
+        markFeature(-1);
         ((GuideActivity) getBaseActivity()).closeMenu();
         getBaseActivity().switchContent(fragment, true);
     }
