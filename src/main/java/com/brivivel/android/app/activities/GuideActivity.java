@@ -76,7 +76,10 @@ public class GuideActivity extends BaseAppActivity {
         for (ReactiveDataFacade.EventCardTuple tuple : tuples) {
             if (tuple.first.id.equals(eventId)) {
                 mEventTitle = tuple.second.name;
-                getSupportActionBar().setTitle(mEventTitle);
+                // only a screen without a title of its own shows the event's
+                if (!(getContent() instanceof BaseFragment) || ((BaseFragment) getContent()).getTitle(this) == null) {
+                    getSupportActionBar().setTitle(mEventTitle);
+                }
             }
         }
     }
@@ -100,6 +103,9 @@ public class GuideActivity extends BaseAppActivity {
         final BaseAppFragment dashboard = getResources().getBoolean(R.bool.dashboard_as_list)
                 ? GuideDashboardListFragment.newInstance() : new GuideDashboardFragment();
         switchContent(dashboard, true);
+        if (getSupportFragmentManager().findFragmentById(R.id.left_menu_frame) instanceof LeftMenuFragment) {
+            ((LeftMenuFragment) getSupportFragmentManager().findFragmentById(R.id.left_menu_frame)).markFeature(-1);
+        }
         closeMenu();
     }
 

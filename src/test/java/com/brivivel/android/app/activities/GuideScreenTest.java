@@ -14,16 +14,19 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.activities.base.BaseAppActivity;
+import com.brivivel.android.app.fragments.guide.FeatureListFragment;
 import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -82,6 +85,17 @@ public class GuideScreenTest {
     }
 
     @Test
+    public void dashboardPagesShowTheFeaturesThatTheyCount() {
+        final GuideActivity guide = Screens.openGuide();
+        final ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_dashboard);
+        waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        final View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        waitFor(() -> ((AbsListView) page.findViewById(R.id.grid_view)).getAdapter() != null);
+        assertEquals(Arrays.asList("Companies", "Code of conduct"), names((AbsListView) page.findViewById(R.id.grid_view)));
+    }
+
+    @Test
     public void externalFeatureOpensTheBrowser() {
         final GuideActivity guide = Screens.openGuide();
         waitFor(() -> grid(guide) != null && grid(guide).getAdapter() != null);
@@ -105,6 +119,31 @@ public class GuideScreenTest {
     }
 
     @Test
+    public void menuScrollsAsAListAndMarksTheFeatureOnShow() {
+        final GuideActivity guide = Screens.openGuide();
+        waitFor(() -> menu(guide).getAdapter().getCount() == 12);
+        // every row is laid out in the drawer, which scrolls down to the entries below them
+        waitFor(() -> menu(guide).getLastVisiblePosition() == 11);
+        assertTrue(Screens.find(guide.findViewById(R.id.left_menu_frame), ScrollView.class).canScrollVertically(1));
+
+        assertEquals(-1, marked(guide));
+        menu(guide).performItemClick(null, 1, 0);
+        waitFor(() -> content(guide) instanceof FeatureListFragment);
+        assertEquals(1, marked(guide));
+        guide.onStartFragmentClick();
+        assertEquals(-1, marked(guide));
+    }
+
+    static int marked(GuideActivity guide) {
+        for (int i = 0; i < menu(guide).getCount(); i++) {
+            if (menu(guide).getAdapter().getView(i, null, menu(guide)).isActivated()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
     public void leavingTheEventReturnsToTheEvents() {
         final GuideActivity guide = Screens.openGuide();
         final AbsListView events = (AbsListView) guide.findViewById(R.id.menu_events);
@@ -116,6 +155,12 @@ public class GuideScreenTest {
         final Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(null, main.getStringExtra(BaseAppActivity.EXTRA_EVENT_ID));
+
+        // the event is left: its card offers to join it again
+        final MainActivity start = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Screens.openCard(start, "DevCon 2027");
+        waitFor(() -> start.findViewById(R.id.check_in_button).hasOnClickListeners());
+        assertEquals("Join", ((TextView) start.findViewById(R.id.check_in_button)).getText().toString());
     }
 
     @Test
@@ -134,6 +179,43 @@ public class GuideScreenTest {
         list.performItemClick(null, 0, 0);
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("The party starts at 19:00 in the Lab.", text(list, 0));
+    }
+
+    @Test
+    public void notificationCentreLoadsTheNextPageAtItsEnd() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            standIn.server.notify("devcon27", "Note " + i);
+        }
+        final GuideActivity guide = Screens.openGuide();
+        guide.onOptionsItemSelected(new RoboMenuItem(R.id.action_notifications));
+        final AbsListView list = waitForNotifications(guide, 20);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getCount() == 26);
+
+        // 24 sent between two pulls to refresh
+        for (int i = 0; i < 24; i++) {
+            standIn.server.notify("devcon27", "Later " + i);
+        }
+        Screens.pullToRefresh(guide);
+        waitFor(() -> list.getAdapter().getCount() == 46);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getCount() == 50);
+    }
+
+    static void scrollToEnd(AbsListView list) {
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void poweredByShowsTheUsersBadgeName() {
+        final GuideActivity guide = Screens.openGuide();
+        Screens.completeProfile(guide, "Ada", "Lovelace");
+        waitFor(() -> guide.findViewById(R.id.menu_powered_by).getVisibility() == View.VISIBLE);
+        guide.findViewById(R.id.menu_powered_by).performClick();
+        waitFor(() -> guide.findViewById(R.id.badge_name) != null && guide.findViewById(R.id.badge_name).isShown()
+                && ((TextView) guide.findViewById(R.id.badge_name)).getText().toString().equals("Ada Lovelace"));
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.brivivel.android.app.model.requestademo.HubSettings;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.providers.HoustonProvider;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
+import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.BadgeReactiveDataset;
 import com.brivivel.android.app.providers.datasets.ChatReactiveDataset;
 import com.brivivel.android.app.providers.datasets.HubSettingsReactiveDataset;
@@ -85,6 +86,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
 
     HoustonProvider houstonProvider;
     ReactiveDataFacade reactiveDataFacade;
+    SocialProvider socialProvider;
     HubSettingsReactiveDataset hubSettingsDataset;
     PersonalSchedulesDataset personalSchedulesDataset;
     ProfileReactiveDataset profileDataset;
@@ -126,6 +128,8 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         mPoweredBy.setOnClickListener(v -> switchToFragment(new PoweredByBrivivelFragment()));
 
         mFeaturesAdapter = new FeaturesAdapter(getBaseActivity());
+        // no feature is marked while the dashboard shows
+        mFeaturesAdapter.setSelectedIndex(-1);
         final ListView features = (ListView) view.findViewById(R.id.menu_features);
         features.setAdapter(mFeaturesAdapter);
         features.setOnItemClickListener((parent, row, position, id) -> onFeatureClick(position));
@@ -451,6 +455,9 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
                 .setPositiveButton(R.string.leave_event, (dialog, which) -> addUntilDestroyView(
                         Observable.defer(ConfirmLeaveAction.create(item))
                                 .map(EventIdFunc.instance())
+                                .flatMap(eventId -> socialProvider.checkout((String) eventId))
+                                .flatMap(eventId -> reactiveDataFacade.updateEventTuplesList().map(tuples -> eventId))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(eventId -> leaveEvent((String) eventId), ShowErrorAction.create(this))))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
@@ -465,7 +472,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
     }
 
     /**
-     * Leaving the open event takes the user back to the app's list of events.
+     * Once checked out, leaving the open event takes the user back to the app's list of events.
      */
     void leaveEvent(String eventId) {
         if (eventId.equals(getBaseActivity().getEventId())) {
@@ -493,7 +500,15 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         mPoweredBy.setVisibility(hubSettings != null ? View.VISIBLE : View.GONE);
     }
 
+    /**
+     * The feature row marked as on show, none for -1.
+     */
+    public void markFeature(int position) {
+        mFeaturesAdapter.setSelectedIndex(position);
+    }
+
     void switchToFragment(BaseAppFragment fragment) {
+        markFeature(-1);
         ((GuideActivity) getBaseActivity()).closeMenu();
         getBaseActivity().switchContent(fragment, true);
     }
