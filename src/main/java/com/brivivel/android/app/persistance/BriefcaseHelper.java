@@ -90,6 +90,14 @@ public class BriefcaseHelper {
 
     void setRevision(Briefcase briefcase, String[] idRev) {
         briefcase.rev = idRev[1];
+        synchronized (this) {
+            // The stored copy of this briefcase, which a load since the save may have replaced.
+            for (Briefcase b : getBriefcases()) {
+                if (b.id.equals(briefcase.id)) {
+                    b.rev = idRev[1];
+                }
+            }
+        }
         saveToStorage();
     }
 

@@ -16,6 +16,10 @@ final class RevisionComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
+        if (((Briefcase) lhs).rev == null || ((Briefcase) rhs).rev == null) {
+            // Briefcases not saved on the server yet come before every one with a revision.
+            return Boolean.compare(((Briefcase) lhs).rev != null, ((Briefcase) rhs).rev != null);
+        }
         return ((Briefcase) lhs).rev.compareTo(((Briefcase) rhs).rev);
     }
 }

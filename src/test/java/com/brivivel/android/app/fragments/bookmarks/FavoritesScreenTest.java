@@ -22,6 +22,7 @@ import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.model.briefcase.FollowBriefcase;
+import com.brivivel.android.app.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -140,6 +141,28 @@ public class FavoritesScreenTest {
             kept |= "sp2".equals(briefcase.getItemId()) && !briefcase.isBriefcaseHidden();
         }
         assertTrue(kept);
+    }
+
+    @Test
+    public void starsInARowKeepTheirRevisionsAndOneMadeOfflineSyncsOnPullToRefresh() throws Exception {
+        for (String speaker : new String[]{"Tom Berg", "Jana Novak"}) {
+            openSpeaker(guide, speaker);
+            waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+            guide.findViewById(R.id.menu_bookmarks).performClick();
+        }
+        waitFor(() -> guide.getBriefcaseHelper().loadFromStorage().stream().allMatch(b -> b.rev != null));
+        final int port = Integer.parseInt(standIn.server.url().replaceAll(".*:", ""));
+        standIn.server.stop();
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> !refresh.isRefreshing());
+        standIn.server = BackendServer.start(port);
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> !refresh.isRefreshing());
+        assertTrue(guide.getBriefcaseHelper().loadFromStorage().stream().allMatch(b -> b.rev != null));
     }
 
     static String text(RecyclerView list, int position) {
