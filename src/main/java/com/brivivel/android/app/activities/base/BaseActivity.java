@@ -20,12 +20,15 @@ import com.brivivel.android.app.utils.Utils;
 public abstract class BaseActivity extends AppCompatActivity {
 
     private Toolbar mToolbar;
+    /** The activity's own toolbar; a content fragment's own toolbar can take the same id. */
+    private View mActivityToolbar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
         setupToolbar((Toolbar) findViewById(R.id.toolbar));
+        mActivityToolbar = getToolbar();
         // Each content fragment sets the toolbar up for itself when it resumes.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -110,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void onContentChanged(Fragment fragment) {
         if (fragment instanceof BaseFragment) {
             final BaseFragment content = (BaseFragment) fragment;
-            findViewById(R.id.toolbar).setVisibility(content.hideSystemToolbar() ? View.GONE : View.VISIBLE);
+            mActivityToolbar.setVisibility(content.hideSystemToolbar() ? View.GONE : View.VISIBLE);
             placeContent(content);
             setupTitle(content);
         }

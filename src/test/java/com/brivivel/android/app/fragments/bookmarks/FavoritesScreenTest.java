@@ -12,6 +12,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -163,6 +164,14 @@ public class FavoritesScreenTest {
         Screens.pullToRefresh(guide, R.id.swipe_layout);
         waitFor(() -> !refresh.isRefreshing());
         assertTrue(guide.getBriefcaseHelper().loadFromStorage().stream().allMatch(b -> b.rev != null));
+    }
+
+    @Test
+    public void theFavouritesShowTheirOwnToolbarInTheGuide() {
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).isResumed());
+        assertEquals(View.VISIBLE, content(guide).getView().findViewById(R.id.toolbar).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) guide.findViewById(R.id.content_frame).getParent()).getChildAt(1).getVisibility());
     }
 
     static String text(RecyclerView list, int position) {
