@@ -481,7 +481,9 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     private boolean isSelectorHidden() {
         // A null panel, as after the view is torn down, counts as hidden, so back press falls
         // through.
+        // A panel of no height (umanoPanelHeight 0dp) that was hidden settles as collapsed.
         return mSlidingUpPanelLayout == null
+                || mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.COLLAPSED
                 || mSlidingUpPanelLayout.getPanelState() == SlidingUpPanelLayout.PanelState.HIDDEN;
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +25,7 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.model.briefcase.FollowBriefcase;
 import com.brivivel.android.app.server.BackendServer;
 
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Starring an item of the guide and finding it in the guide's favourites, against the backend
@@ -172,6 +177,27 @@ public class FavoritesScreenTest {
         waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).isResumed());
         assertEquals(View.VISIBLE, content(guide).getView().findViewById(R.id.toolbar).getVisibility());
         assertEquals(View.GONE, ((ViewGroup) guide.findViewById(R.id.content_frame).getParent()).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void backClosesTheFeatureSelectorThenLeavesTheFavourites() {
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && guide.findViewById(R.id.featureBriefcaseSelector).isEnabled());
+        guide.findViewById(R.id.featureBriefcaseSelector).performClick();
+        frames();
+        guide.onBackPressed();
+        frames();
+        assertTrue(content(guide) instanceof FavoritesNotesPagerFragment);
+        guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof GuideDashboardFragment);
+    }
+
+    /** A second of the guide's frames, as a device draws them, so that the selector's panel settles. */
+    void frames() {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            guide.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     static String text(RecyclerView list, int position) {
