@@ -20,7 +20,8 @@ public final class OperatorToObservableSet<T> implements Observable.Operator<Set
 
     @Override
     public Subscriber<? super T> call(final Subscriber<? super Set<T>> child) {
-        return new Subscriber<T>(child) {
+        // Its own subscriber, not the child's: it takes every item, whatever the child requests.
+        final Subscriber<T> parent = new Subscriber<T>() {
             private final Set<T> set = new LinkedHashSet<>();
 
             @Override
@@ -39,5 +40,7 @@ public final class OperatorToObservableSet<T> implements Observable.Operator<Set
                 child.onCompleted();
             }
         };
+        child.add(parent);
+        return parent;
     }
 }

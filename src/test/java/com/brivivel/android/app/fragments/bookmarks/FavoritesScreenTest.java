@@ -96,9 +96,11 @@ public class FavoritesScreenTest {
 
     @Test
     public void favouritesByEventListTheJoinedEventAndOpenIt() {
-        openSpeaker(guide, "Tom Berg");
-        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
-        guide.findViewById(R.id.menu_bookmarks).performClick();
+        for (String name : new String[]{"Acme", "Jana Novak", "Tom Berg"}) {
+            openSpeaker(guide, name);
+            waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+            guide.findViewById(R.id.menu_bookmarks).performClick();
+        }
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.favorites_button).performClick();
@@ -106,7 +108,7 @@ public class FavoritesScreenTest {
                 && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() == 1);
         final View event = ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals("DevCon 2027", ((TextView) event.findViewById(R.id.name)).getText().toString());
-        assertEquals(main.getString(R.string.favorites_notes_counts, 1, 0),
+        assertEquals(main.getString(R.string.favorites_notes_counts, 3, 0),
                 ((TextView) event.findViewById(R.id.counts)).getText().toString());
 
         event.performClick();
@@ -114,9 +116,9 @@ public class FavoritesScreenTest {
         assertEquals(ModalEventActivity.class.getName(), favorites.getComponent().getClassName());
         final ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, favorites).setup().get();
         final RecyclerView list = (RecyclerView) modal.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Tom Berg", text(list, 1));
-        list.getChildAt(1).performClick();
+        waitFor(() -> list.getChildCount() == 5);
+        assertEquals("Tom Berg", text(list, 2));
+        list.getChildAt(2).performClick();
         assertEquals(ModalEventActivity.class.getName(), shadowOf(modal).getNextStartedActivity().getComponent().getClassName());
     }
 
