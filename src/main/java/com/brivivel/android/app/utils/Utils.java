@@ -213,12 +213,17 @@ public class Utils {
     ///////////////////////////////////////////////////////////////////////////
 
     /**
-     * Emits, for each config, the features of it that have items.
+     * Emits, for each config, the people (the attendees as one feature) and the features of it that
+     * have items.
      */
     public static Observable<Observable<Feature>> getFeaturesWithItems(HoustonProvider houstonProvider,
                                                                     ReactiveDataFacade reactiveDataFacade,
                                                                     Context context) {
-        return houstonProvider.getApplicationConfig().map(AppStageConfigFunction.getInstance());
+        return Observable.combineLatest(
+                reactiveDataFacade.getAttendeeAllUpdates().first().map(attendees -> new FakeAttnedeeFeature(attendees, context)),
+                houstonProvider.getApplicationConfig().map(AppStageConfigFunction.getInstance()),
+                FakeAttendeeFeatureFunction.getInstance()
+        ).onErrorReturn(ThrowableFunction.getInstance());
     }
 
     static Observable<Feature> mapAppStageConfig(AppStageConfig config) {
@@ -696,8 +701,8 @@ public class Utils {
         return Observable.just(!TextUtils.isEmpty(nullSafe(() -> badge.attrs.icon)));
     }
 
-    static FakeAttnedeeFeature restoreFakeAttendeeFeatureState(FakeAttnedeeFeature feature, Observable state) {
-        return feature;
+    static Observable<Feature> restoreFakeAttendeeFeatureState(FakeAttnedeeFeature feature, Observable state) {
+        return Observable.concat(Observable.just(feature), state);
     }
 
     static Observable<FakeAttnedeeFeature> fakeRestoreFakeAttendeeFeatureState(Throwable error) {

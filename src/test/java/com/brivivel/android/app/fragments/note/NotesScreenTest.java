@@ -126,4 +126,31 @@ public class NotesScreenTest {
                 && content(guide).getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(guide.getString(R.string.no_notes), text(R.id.empty_text));
     }
+
+    @Test
+    public void aNoteTaggedWithAPersonIsListedUnderPeople() {
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        ((ViewPager) content(guide).getView().findViewById(R.id.container)).setCurrentItem(1);
+        waitFor(() -> guide.findViewById(R.id.new_note) != null && guide.findViewById(R.id.new_note).hasOnClickListeners());
+        guide.findViewById(R.id.new_note).performClick();
+        waitFor(() -> content(guide) instanceof NewNoteFragment && content(guide).getView() != null);
+        content(guide).getView().findViewById(R.id.tag_container).performClick();
+        waitFor(() -> content(guide) instanceof AddTagFragment && content(guide).getView() != null);
+        ((EditText) content(guide).getView().findViewById(R.id.search)).setText("Tom");
+        final RecyclerView tags = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> tags.getChildCount() == 1);
+        tags.getChildAt(0).performClick();
+        waitFor(() -> content(guide) instanceof NewNoteFragment && text(R.id.tag_name).equals("Tom Berg"));
+        ((EditText) content(guide).getView().findViewById(R.id.message_entry)).setText("Ask about streams");
+        shadowOf(guide).clickMenuItem(1);
+
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && guide.findViewById(R.id.description) != null);
+        View note = guide.findViewById(R.id.description);
+        while (!(note.getParent() instanceof RecyclerView)) {
+            note = (View) note.getParent();
+        }
+        assertEquals("People", ((TextView) ((RecyclerView) note.getParent()).getChildAt(0)).getText().toString());
+        assertEquals("Ask about streams", ((TextView) guide.findViewById(R.id.description)).getText().toString());
+    }
 }
