@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +25,9 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.brivivel.android.app.activities.ModalEventActivity;
 import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
+import com.brivivel.android.app.fragments.guide.GuideDashboardFragment;
 import com.brivivel.android.app.model.briefcase.FollowBriefcase;
+import com.brivivel.android.app.server.BackendServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Starring an item of the guide and finding it in the guide's favourites, against the backend
@@ -89,9 +96,11 @@ public class FavoritesScreenTest {
 
     @Test
     public void favouritesByEventListTheJoinedEventAndOpenIt() {
-        openSpeaker(guide, "Tom Berg");
-        waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
-        guide.findViewById(R.id.menu_bookmarks).performClick();
+        for (String name : new String[]{"Acme", "Jana Novak", "Tom Berg"}) {
+            openSpeaker(guide, name);
+            waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+            guide.findViewById(R.id.menu_bookmarks).performClick();
+        }
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.favorites_button).performClick();
@@ -99,7 +108,7 @@ public class FavoritesScreenTest {
                 && ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() == 1);
         final View event = ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals("DevCon 2027", ((TextView) event.findViewById(R.id.name)).getText().toString());
-        assertEquals(main.getString(R.string.favorites_notes_counts, 1, 0),
+        assertEquals(main.getString(R.string.favorites_notes_counts, 3, 0),
                 ((TextView) event.findViewById(R.id.counts)).getText().toString());
 
         event.performClick();
@@ -107,9 +116,9 @@ public class FavoritesScreenTest {
         assertEquals(ModalEventActivity.class.getName(), favorites.getComponent().getClassName());
         final ModalEventActivity modal = Robolectric.buildActivity(ModalEventActivity.class, favorites).setup().get();
         final RecyclerView list = (RecyclerView) modal.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Tom Berg", text(list, 1));
-        list.getChildAt(1).performClick();
+        waitFor(() -> list.getChildCount() == 5);
+        assertEquals("Tom Berg", text(list, 2));
+        list.getChildAt(2).performClick();
         assertEquals(ModalEventActivity.class.getName(), shadowOf(modal).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -140,6 +149,57 @@ public class FavoritesScreenTest {
             kept |= "sp2".equals(briefcase.getItemId()) && !briefcase.isBriefcaseHidden();
         }
         assertTrue(kept);
+    }
+
+    @Test
+    public void starsInARowKeepTheirRevisionsAndOneMadeOfflineSyncsOnPullToRefresh() throws Exception {
+        for (String speaker : new String[]{"Tom Berg", "Jana Novak"}) {
+            openSpeaker(guide, speaker);
+            waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
+            guide.findViewById(R.id.menu_bookmarks).performClick();
+        }
+        waitFor(() -> guide.getBriefcaseHelper().loadFromStorage().stream().allMatch(b -> b.rev != null));
+        final int port = Integer.parseInt(standIn.server.url().replaceAll(".*:", ""));
+        standIn.server.stop();
+        guide.findViewById(R.id.menu_bookmarks).performClick();
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> !refresh.isRefreshing());
+        standIn.server = BackendServer.start(port);
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        waitFor(() -> !refresh.isRefreshing());
+        assertTrue(guide.getBriefcaseHelper().loadFromStorage().stream().allMatch(b -> b.rev != null));
+    }
+
+    @Test
+    public void theFavouritesShowTheirOwnToolbarInTheGuide() {
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).isResumed());
+        assertEquals(View.VISIBLE, content(guide).getView().findViewById(R.id.toolbar).getVisibility());
+        assertEquals(View.GONE, ((ViewGroup) guide.findViewById(R.id.content_frame).getParent()).getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void backClosesTheFeatureSelectorThenLeavesTheFavourites() {
+        guide.findViewById(R.id.menu_favorites).performClick();
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && guide.findViewById(R.id.featureBriefcaseSelector).isEnabled());
+        guide.findViewById(R.id.featureBriefcaseSelector).performClick();
+        frames();
+        guide.onBackPressed();
+        frames();
+        assertTrue(content(guide) instanceof FavoritesNotesPagerFragment);
+        guide.onBackPressed();
+        waitFor(() -> content(guide) instanceof GuideDashboardFragment);
+    }
+
+    /** A second of the guide's frames, as a device draws them, so that the selector's panel settles. */
+    void frames() {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            guide.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
     }
 
     static String text(RecyclerView list, int position) {
