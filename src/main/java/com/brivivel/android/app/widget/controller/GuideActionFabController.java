@@ -134,7 +134,7 @@ public class GuideActionFabController {
             }
             // The drawable is wrapped only after it is chosen, so a single tint step covers all
             // four branches.
-            bookmarkDrawable = DrawableCompat.wrap(bookmarkDrawable);
+            bookmarkDrawable = DrawableCompat.wrap(bookmarkDrawable.mutate());
             DrawableCompat.setTint(bookmarkDrawable, appColor);
             faButton.setImageDrawable(bookmarkDrawable);
             faButton.setLabelText(context.getString(isBookmarked ? R.string.remove_reminder : R.string.set_reminder));
