@@ -203,6 +203,11 @@ public final class Screens {
 
     /** The row at the position as the list's adapter draws it, whether it is on screen or not. */
     @SuppressWarnings("unchecked")
+    /** The text of the view of that id in the row or screen. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     public static View bound(RecyclerView list, int position) {
         final RecyclerView.Adapter adapter = list.getAdapter();
         final RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));

@@ -3,6 +3,7 @@ package com.brivivel.android.app.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -77,7 +78,9 @@ public class GuideActivity extends BaseAppActivity {
             if (tuple.first.id.equals(eventId)) {
                 mEventTitle = tuple.second.name;
                 // only a screen without a title of its own shows the event's
-                if (!(getContent() instanceof BaseFragment) || ((BaseFragment) getContent()).getTitle(this) == null) {
+                if (getContent() instanceof BaseFragment) {
+                    setupTitle((BaseFragment) getContent());
+                } else {
                     getSupportActionBar().setTitle(mEventTitle);
                 }
             }
@@ -103,8 +106,9 @@ public class GuideActivity extends BaseAppActivity {
         final BaseAppFragment dashboard = getResources().getBoolean(R.bool.dashboard_as_list)
                 ? GuideDashboardListFragment.newInstance() : new GuideDashboardFragment();
         switchContent(dashboard, true);
-        if (getSupportFragmentManager().findFragmentById(R.id.left_menu_frame) instanceof LeftMenuFragment) {
-            ((LeftMenuFragment) getSupportFragmentManager().findFragmentById(R.id.left_menu_frame)).markFeature(-1);
+        final Fragment menu = getSupportFragmentManager().findFragmentById(R.id.left_menu_frame);
+        if (menu instanceof LeftMenuFragment) {
+            ((LeftMenuFragment) menu).markFeature(-1);
         }
         closeMenu();
     }

@@ -37,13 +37,6 @@ public class AttendeeAdapter extends BaseGuideSectionedAdapter<Attendee> {
         mSectionedByFirstSymbol = sectioned;
     }
 
-    /**
-     * The people in the order given, with no sections (the likes of a post).
-     */
-    public void setFixedData(List<Attendee> attendees) {
-        super.setItems(attendees);
-    }
-
     @Override
     public void setItems(List<?> rows) {
         if (!mSectionedByFirstSymbol) {

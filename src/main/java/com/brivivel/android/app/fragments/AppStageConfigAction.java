@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Stateless, so a single shared instance serves every subscriber.
  */
-final class AppStageConfigAction implements rx.functions.Action1 {
+final class AppStageConfigAction implements rx.c.b_2 {
     private static final AppStageConfigAction INSTANCE = new AppStageConfigAction();
 
     private AppStageConfigAction() {
     }
 
-    public static rx.functions.Action1 getInstance() {
+    public static rx.c.b_2 getInstance() {
         return INSTANCE;
     }
 

@@ -5,13 +5,13 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Stateless shared action; every emitted AppStageConfig goes to applyAppStageConfig.
  */
-final class AppStageConfigApplyAction implements rx.functions.Action1 {
+final class AppStageConfigApplyAction implements rx.c.b_2 {
     private static final AppStageConfigApplyAction INSTANCE = new AppStageConfigApplyAction();
 
     private AppStageConfigApplyAction() {
     }
 
-    public static rx.functions.Action1 getInstance() {
+    public static rx.c.b_2 getInstance() {
         return INSTANCE;
     }
 

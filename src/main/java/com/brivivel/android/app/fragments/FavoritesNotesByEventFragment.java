@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.joda.time.LocalDate;
+
 import rx.Notification;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -256,8 +258,8 @@ public class FavoritesNotesByEventFragment extends BaseAppFragment implements Ap
     /**
      * Events are ordered by their start.
      */
-    static String toEventItem(BookmarksEvent event) {
-        return String.valueOf(event.card.startDate);
+    static LocalDate toEventItem(BookmarksEvent event) {
+        return event.card.startDate;
     }
 
     static List<BookmarksEvent> logThrowable(Throwable error) {

@@ -5,14 +5,14 @@ import java.util.Set;
 /**
  * Filters a Set by a key captured when the function is created.
  */
-final class KeySetFunc implements rx.functions.Func1 {
+final class KeySetFunc implements rx.c.e_2 {
     private final String key;
 
     private KeySetFunc(String key) {
         this.key = key;
     }
 
-    public static rx.functions.Func1 create(String key) {
+    public static rx.c.e_2 create(String key) {
         return new KeySetFunc(key);
     }
 

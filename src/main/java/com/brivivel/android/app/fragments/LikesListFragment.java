@@ -14,11 +14,11 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.AttendeeAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.timeline.TimelineDetails;
 import com.brivivel.android.app.providers.ReactiveDataFacade;
@@ -190,7 +190,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
 
         // The spinner is stopped whenever a new list arrives, whether or not a refresh was
         // running.
-        addUntilDestroyView(attendeesObservable.subscribe(mAttendeeAdapter::setItems));
+        addUntilDestroyView(attendeesObservable.subscribe(AttendeeListConsumer.create(mAttendeeAdapter)));
 
         mSwipeRefreshLayout.setOnRefreshListener(LikesRefreshListener.create(this));
         mSwipeRefreshLayout.setColorSchemeResources(

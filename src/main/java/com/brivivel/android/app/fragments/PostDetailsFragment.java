@@ -31,11 +31,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.timeline.RepliesAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
+import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
 import com.brivivel.android.app.keen.KeenHelper;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.profile.Badge;
@@ -274,7 +274,7 @@ public class PostDetailsFragment extends BaseAppFragment implements AppStageInje
         // Badge data combines the live owner attendee with hub settings, which decide whether
         // company and position are shown.
         addUntilDestroyView(Observable
-                .combineLatest(mDetailsObservable.switchMap(PostDetailsMapFunc.create(this)), hubSettingsReactiveDataset.getUpdates(), Pair::new)
+                .combineLatest(mDetailsObservable.switchMap(PostDetailsMapFunc.create(this)), hubSettingsReactiveDataset.getUpdates(), AttendeeSettingsPairFunc.getInstance())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PostDetailsPairAction.create(this), throwable -> Timber.e(throwable, "can not set profile")));
 

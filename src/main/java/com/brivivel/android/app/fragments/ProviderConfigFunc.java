@@ -6,14 +6,14 @@ import com.brivivel.android.app.providers.HoustonProvider;
 /**
  * Maps an AppStageConfig to whatever loadProviderConfig returns, using the captured provider.
  */
-final class ProviderConfigFunc implements rx.functions.Func1 {
+final class ProviderConfigFunc implements rx.c.e_2 {
     private final HoustonProvider provider;
 
     private ProviderConfigFunc(HoustonProvider provider) {
         this.provider = provider;
     }
 
-    public static rx.functions.Func1 create(HoustonProvider provider) {
+    public static rx.c.e_2 create(HoustonProvider provider) {
         return new ProviderConfigFunc(provider);
     }
 

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * Shared function that hands each rx.observables.GroupedObservable input to extractResult.
+ * Shared function that hands each rx.d.c_2 input to extractResult.
  */
 final class ResultFunc implements rx.functions.Func1 {
     private static final ResultFunc INSTANCE = new ResultFunc();

@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.config.AppStageConfig;
 /**
  * Binds a key and position when created, then maps each AppStageConfig through loadStageConfig.
  */
-final class StageConfigMapper implements rx.functions.Func1 {
+final class StageConfigMapper implements rx.c.e_2 {
     private final FavoritesNotesByEventFragment fragment;
     private final String key;
     private final int position;
@@ -16,7 +16,7 @@ final class StageConfigMapper implements rx.functions.Func1 {
         this.position = position;
     }
 
-    public static rx.functions.Func1 create(FavoritesNotesByEventFragment fragment, String
+    public static rx.c.e_2 create(FavoritesNotesByEventFragment fragment, String
             key, int position) {
         return new StageConfigMapper(fragment, key, position);
     }

@@ -1,7 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 /**
- * Gives each emitted rx.Notification to the fragment through onSubscription.
+ * Gives each emitted rx.a_2 to the fragment through onSubscription.
  */
 final class SubscriptionConsumer implements rx.functions.Action1 {
     private final FavoritesNotesByEventFragment fragment;
@@ -17,7 +17,7 @@ final class SubscriptionConsumer implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        // The input must be an rx.Notification or this cast throws ClassCastException.
+        // The input must be an rx.a_2 or this cast throws ClassCastException.
         fragment.onSubscription((rx.Notification) o);
     }
 }

@@ -444,7 +444,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
         addUntilPause(
                 agregator
                         .agregate()
-                        .throttleLast(200, TimeUnit.MILLISECONDS)
+                        .debounce(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.computation())
                         .subscribe(TimeLineItemsAction.create(this))

@@ -4,7 +4,7 @@ package com.brivivel.android.app.fragments;
  * Receives each new subscriber and hands it to the fragment, which keeps it for loading older
  * items.
  */
-final class TimeLineSubscriptionAction implements rx.Observable.OnSubscribe<Integer> {
+final class TimeLineSubscriptionAction implements rx.Observable.OnSubscribe {
 
     private final TimeLineFragment fragment;
 
@@ -17,7 +17,9 @@ final class TimeLineSubscriptionAction implements rx.Observable.OnSubscribe<Inte
     }
 
     @Override
-    public void call(rx.Subscriber<? super Integer> subscriber) {
-        fragment.addLoadOlderSubscriber(subscriber);
+    public void call(Object subscriber) {
+        // The cast expects every subscriber passed in to be that subscriber type. Any other object
+        // throws ClassCastException.
+        fragment.addLoadOlderSubscriber((rx.Subscriber) subscriber);
     }
 }

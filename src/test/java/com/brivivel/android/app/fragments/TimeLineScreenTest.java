@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments;
 
 import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.text;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,10 +140,6 @@ public class TimeLineScreenTest {
         return null;
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Opens the post's details from its reply button. */
     void openDetails(String post) {
         waitFor(() -> row(post) != null);
@@ -164,18 +161,13 @@ public class TimeLineScreenTest {
     }
 
     @Test
-    public void listsThePostsAndANewPostAppears() {
+    public void listsThePostsAndANewPostAppearsWithItsAuthorOnceSynced() throws Exception {
         waitFor(() -> posts().size() == 2);
         assertEquals(Arrays.asList(WORKSHOP, SLIDES), posts());
 
-        Screens.completeProfile(guide, "Ana", "Lee");
-        guide.findViewById(R.id.post_message_button).performClick();
-        waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
-        ((EditText) guide.findViewById(R.id.message_edit_text)).setText("Hello DevCon");
-        guide.findViewById(R.id.send_message_button).performClick();
-        waitFor(() -> content(guide) instanceof TimeLineFragment && content(guide).getView() != null);
-        waitFor(() -> posts().size() == 3);
+        postSynced("Hello DevCon");
         assertEquals("Hello DevCon", posts().get(0));
+        assertEquals("Ana Lee", text(row("Hello DevCon"), R.id.name_text_view));
     }
 
     /** Posts the text as Ana Lee and waits until the timeline shows the backend's copy of the post. */
@@ -201,12 +193,6 @@ public class TimeLineScreenTest {
             }
             return true;
         });
-    }
-
-    @Test
-    public void anOwnPostKeepsItsAuthorsNameOnceSynced() throws Exception {
-        postSynced("Hello DevCon");
-        assertEquals("Ana Lee", text(row("Hello DevCon"), R.id.name_text_view));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class DataLayerTest {
             Thread.sleep(20);
         }
 
-        // Without the local copy, the sync brings the saved item back from the standIn.server.
+        // Without the local copy, the sync brings the saved item back from the server.
         RuntimeEnvironment.getApplication().getSharedPreferences("app", 0).edit().remove("local_briefcases").commit();
         final List<Briefcase> synced = await(briefcaseHelper.sync());
         assertEquals(1, synced.size());

@@ -509,7 +509,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
      * The pager for favorites and notes. Each page's tab shows a title and a live count from the
      * page fragment.
      */
-    static class FavoritesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+    static class FavoritesPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         /**
          * Count subscriptions keyed by page position. Each is released in destroyItem.

@@ -10,12 +10,8 @@ import android.widget.ImageView;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.ImagePickFragment;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
-import com.brivivel.android.app.model.timeline.attachment.Attachment;
 import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
 import com.brivivel.android.app.utils.Utils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import timber.log.Timber;
 
@@ -106,9 +102,5 @@ public abstract class BaseMessageFragment extends BaseAppFragment implements Ima
     @Override
     public void onImagePickError(Throwable error) {
         Timber.w(error, "no image picked");
-    }
-
-    static List<Attachment> attachmentsOrEmpty(List<Attachment> attachments) {
-        return attachments != null ? attachments : new ArrayList<>();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.model.timeline.attachment.Attachment;
 import com.brivivel.android.app.providers.timeline.LocalTimelineManager;
+import com.brivivel.android.app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class EditMessageFragment extends BaseMessageFragment {
         args.putString(ARG_ID, id);
         args.putString(ARG_REV, rev);
         args.putString(ARG_TEXT, text);
-        args.putSerializable(ARG_ATTACHMENTS, new ArrayList<>(attachmentsOrEmpty(attachments)));
+        args.putSerializable(ARG_ATTACHMENTS, new ArrayList<>(Utils.emptyIfNull(attachments)));
         final EditMessageFragment fragment = new EditMessageFragment();
         fragment.setArguments(args);
         return fragment;

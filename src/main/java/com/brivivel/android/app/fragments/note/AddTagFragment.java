@@ -44,7 +44,7 @@ public class AddTagFragment extends BaseAppFragment {
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setAdapter(mTagsAdapter);
 
-        final String eventId = ((NewNoteFragment) getTargetFragment()).briefcaseEventId;
+        final NewNoteFragment note = (NewNoteFragment) getTargetFragment();
         final Observable<List<Taggable>> taggables = Utils.getFeaturesWithItems(getBaseActivity().getHoustonProvider(),
                 getBaseActivity().getAppStageComponent().reactiveDataFacade(), getActivity())
                 .switchMap(features -> features.ofType(HasTaggableItems.class)
@@ -52,16 +52,16 @@ public class AddTagFragment extends BaseAppFragment {
                         .toList());
         addUntilDestroyView(Observable.combineLatest(taggables,
                 RxTextView.textChanges((EditText) view.findViewById(R.id.search)),
-                (items, query) -> tagsMatching(items, query.toString(), eventId))
+                (items, query) -> tagsMatching(note, items, query.toString()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mTagsAdapter::setTags));
     }
 
-    static List<ObjectTag> tagsMatching(List<Taggable> items, String query, String eventId) {
+    static List<ObjectTag> tagsMatching(NewNoteFragment note, List<Taggable> items, String query) {
         final List<ObjectTag> tags = new ArrayList<>();
         for (Taggable item : items) {
             if (Utils.match(query, item)) {
-                tags.add(new ObjectTag(item, eventId));
+                tags.add(note.createObjectTag(item));
             }
         }
         return tags;

@@ -579,7 +579,9 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
             addUntilDestroy(SocialManagerUtils.startSNcheckRoutine(
                     activity,
                     socialButtonConfig.socialNetwork,
-                    profileDataset));
+                    profileDataset,
+                    socialProvider,
+                    objectMapper));
         }
     }
 

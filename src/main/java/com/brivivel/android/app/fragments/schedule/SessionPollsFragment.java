@@ -115,14 +115,14 @@ public class SessionPollsFragment extends BaseAppFragment {
                 // the stat is keyed by the one-based option number
                 final Integer votes = entry.stat == null ? null : entry.stat.get(i + 1);
                 final TextView result = new TextView(getActivity());
-                result.setText(getString(R.string.session_poll_result, entry.options.get(i),
+                result.setText(getString(R.string.poll_result, entry.options.get(i),
                         votes == null || entry.votes == 0 ? 0 : Math.round(100f * votes / entry.votes)));
                 options.addView(result);
             }
         }
         ((TextView) view.findViewById(R.id.poll_status)).setText(type == TimeLineItem.EntryType.QUICK_POLL_CONGRATS
-                ? getString(R.string.session_poll_thanks)
-                : getResources().getQuantityString(R.plurals.session_poll_votes, entry.votes, entry.votes));
+                ? getString(R.string.poll_thanks)
+                : getResources().getQuantityString(R.plurals.poll_votes, entry.votes, entry.votes));
         mNoContent.setVisibility(View.GONE);
     }
 

@@ -5,7 +5,10 @@ import com.androidsocialnetworks.lib.SocialNetworkException;
 import com.androidsocialnetworks.lib.SocialPerson;
 import com.androidsocialnetworks.lib.listener.OnLoginCompleteListener;
 import com.androidsocialnetworks.lib.listener.OnRequestSocialPersonCompleteListener;
+import com.brivivel.android.app.providers.SocialProvider;
 import com.brivivel.android.app.providers.datasets.ProfileReactiveDataset;
+import com.brivivel.android.app.utils.Utils;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 
@@ -121,13 +124,16 @@ public final class SocialManagerUtils {
     }
 
     /**
-     * After a connection made on the network, the user's profile is fetched again while still
-     * signed in to it, so the connections it lists are the network's own.
+     * After a connection made on the network, the user's person on it is connected to the profile
+     * and fills it, and the profile is fetched again, so the connections it lists are the network's own.
      */
     public static Subscription startSNcheckRoutine(android.app.Activity activity, SocialNetwork network,
-                                                   ProfileReactiveDataset profileDataset) {
+                                                   ProfileReactiveDataset profileDataset, SocialProvider socialProvider,
+                                                   ObjectMapper objectMapper) {
         return loginObservable(network)
-                .flatMap(id -> profileDataset.update())
+                .flatMap(id -> requestPersonObservable(network))
+                .flatMap(person -> Utils.profileConnectAndFill(person, network, socialProvider, objectMapper))
+                .flatMap(rev -> profileDataset.update())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(profile -> Timber.d("profile %s checked", profile.id),
                         error -> Timber.e(error, "social network check failed for %s", activity));

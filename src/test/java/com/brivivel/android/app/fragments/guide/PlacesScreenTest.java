@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.guide;
 
 import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.text;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,6 @@ public class PlacesScreenTest {
 
     GuideActivity openGuide() {
         return Screens.openGuide();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Opens the venue's floor plan from the places list's menu. */

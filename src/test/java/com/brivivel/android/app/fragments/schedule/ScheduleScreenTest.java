@@ -1,6 +1,7 @@
 package com.brivivel.android.app.fragments.schedule;
 
 import static com.brivivel.android.app.Screens.content;
+import static com.brivivel.android.app.Screens.text;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,10 +92,6 @@ public class ScheduleScreenTest {
             }
         }
         throw new AssertionError("no session " + title);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Opens the session of the first day from the schedule. */
@@ -266,8 +263,8 @@ public class ScheduleScreenTest {
         options.getChildAt(1).performClick();
 
         waitFor(() -> text(options.getChildAt(1).getRootView(), R.id.poll_status)
-                .equals(guide.getResources().getQuantityString(R.plurals.session_poll_votes, 1, 1)));
-        assertEquals(guide.getString(R.string.session_poll_result, "On-device AI", 100),
+                .equals(guide.getResources().getQuantityString(R.plurals.poll_votes, 1, 1)));
+        assertEquals(guide.getString(R.string.poll_result, "On-device AI", 100),
                 ((TextView) options.getChildAt(1)).getText().toString());
     }
 
