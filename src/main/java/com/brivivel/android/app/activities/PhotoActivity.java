@@ -39,8 +39,10 @@ public class PhotoActivity extends AppCompatActivity {
     static final int REQUEST_PICK = 1;
     static final int MAX_SIZE = 2048;
     private static final String STATE_CAMERA_FILE = "PhotoActivity.STATE_CAMERA_FILE";
+    private static final String STATE_CROP_URI = "PhotoActivity.STATE_CROP_URI";
 
     private File mCameraFile;
+    private Uri mCropUri;
     private Subscription mCrop = Subscriptions.unsubscribed();
 
     @Override
@@ -49,6 +51,10 @@ public class PhotoActivity extends AppCompatActivity {
         if (savedInstanceState != null) {
             final String cameraFile = savedInstanceState.getString(STATE_CAMERA_FILE);
             mCameraFile = cameraFile != null ? new File(cameraFile) : null;
+            final Uri cropUri = savedInstanceState.getParcelable(STATE_CROP_URI);
+            if (cropUri != null) {
+                crop(cropUri);
+            }
         } else if (getIntent().getBooleanExtra(PARAM_CROP, false)) {
             crop((Uri) getIntent().getParcelableExtra(PARAM_CROP_URI));
         } else {
@@ -73,6 +79,9 @@ public class PhotoActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(STATE_CAMERA_FILE, mCameraFile != null ? mCameraFile.getAbsolutePath() : null);
+        if (!mCrop.isUnsubscribed()) {
+            outState.putParcelable(STATE_CROP_URI, mCropUri);
+        }
     }
 
     /**
@@ -93,6 +102,7 @@ public class PhotoActivity extends AppCompatActivity {
     }
 
     void crop(Uri image) {
+        mCropUri = image;
         mCrop = Observable.fromCallable(() -> cropToFile(image))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
