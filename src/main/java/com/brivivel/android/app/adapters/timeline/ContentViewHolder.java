@@ -20,6 +20,7 @@ import com.brivivel.android.app.R;
 import com.brivivel.android.app.fragments.PostDetailsFragment;
 import com.brivivel.android.app.fragments.create_post.EditMessageFragment;
 import com.brivivel.android.app.fragments.profiles.AttendeeProfileFragmentBuilder;
+import com.brivivel.android.app.model.Hidden;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.ContentHideBriefcase;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentEntry;
@@ -272,7 +273,7 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
         if (loggedIn && entry.owner.id.equals(getBaseSocialContentAdapter().getMyId())) {
             // Only content hidden by its owner can be unhidden from this menu; content hidden
             // otherwise shows edit and hide options.
-            if (entry.hidden.status && entry.hidden.by.equals("owner")) {
+            if (Utils.nullSafe(() -> entry.hidden.status, false) && "owner".equals(entry.hidden.by)) {
                 String texts = post.getTimeLineType() == TimeLineItem.EntryType.PHOTO
                         ? context.getString(R.string.unhide_photo)
                         : context.getString(R.string.unhide_message);
@@ -362,6 +363,9 @@ public abstract class ContentViewHolder extends TimelineViewHolder {
     void onContentHidden(AbstractTimeLineContentEntry entry, Context context, String ignored) {
         // Marked hidden only on success; the alert tells the owner what hiding means before the
         // list redraws.
+        if (entry.hidden == null) {
+            entry.hidden = Hidden.shown();
+        }
         entry.hidden.status = true;
         entry.hidden.by = "owner";
         Utils.showAlert(getBaseSocialContentAdapter().getContext(),
