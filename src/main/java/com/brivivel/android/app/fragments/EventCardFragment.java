@@ -124,7 +124,8 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         // the view. Results are delivered on the main thread because updateView touches views.
         mCardLoginedPair = Observable.combineLatest(eventTupleUdapteObservable, profileObservable, Pair::create)
                 .observeOn(AndroidSchedulers.mainThread())
-                .cache(1);
+                .replay(1)
+                .refCount();
     }
 
     /**
@@ -164,6 +165,32 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
                 mCardLoginedPair
                         .subscribe(this::updateView, this::onEventCardLoadError)
         );
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     /**
@@ -350,7 +377,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
      * flag set, so onEnterAccessCode then opens the Eventbrite login.
      */
     void openEventPasswordOrEventbriteLogin(EventCard eventCard, View clickedView) {
-        if (eventCard.visibility.equals("protected")) {
+        if (Utils.nullSafe(() -> eventCard.visibility.equals("protected"), false)) {
             final EventPasswordFragment eventPasswordFragment = EventPasswordFragment.newInstance(eventCard.eventCode, true);
             // Starting atendify password screen
             startActivityForResult(ActivityUtils.detailsActivityIntent(currentEventId, getBaseActivity(), eventPasswordFragment),
@@ -442,6 +469,9 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
 
     void onCheckinReported(boolean isEventbrite, String[] badgeIdJoinedAt) {
         keenHelper.reportCheckin(eventId, isEventbrite);
+        if (getActivity() == null) {
+            return;
+        }
         openEvent();
     }
 
