@@ -33,6 +33,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import timber.log.Timber;
 
@@ -53,6 +54,8 @@ public class ImagePickFragment extends Fragment {
      */
     public static final String PHOTO_PATH = "photo_path";
     private String mPhotoPath;
+
+    private Subscription mSocialSubscription;
 
     /**
      * Forwards the image address found on a social profile, or its error, to the parent fragment.
@@ -101,6 +104,15 @@ public class ImagePickFragment extends Fragment {
         if (savedInstanceState != null) {
             mPhotoPath = savedInstanceState.getString(PHOTO_PATH, null);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSocialSubscription != null) {
+            mSocialSubscription.unsubscribe();
+            mSocialSubscription = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -211,7 +223,10 @@ public class ImagePickFragment extends Fragment {
 
             // Logs in, loads the person's profile, turns its image address into a Uri, and hands
             // the result to uriObserver on the main thread.
-            SocialManagerUtils.loginObservable(selectedAccount)
+            if (mSocialSubscription != null) {
+                mSocialSubscription.unsubscribe();
+            }
+            mSocialSubscription = SocialManagerUtils.loginObservable(selectedAccount)
                     .flatMap(NetworkIdFunc.create(selectedAccount))
                     .map(SocialPersonFunc.getInstance())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -311,8 +326,8 @@ public class ImagePickFragment extends Fragment {
                     return isImageURICorrect;
                 }
             } else {
-                // For a scheme other than content, the whole Uri string is used as a file path.
-                drawable = Drawable.createFromPath(result.toString());
+                // For a scheme other than content, the path part of the Uri is used as a file path.
+                drawable = Drawable.createFromPath(result.getPath());
             }
 
             isImageURICorrect = (drawable != null);
