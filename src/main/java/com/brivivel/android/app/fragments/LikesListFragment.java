@@ -104,7 +104,11 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
 
         // ids of attendees who liked the item, refetched on every update request
         final Observable<Set<String>> likeSateObservable = Observable.just(likedIds)
-            .concatWith(updates.switchMap(this::fetchTimelineObservable))
+            .concatWith(updates.switchMap(v -> fetchTimelineObservable(v)
+                    .onErrorResumeNext(error -> {
+                        Timber.e(error, "error fetching likes");
+                        return Observable.empty();
+                    })))
             .replay(1)
             .autoConnect();
 
@@ -190,7 +194,8 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
 
         // The spinner is stopped whenever a new list arrives, whether or not a refresh was
         // running.
-        addUntilDestroyView(attendeesObservable.subscribe(AttendeeListConsumer.create(mAttendeeAdapter)));
+        addUntilDestroyView(attendeesObservable.subscribe(AttendeeListConsumer.create(mAttendeeAdapter),
+                error -> Timber.e(error, "error loading liked attendees")));
 
         mSwipeRefreshLayout.setOnRefreshListener(LikesRefreshListener.create(this));
         mSwipeRefreshLayout.setColorSchemeResources(
