@@ -348,7 +348,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
             counts += Utils.nullSafe(PairSupplier.create(adapterPair), Integer.valueOf(0)).intValue();
 
-            RecyclerView.Adapter itemsAdapter = adapterPair.first;
+            RecyclerView.Adapter itemsAdapter = adapterPair != null ? adapterPair.first : null;
 
             if (itemsAdapter != null && itemsAdapter.getItemCount() > 0) {
 
