@@ -206,7 +206,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
         );
 
         Observable <List<FeatureBriefcaseGroup>> briefcaseGroups = getBriefcaseIds(briefcaseHelper)
-                .flatMap(FeatureGroupsBuilder.create(this));
+                .switchMap(FeatureGroupsBuilder.create(this));
 
         // Kept disabled until the groups arrive. Until then the adapter has nothing to select
         // from.
@@ -223,6 +223,13 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     public void onDestroyView() {
         // the activity's own toolbar is the action bar again for the screens after this one
         getBaseActivity().setupToolbar(mActivityToolbar);
+        FavoritesPagerAdapter pagerAdapter = (FavoritesPagerAdapter) mViewPager.getAdapter();
+        if (pagerAdapter != null) {
+            for (int i = 0; i < pagerAdapter.countSubscriptions.size(); i++) {
+                pagerAdapter.countSubscriptions.valueAt(i).unsubscribe();
+            }
+            pagerAdapter.countSubscriptions.clear();
+        }
         super.onDestroyView();
     }
 
@@ -512,7 +519,8 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     static class FavoritesPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         /**
-         * Count subscriptions keyed by page position. Each is released in destroyItem.
+         * Count subscriptions keyed by page position. Each is released in destroyItem, and all of them
+         * in the fragment's onDestroyView.
          */
         SparseArray<Subscription> countSubscriptions = new SparseArray<>();
         private String appId;
