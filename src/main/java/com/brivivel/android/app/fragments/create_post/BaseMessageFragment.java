@@ -37,10 +37,18 @@ public abstract class BaseMessageFragment extends BaseAppFragment implements Ima
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mImageUri = getArguments().getParcelable(ARG_IMAGE);
+        mImageUri = savedInstanceState != null
+                ? savedInstanceState.getParcelable(ARG_IMAGE)
+                : getArguments().getParcelable(ARG_IMAGE);
         if (getChildFragmentManager().findFragmentByTag(TAG_IMAGE_PICK) == null) {
             getChildFragmentManager().beginTransaction().add(new ImagePickFragment(), TAG_IMAGE_PICK).commitNow();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(ARG_IMAGE, mImageUri);
     }
 
     @Override
