@@ -76,8 +76,9 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
     void showFeatures(AppStageConfig config) {
         int startFrom = getArguments().getInt(PARAM_START_FROM);
 
-        // This list is not null-checked, unlike the pager and list builders.
-        List<Feature> features = new ArrayList<>(config.data.features);
+        // A missing list is treated as empty, like the pager and list builders do.
+        List<Feature> features = new ArrayList<>();
+        if (config.data.features != null) features.addAll(config.data.features);
         Collections.sort(features, new DataUtils.PriorityComparator());
         ArrayList<Feature> filtered = new ArrayList<>(features.size() + 1);
         for (Feature f : features) {
