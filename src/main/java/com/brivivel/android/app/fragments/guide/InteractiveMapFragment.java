@@ -220,11 +220,24 @@ public abstract class InteractiveMapFragment extends BaseAppFragment {
             width = number(rect.getAttributeValue(null, "width"));
             height = number(rect.getAttributeValue(null, "height"));
             final String fill = rect.getAttributeValue(null, "fill");
-            color = fill != null ? Color.parseColor(fill) : Color.BLACK;
+            color = fill != null ? parseFill(fill) : Color.BLACK;
         }
 
         static float number(String value) {
             return value != null ? Float.parseFloat(value) : 0;
+        }
+
+        private static int parseFill(String fill) {
+            if ("none".equals(fill)) {
+                return Color.TRANSPARENT;
+            }
+            if (fill.length() == 4 && fill.charAt(0) == '#') {
+                final char r = fill.charAt(1);
+                final char g = fill.charAt(2);
+                final char b = fill.charAt(3);
+                fill = "#" + r + r + g + g + b + b;
+            }
+            return Color.parseColor(fill);
         }
     }
 }
