@@ -110,7 +110,7 @@ public class AttendeeFilteredListFragment extends BaseAppFragment implements App
         final List<Attendee> tagged = new ArrayList<>();
         for (Attendee attendee : tagId == null ? Collections.<Attendee>emptyList() : attendees) {
             final List<BadgeTag> tags = Utils.nullSafe(() -> attendee.badge.attrs.tags);
-            if (!TextUtils.isEmpty(attendee.badge.attrs.name) && !attendee.isBanned() && tags != null
+            if (tags != null && !TextUtils.isEmpty(attendee.badge.attrs.name) && !attendee.isBanned()
                     && (settings.showPrecreatedProfiles || attendee.isPrecreatedShowable())) {
                 for (BadgeTag tag : tags) {
                     if (tagId.equals(tag.id)) {
