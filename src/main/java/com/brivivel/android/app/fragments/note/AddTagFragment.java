@@ -21,6 +21,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * The items of the event a note can be tagged with (sessions, places), filtered by the text typed
@@ -54,7 +55,8 @@ public class AddTagFragment extends BaseAppFragment {
                 RxTextView.textChanges((EditText) view.findViewById(R.id.search)),
                 (items, query) -> tagsMatching(note, items, query.toString()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mTagsAdapter::setTags));
+                .subscribe(mTagsAdapter::setTags,
+                        error -> Timber.e(error, "error loading taggable items")));
     }
 
     static List<ObjectTag> tagsMatching(NewNoteFragment note, List<Taggable> items, String query) {
