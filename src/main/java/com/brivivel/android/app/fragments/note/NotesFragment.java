@@ -270,8 +270,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
                     R.color.appearance_yellow, R.color.appearance_red
             );
         } else {
-            // Non-social apps never enable refresh, even though onProfileLoaded would turn it on
-            // later.
+            // Non-social apps never enable refresh; onProfileLoaded keeps it off for them too.
             mSwipeRefreshLayout.setEnabled(false);
         }
 
@@ -326,7 +325,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * The profile value is not used; its arrival only unlocks refresh.
      */
     void onProfileLoaded(final Profile collection) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
     void requestUpdate() {
@@ -497,12 +496,12 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
     }
 
     /**
-     * The text check lowercases and trims the query but not the note text, so uppercase letters in
-     * the note text never match.
+     * The text check lowercases both the trimmed query and the note text, so matching ignores
+     * case.
      */
     static Boolean matchesSearch(String search, NoteBriefcase note) {
         return Utils.match(search, ((NoteBriefcase.NoteAttrs) note.attrs).tag.object)
-                || ((NoteBriefcase.NoteAttrs) note.attrs).text.contains(search.trim().toLowerCase());
+                || ((NoteBriefcase.NoteAttrs) note.attrs).text.toLowerCase().contains(search.trim().toLowerCase());
     }
 
     static Pair toGroup(String name, List notes) {
