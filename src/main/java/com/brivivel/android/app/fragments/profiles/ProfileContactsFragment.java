@@ -153,10 +153,9 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         }
 
         List<View> activeViews = new ArrayList<>(8);
-        // This counts every view in allButtons, including the social panel container itself,
-        // whenever it is VISIBLE.
+        // This counts every VISIBLE view in allButtons, except the social panel container itself.
         for (View button : allButtons) {
-            if (button.getVisibility() == View.VISIBLE) {
+            if (button != mFlowLayout && button.getVisibility() == View.VISIBLE) {
                 activeViews.add(button);
             }
         }
@@ -175,8 +174,8 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
 
     /**
      * Opens the system "insert contact" screen prefilled from the badge. Each field is added only
-     * when its hide setting is false, while the website row is added whenever the website is
-     * non-empty. If there is an icon, the screen opens only after the image load succeeds or
+     * when its hide setting is false, and the website row is added when the website is
+     * non-empty and not hidden. If there is an icon, the screen opens only after the image load succeeds or
      * fails.
      */
     void exportVCard(BadgeAttributes attributes, HubSettings hubSettings, View view) {
@@ -197,7 +196,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
         final ArrayList<ContentValues> dataList = new ArrayList<>(4);
         intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, dataList);
 
-        if (!TextUtils.isEmpty(attributes.website)) {
+        if (!TextUtils.isEmpty(attributes.website) && !hubSettings.hideProfileWebsite) {
             ContentValues websiteRow = new ContentValues();
             websiteRow.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE);
             websiteRow.put(ContactsContract.CommonDataKinds.Website.URL, attributes.website);
