@@ -106,9 +106,8 @@ public class ProfileTagsFragment extends BaseAppFragment implements AppStageInje
 
         Utils.setValueOrHide(badgeAttributes.bio, mBioTextView, triple.second.hideProfileBio);
 
-        // The address row is shown only for a non-empty address; hideProfileLocation is not
-        // checked here, only in canShowFragment.
-        mAddressLayout.setVisibility(TextUtils.isEmpty(badgeAttributes.address) ? View.GONE : View.VISIBLE);
+        // The address row is shown only for a non-empty address when hideProfileLocation is off.
+        mAddressLayout.setVisibility(TextUtils.isEmpty(badgeAttributes.address) || triple.second.hideProfileLocation ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(badgeAttributes.address)) {
             mLocationTextView.setText(badgeAttributes.address);
         }
