@@ -160,6 +160,7 @@ public class LeftMenuFragment extends BaseAppFragment implements AppStageInjecta
         final Uri uri = getActivity().getIntent().getData();
         if (uri != null) {
             addUntilDestroyView(settings.first()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LeftMenuUriAction.create(this, uri), ShowErrorAction.create(this)));
         }
 
