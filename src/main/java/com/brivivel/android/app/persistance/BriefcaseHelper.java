@@ -232,7 +232,7 @@ public class BriefcaseHelper {
         saveLocal(new NotificationClearBriefcase(notification.getEvent(), notification.getId()));
     }
 
-    public boolean isInMySchedule(Session session) {
+    public synchronized boolean isInMySchedule(Session session) {
         if (inMemoryCopy == null) {
             inMemoryCopy = loadFromStorage();
         }
