@@ -69,7 +69,7 @@ public class HoustonProvider {
      */
     public Observable<Boolean> refresh() {
         String path = "/config/" + mApiKey + (mEventId != null ? "/" + mEventId : "");
-        int version = preferences.getCurrentApplicationVersion();
+        int version = mConfig.hasValue() ? preferences.getCurrentApplicationVersion() : 0;
         Observable<Boolean> load = apiClient.get(path, headers(version))
                 .concatMap(this::storeConfig)
                 .onErrorResumeNext(t -> {
