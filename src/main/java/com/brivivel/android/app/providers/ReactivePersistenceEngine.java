@@ -10,6 +10,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,8 +43,8 @@ public class ReactivePersistenceEngine {
      * Deserialized values by key; read back only while the stored JSON still equals
      * mLastSharedPrefValues for that key.
      */
-    private final Map<String, Object> mMemoryCache = new HashMap<>();
-    private Map<String, PersistableItem> mPersistableItemMap = new HashMap<>();
+    private final Map<String, Object> mMemoryCache = Collections.synchronizedMap(new HashMap<>());
+    private Map<String, PersistableItem> mPersistableItemMap = new ConcurrentHashMap<>();
     /**
      * Start time of the newest update per key; persistValue drops any result whose request is no
      * longer the newest.
@@ -53,7 +54,7 @@ public class ReactivePersistenceEngine {
     /**
      * Last JSON written or read per key, compared with the stored string to skip re-parsing.
      */
-    private Map<String, String> mLastSharedPrefValues = new HashMap<>();
+    private Map<String, String> mLastSharedPrefValues = new ConcurrentHashMap<>();
 
     public interface Updatable<T, A> {
         Observable<T> update(T lastResult, A arg);
