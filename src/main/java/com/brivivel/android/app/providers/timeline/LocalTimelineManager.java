@@ -66,8 +66,8 @@ public class LocalTimelineManager {
     Context context;
 
     /**
-     * Optimistic items shown before the server confirms them. Writers lock mContentMonitor, while
-     * readers copy the list or iterate it without the lock.
+     * Optimistic items shown before the server confirms them. Writers lock mContentMonitor, and
+     * readers take a copy under the lock (snapshotFakes).
      */
     private List<AbstractTimeLineContentItem> mFakeContentList = new ArrayList<>();
     /**
@@ -98,7 +98,7 @@ public class LocalTimelineManager {
         return updates
                 .switchMap(v -> {
                     return Observable.concat(
-                            Observable.from(new ArrayList<>(mFakeContentList)).filter(mapped -> {
+                            Observable.from(snapshotFakes()).filter(mapped -> {
                                 return mapped.status == SendingStatus.FAILED;
                             }).map(this::failedItemAction),
                             Observable.from(new ArrayList<>(mEditsMap.values())).filter(editAction -> {
@@ -475,7 +475,7 @@ public class LocalTimelineManager {
         if (item instanceof TimeLineDisplayGroup) {
             final TimeLineDisplayGroup group = (TimeLineDisplayGroup) item;
             // drop local photo groups that the server already has
-            Observable.from(new ArrayList<>(mFakeContentList))
+            Observable.from(snapshotFakes())
                     .ofType(TimeLineDisplayGroup.class)
                     .filter(fake -> {
                         for (TimeLinePhoto photo : group.entry) {
@@ -496,7 +496,7 @@ public class LocalTimelineManager {
         } else if (item instanceof TimeLinePost) {
             TimeLinePost post = (TimeLinePost) item;
 
-            Observable.from(new ArrayList<>(mFakeContentList))
+            Observable.from(snapshotFakes())
                     .ofType(TimeLinePost.class)
                     .filter(fake -> post.id.equals(fake.id) && fake.status == SendingStatus.SENT)
                     .subscribe(this::removeFakePost);
@@ -539,16 +539,22 @@ public class LocalTimelineManager {
 
     /**
      * Fakes come first, so distinct on id keeps a fake over a server item with the same id.
-     * SENDING fakes all have a null id, so only one of them survives.
+     * SENDING fakes have a null id, so each of them is kept as its own entry.
      */
     Observable<List<AbstractTimeLineContentItem>> fakeItemsFor(List<AbstractTimeLineContentItem> futureData) {
         // pending local items that did not fail, plus the loaded ones, one per id
         return Observable.concat(
-                Observable.from(mFakeContentList)
+                Observable.from(snapshotFakes())
                         .filter(fake -> fake.status != SendingStatus.FAILED),
                 Observable.from(futureData))
-                .distinct(listItem -> listItem.id)
+                .distinct(listItem -> listItem.id != null ? (Object) listItem.id : listItem)
                 .toList();
+    }
+
+    private List<AbstractTimeLineContentItem> snapshotFakes() {
+        synchronized (mContentMonitor) {
+            return new ArrayList<>(mFakeContentList);
+        }
     }
 
     /**
