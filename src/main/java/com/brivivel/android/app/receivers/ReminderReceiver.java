@@ -69,7 +69,8 @@ public class ReminderReceiver extends BroadcastReceiver {
                 .setContentTitle(intent.getStringExtra(EXTRA_TITLE))
                 .setContentText(context.getString(R.string.reminder_session_starts))
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE))
+                .setContentIntent(PendingIntent.getActivity(context, intent.getData().toString().hashCode(), open,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build());
     }
 }
