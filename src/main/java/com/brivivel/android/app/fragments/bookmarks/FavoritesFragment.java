@@ -142,8 +142,8 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
         // emission.
         animator.setSupportsChangeAnimations(false);
 
-        // Kept disabled until a non-null profile arrives. In a non-social app, onProfileUpdated
-        // can still turn it on later, with no refresh listener attached.
+        // Kept disabled until a non-null profile arrives; in a non-social app onProfileUpdated keeps
+        // it off.
         mSwipeRefreshLayout.setEnabled(false);
 
         // enable swipe refresh once a profile is available
@@ -201,7 +201,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     }
 
     void onProfileUpdated(Profile profile) {
-        mSwipeRefreshLayout.setEnabled(true);
+        mSwipeRefreshLayout.setEnabled(appMetadataHelper.isSocial());
     }
 
     /**
