@@ -168,6 +168,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         BadgeAttributes attributes = opponentBadge.attrs;
         mOpponentNameTextView.setText(attributes.name);
         addUntilDestroyView(hubSettingsDataset.getUpdates()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hubSettings -> {
                     updateOpponentPosition(attributes, hubSettings);
                 }));
