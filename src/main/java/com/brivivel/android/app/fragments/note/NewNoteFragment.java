@@ -193,7 +193,7 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
             if (!TextUtils.isEmpty(mTaggableId)) {
                 Observable<Observable<Feature>> featuresObservable = houstonProvider
                         .getApplicationConfig()
-                        .map((AppStageConfig config) -> Observable.from(config.data.features));
+                        .map((AppStageConfig config) -> Observable.from(Utils.emptyIfNull(config.data.features)));
 
                 // Attendees are wrapped in a feature so they can be searched together with the
                 // configured features for the taggable id.
