@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Screen for writing a new note or editing an existing one; the scenario comes from the arguments
@@ -210,7 +211,8 @@ public class NewNoteFragment extends BaseAppFragment implements AppStageInjectab
                         itemObservable
                                 .switchMap(this::loadTaggableItems)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(this::setupNoteTag));
+                                .subscribe(this::setupNoteTag,
+                                        error -> Timber.e(error, "error loading the note's tag")));
             } else {
                 // The empty tag placeholder lives inside mTagContainer; setupNoteTag removes it
                 // when a tag is bound.
