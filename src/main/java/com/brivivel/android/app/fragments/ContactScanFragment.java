@@ -62,7 +62,7 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
         Uri code = (Uri) Utils.nullSafe(() -> {
             return Uri.parse(attendee.barcodeUrl);
         });
-        Timber.d("Barcode URI " + code, new Object[0]);
+        Timber.d("Barcode URI " + code);
         Picasso.with(getActivity()).load(code).into(mBarcodeView);
     }
 

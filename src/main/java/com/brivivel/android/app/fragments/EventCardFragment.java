@@ -233,24 +233,24 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
             mBuyTicketsButton.setOnClickListener(v -> openButtonLink(eventCard, v));
         }
 
-        Timber.d("Setup check in button", new Object[0]);
+        Timber.d("Setup check in button");
         // A logged-in user who has already checked in is sent straight into the event, whatever
         // the checkin window says.
         if (isLogined && event.attendee != null && event.attendee.checkedIn) {
-            Timber.d("isLogined && event.attendee != null && event.attendee.checkedIn", new Object[0]);
+            Timber.d("isLogined && event.attendee != null && event.attendee.checkedIn");
             mCheckInButton.setText(getString(R.string.goto_event));
             mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_ok));
             mCheckInButton.setBackgroundDrawableColor(getResources().getColor(R.color.brivivel_blue));
             mCheckInButton.setOnClickListener(this::onOpenEventClick);
         } else {
-            Timber.d("eventCard.startCheckins: " + eventCard.startCheckins, new Object[0]);
-            Timber.d("eventCard.startCheckinsDate : " + eventCard.startCheckinsDate, new Object[0]);
+            Timber.d("eventCard.startCheckins: " + eventCard.startCheckins);
+            Timber.d("eventCard.startCheckinsDate : " + eventCard.startCheckinsDate);
             /*check can we do checkin now or later*/
             if (eventCard.startCheckins != null
                     && eventCard.startCheckinsDate != null
                     && eventCard.startCheckins.equals("date")
                     && System.currentTimeMillis() < eventCard.startCheckinsDate.getTime()) {
-                Timber.d("checkin is not available yet...", new Object[0]);
+                Timber.d("checkin is not available yet...");
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_checkin_starts_in));
                 mCheckInButton.setBackgroundDrawableColor(0xff9bceed);  //TODO move to resource
                 mCheckInButton.setText(getString(R.string.you_can_join_in, Utils.getRelativeTimeSpanString(
@@ -262,7 +262,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
                     && eventCard.endCheckinsDate != null
                     && eventCard.endCheckins.equals("date")
                     && System.currentTimeMillis() > eventCard.endCheckinsDate.getTime()) {  //check is it not too late for checkin
-                Timber.d("checkin is already closed...", new Object[0]);
+                Timber.d("checkin is already closed...");
                 mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_checkin_closed));
                 mCheckInButton.setBackgroundDrawableColor(0xff9bceed); //TODO move to resource
                 mCheckInButton.setText(getString(R.string.event_is_closed));
@@ -270,7 +270,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
             } else {
                 /*can do checkin now */
                 if (!isLogined) {
-                    Timber.d("!isLogined", new Object[0]);
+                    Timber.d("!isLogined");
                     /*do login*/
                     mCheckInButton.setText(getString(R.string.join));
                     mCheckInButton.setImageDrawable(getResources().getDrawable(R.drawable.ic_action_ok));
@@ -278,24 +278,24 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
                     mCheckInButton.setOnClickListener(this::onLoginClick);
                 } else {
                     /*do checkin*/
-                    Timber.d("loginned...", new Object[0]);
+                    Timber.d("loginned...");
                     // attended is read as "already has a badge here", so the click goes straight
                     // to checkin with that badge. If attended is true, event.attendee and its
                     // badge are assumed non-null.
                     if (event.attended) {
-                        Timber.d("event.attended", new Object[0]);
+                        Timber.d("event.attended");
                         final String badgeId = event.attendee.badge.id;
                         mCheckInButton.setText(getString(R.string.join));
                         mCheckInButton.setOnClickListener(v -> onBadgeClick(badgeId, v));
                     } else {
-                        Timber.d("not attended", new Object[0]);
+                        Timber.d("not attended");
                         // A required Eventbrite login (or an event password) must succeed before a
                         // badge can be chosen.
                         if (hasEventbrite && eventCard.ticketing.settingsRequireLogin) {
-                            Timber.d("eventbrite", new Object[0]);
+                            Timber.d("eventbrite");
                             mCheckInButton.setOnClickListener(v -> openEventPasswordOrEventbriteLogin(eventCard, v));
                         } else {
-                            Timber.d("not eventbrite", new Object[0]);
+                            Timber.d("not eventbrite");
                             mCheckInButton.setOnClickListener(v -> onCheckinClick(eventCard, hasEventbrite, v));
                         }
                     }

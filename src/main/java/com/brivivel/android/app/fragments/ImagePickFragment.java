@@ -287,7 +287,7 @@ public class ImagePickFragment extends Fragment {
                     // check uri
                     boolean isImageUriCorrect =
                             isURICorrect(selectedImageUri, getActivity());
-                    Timber.d("isUriCorrect: " + isImageUriCorrect, new Object[0]);
+                    Timber.d("isUriCorrect: " + isImageUriCorrect);
                     // if uri isn`t correct
                     if (!isImageUriCorrect) {
                         Utils.showAlert(getActivity(), getString(R.string.alert),

@@ -313,7 +313,7 @@ public class FavoritesNotesPagerFragment extends SearchableFragment implements F
     final Observable <List<FeatureBriefcaseGroup>> buildFeatureBriefcaseGroups(List <FeatureItemBriefcase> itemBriefcaseList) {
         Observable <List<FeatureBriefcaseGroup>> groups = getEventFeatures(houstonProvider, reactiveDataFacade)
                 .switchMap(ResultPairHandler.create(this, itemBriefcaseList));
-        Timber.d("returning obs", new Object[0]);
+        Timber.d("returning obs");
         return groups;
     }
 
