@@ -15,7 +15,7 @@ public class ContentEditAction {
     public final String text;
     public final List<Attachment> attachments;
     /** True for an edit of a photo, false for a post. */
-    public final boolean a;
+    public final boolean photo;
 
     public ContentEditAction(String id, String rev, SendingStatus status, String text,
                              List<Attachment> attachments, boolean photo) {
@@ -24,6 +24,6 @@ public class ContentEditAction {
         this.status = status;
         this.text = text;
         this.attachments = attachments;
-        this.a = photo;
+        this.photo = photo;
     }
 }

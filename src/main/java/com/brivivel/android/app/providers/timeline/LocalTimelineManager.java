@@ -136,7 +136,7 @@ public class LocalTimelineManager {
      * type.
      */
     FailedAction failedEditAction(ContentEditAction failed) {
-        boolean isPhotoItem = failed.a;
+        boolean isPhotoItem = failed.photo;
         return new FailedAction(
                 context.getString(R.string.your_smth_couldnt_be_edited,
                         isPhotoItem ? context.getString(R.string.photo).toLowerCase() : context.getString(R.string.message).toLowerCase()),
@@ -321,7 +321,7 @@ public class LocalTimelineManager {
 
     private Subscription editPostRequest(ContentEditAction edit) {
         return (
-                edit.a ?
+                edit.photo ?
                         socialProvider
                                 .timelineEditPhoto(
                                         edit.id,
