@@ -158,10 +158,10 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
         FlowUtils.showCreateProfileFragment(new AddEmailFragment(), getBaseActivity());
     }
 
-    Observable<Action0> resolveAttendeeStep(Boolean _skip, Attendee attendee) {
+    Observable<Action0> resolveAttendeeStep(Boolean showProfile, Attendee attendee) {
         // The attendee screen is skipped only when an attendee with a non-blank first name exists
         // and showProfile is false.
-        if (null != attendee && !_skip && Utils.nullSafe(() -> attendeeHasFirstName(attendee), false)) {
+        if (null != attendee && !showProfile && Utils.nullSafe(() -> attendeeHasFirstName(attendee), false)) {
             // An empty action lets onLoginDone only finish the activity.
             return Observable.just(Actions.empty());
         }
