@@ -112,7 +112,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
 
         // findEventCardTuple throws when the event is missing from a list update, which ends the
         // stream with an error and sends the user back through onEventCardLoadError.
-        Observable<ReactiveDataFacade.EventCardTuple> eventTupleUdapteObservable = reactiveDataFacade.getEventTuplesListUpdates()
+        Observable<ReactiveDataFacade.EventCardTuple> eventTupleUpdateObservable = reactiveDataFacade.getEventTuplesListUpdates()
                 .map(tuples -> findEventCardTuple(tuples, eventId));
 
         // A failing profile stream counts as logged out rather than failing the whole card.
@@ -122,7 +122,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
 
         // Pairs the latest card with the latest login flag, so a change to either one re-renders
         // the view. Results are delivered on the main thread because updateView touches views.
-        mCardLoginedPair = Observable.combineLatest(eventTupleUdapteObservable, profileObservable, Pair::create)
+        mCardLoginedPair = Observable.combineLatest(eventTupleUpdateObservable, profileObservable, Pair::create)
                 .observeOn(AndroidSchedulers.mainThread())
                 .replay(1)
                 .refCount();

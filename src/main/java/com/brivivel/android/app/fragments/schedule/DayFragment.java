@@ -157,11 +157,11 @@ public class DayFragment extends BaseAppFragment implements AppStageInjectable, 
         final ScheduleFeature scheduleFeature =
                 (ScheduleFeature) appStageConfig.data.getFeatureById(scheduleId);
         final List<Day> days = scheduleFeature.days;
-        Observable<Day> daysObervable = Observable
+        Observable<Day> dayObservable = Observable
                 .from(days)
                 .filter(DayLookupMapper.create(dayId));
         // Now fetch sessions in that day.
-        final Observable<List<Session>> regularSchedule = daysObervable
+        final Observable<List<Session>> regularSchedule = dayObservable
                 .map(DayItemsExtractor.getInstance());
         // When the personalized flag resolves true, the list is recomputed on every personal
         // schedule update; false is the fallback for nullSafe.
