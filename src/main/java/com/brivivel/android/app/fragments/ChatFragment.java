@@ -372,7 +372,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     @Override public void onResume() {
         super.onResume();
         // Polls every 10 seconds, starting at once, only while resumed.
-        addUntilPause(Observable.interval(0, 10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(unused -> updateVisibleReadStatus(unused)));
+        addUntilPause(Observable.interval(0, 10, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateVisibleReadStatus));
     }
 
     // refreshes the visible messages and as many again past the last visible one
