@@ -43,22 +43,22 @@ public abstract class BaseAppFragment extends BaseFragment implements com.androi
         }
     }
 
-    protected void addUntilDestroy(rx.Subscription g) {
+    protected void addUntilDestroy(rx.Subscription subscription) {
         // Only valid between onCreate and onDestroy; before onCreate the group is null.
-        removeOnDestroy.add(g);
+        removeOnDestroy.add(subscription);
     }
 
-    public void addUntilDestroyView(rx.Subscription g) {
+    public void addUntilDestroyView(rx.Subscription subscription) {
         // Only valid from onViewCreated on; the group is created there, not in onCreateView.
-        removeOnDestroyView.add(g);
+        removeOnDestroyView.add(subscription);
     }
 
-    protected void addSubscription(rx.Subscription g) {
-        addUntilDestroyView(g);
+    protected void addSubscription(rx.Subscription subscription) {
+        addUntilDestroyView(subscription);
     }
 
-    protected void addUntilPause(rx.Subscription g) {
-        removeOnPause.add(g);
+    protected void addUntilPause(rx.Subscription subscription) {
+        removeOnPause.add(subscription);
     }
 
     @Override
