@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Binds an activity and forwards each incoming Throwable, together with it, to
- * FlowUtils.letProfileIntent.
+ * FlowUtils.logProfileError.
  */
 final class ActivityErrorAction implements Action1 {
     private final BaseAppActivity activity;
@@ -21,6 +21,6 @@ final class ActivityErrorAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        FlowUtils.letProfileIntent(activity, (Throwable) o);
+        FlowUtils.logProfileError(activity, (Throwable) o);
     }
 }

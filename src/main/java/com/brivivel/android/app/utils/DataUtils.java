@@ -80,11 +80,11 @@ public class DataUtils {
         return lhs.compareTo(rhs);
     }
 
-    static int filterSchedule(ReactiveDataFacade.EventCardTuple lhs, ReactiveDataFacade.EventCardTuple rhs) {
+    static int compareByStartDate(ReactiveDataFacade.EventCardTuple lhs, ReactiveDataFacade.EventCardTuple rhs) {
         return lhs.second.startDate.compareTo(rhs.second.startDate);
     }
 
-    static String getLowResogo(ReactiveDataFacade.EventCardTuple tuple) {
+    static String getLowResLogo(ReactiveDataFacade.EventCardTuple tuple) {
         return Utils.nullSafe(() -> tuple.second.icon.origin.cropUrl);
     }
 }

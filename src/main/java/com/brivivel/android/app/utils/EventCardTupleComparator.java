@@ -5,7 +5,7 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 import java.util.Comparator;
 
 /**
- * Stateless comparator that orders event card tuples by delegating to DataUtils.filterSchedule.
+ * Stateless comparator that orders event card tuples by delegating to DataUtils.compareByStartDate.
  * Both operands must be EventCardTuple or the cast fails.
  */
 final class EventCardTupleComparator implements Comparator {
@@ -21,6 +21,6 @@ final class EventCardTupleComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return DataUtils.filterSchedule((ReactiveDataFacade.EventCardTuple) lhs, (ReactiveDataFacade.EventCardTuple) rhs);
+        return DataUtils.compareByStartDate((ReactiveDataFacade.EventCardTuple) lhs, (ReactiveDataFacade.EventCardTuple) rhs);
     }
 }

@@ -5,7 +5,7 @@ import com.brivivel.android.app.providers.ReactiveDataFacade;
 import rx.functions.Func1;
 
 /**
- * Stateless shared mapper that passes each EventCardTuple to DataUtils.getLowResogo. Any other
+ * Stateless shared mapper that passes each EventCardTuple to DataUtils.getLowResLogo. Any other
  * input type throws ClassCastException.
  */
 final class EventCardTupleFunction implements Func1 {
@@ -21,6 +21,6 @@ final class EventCardTupleFunction implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return DataUtils.getLowResogo((ReactiveDataFacade.EventCardTuple) o);
+        return DataUtils.getLowResLogo((ReactiveDataFacade.EventCardTuple) o);
     }
 }

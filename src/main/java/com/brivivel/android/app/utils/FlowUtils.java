@@ -131,7 +131,7 @@ public class FlowUtils {
         Utils.userError(activity, error, activity.getString(R.string.unknown_error), "login flow error");
     }
 
-    static void letProfileIntent(BaseAppActivity activity, Throwable error) {
+    static void logProfileError(BaseAppActivity activity, Throwable error) {
         Timber.e(error, "profile not loaded");
     }
 
