@@ -50,7 +50,7 @@ public class FeaturesAdapter extends ImmutableListCustomViewAdapter<Feature, Fea
 
         if (mSelectedIndex == position) {
             convertView.setBackgroundColor(
-                    Utils.applyAplhaToColor(appColor, SELECTED_ITEM_BACKGROUND_OPACITY));
+                    Utils.applyAlphaToColor(appColor, SELECTED_ITEM_BACKGROUND_OPACITY));
             convertView.setActivated(true);
             holder.nameTextView.setTextColor(appColor);
             holder.nameTextView.setTypeface(mSansSerifMediumTypeFace);

@@ -111,12 +111,12 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     Badge opponentBadge;
     private NotificationManager mNotificationManager;
 
-    private String mOponentBadgeId;
+    private String mOpponentBadgeId;
 
     private ChatAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
 
-    private Observable<Boolean> mIsMessagingDiabledObservable;
+    private Observable<Boolean> mIsMessagingDisabledObservable;
 
     String myBadgeId;
 
@@ -135,11 +135,11 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         setHasOptionsMenu(true);
 
         // opponentBadge must be set before onCreate (by the builder); a null badge fails here.
-        mOponentBadgeId = opponentBadge.id;
+        mOpponentBadgeId = opponentBadge.id;
         mNotificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // a missing or unreadable setting counts as messaging enabled
-        mIsMessagingDiabledObservable = profileDataset.getUpdates()
+        mIsMessagingDisabledObservable = profileDataset.getUpdates()
                 .map((Profile profile) -> {
                     try {
                         return Boolean.parseBoolean(profile.settings.get("disable_messaging"));
@@ -155,7 +155,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         // The controller gets the first badge value, not a live stream, along with the opponent id
         // and the disabled-messaging stream.
         chatController
-                .setData(getActivity(), badgeDataset.getUpdates().toBlocking().first(), mOponentBadgeId, mIsMessagingDiabledObservable);
+                .setData(getActivity(), badgeDataset.getUpdates().toBlocking().first(), mOpponentBadgeId, mIsMessagingDisabledObservable);
 
         // myBadgeId lets the adapter tell own messages from the opponent's.
         mAdapter = new ChatAdapter(getActivity(), myBadgeId, chatController);
@@ -314,7 +314,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
      * Matches on badge id, not attendee id; an attendee with a null badge throws here.
      */
     Boolean isOpponent(Attendee attendee) {
-        return attendee.badge.id.equals(mOponentBadgeId);
+        return attendee.badge.id.equals(mOpponentBadgeId);
     }
 
     void setupOpponentClick(Attendee opponent) {
@@ -327,7 +327,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     }
 
     void onAttendeeLookupError(Throwable error) {
-        Timber.e(error, "can not find attendee for badge %s", mOponentBadgeId);
+        Timber.e(error, "can not find attendee for badge %s", mOpponentBadgeId);
     }
 
     @OnTextChanged(R.id.messageEditText)
@@ -342,7 +342,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
     @OnFocusChange(R.id.messageEditText)
     protected void onFocusChange(boolean hasFocus) {
         if (hasFocus) {
-            addUntilDestroyView(mIsMessagingDiabledObservable.take(1)
+            addUntilDestroyView(mIsMessagingDisabledObservable.take(1)
                     .filter(UtilityFunctions.identity())
                     .flatMap(this::loadBadgeUpdates)
                     .filter(RxUtils.notNull)
@@ -414,9 +414,9 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
         if (lastMessageId != null) {
             // Clears this chat's notification, tagged with the opponent badge id and id 99.
-            mNotificationManager.cancel(mOponentBadgeId, 99);
+            mNotificationManager.cancel(mOpponentBadgeId, 99);
 
-            ChatReadBriefcase briefcase = new ChatReadBriefcase(lastMessageId, mOponentBadgeId, myBadgeId);
+            ChatReadBriefcase briefcase = new ChatReadBriefcase(lastMessageId, mOpponentBadgeId, myBadgeId);
             getBaseActivity().getBriefcaseHelper().saveLocal(briefcase);
         }
     }
@@ -455,13 +455,13 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
 
                 ChatReadBriefcase briefcase = new ChatReadBriefcase(
                         lastMessage.getId(),
-                        mOponentBadgeId,
+                        mOpponentBadgeId,
                         myBadgeId);
 
                 getBaseActivity().getBriefcaseHelper().saveLocal(briefcase);
 
                 ChatClearBriefcase chatClearBriefcase = new ChatClearBriefcase(
-                        mOponentBadgeId,
+                        mOpponentBadgeId,
                         lastMessage.id,
                         myBadgeId);
 

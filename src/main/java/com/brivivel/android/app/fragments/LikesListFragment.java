@@ -103,7 +103,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         getBaseActivity().setupTitle(this);
 
         // ids of attendees who liked the item, refetched on every update request
-        final Observable<Set<String>> likeSateObservable = Observable.just(likedIds)
+        final Observable<Set<String>> likeStateObservable = Observable.just(likedIds)
             .concatWith(updates.switchMap(v -> fetchTimelineObservable(v)
                     .onErrorResumeNext(error -> {
                         Timber.e(error, "error fetching likes");
@@ -119,7 +119,7 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         this.mLikedAttendeeObservable = Observable.combineLatest(
                 myAttendeeObservable,
                 reactiveDataFacade.getAttendeeAllUpdates(),
-                likeSateObservable,
+                likeStateObservable,
                 (myAttendee, attendees, ids) -> Observable.from(attendees)
                         .filter(attendee -> !attendee.isBanned() && ids.contains(attendee.id))
                         // the current attendee goes first, the rest are sorted by name
@@ -131,13 +131,13 @@ public class LikesListFragment extends BaseAppFragment implements AppStageInject
         // True when the current attendee is among those who liked, which decides whether the menu
         // action likes or unlikes.
         final Observable<Boolean> mLikedAuthorObservable = Observable.combineLatest(
-                likeSateObservable, myAttendeeObservable,
+                likeStateObservable, myAttendeeObservable,
                 (ids, myAttendee) -> myAttendee != null && ids.contains(myAttendee.id));
 
         // The title is not refreshed here, so a new count shows up only at the next setupTitle
         // call.
         addUntilDestroy(
-                likeSateObservable.subscribe(this::updateLikesCount,
+                likeStateObservable.subscribe(this::updateLikesCount,
                         error -> Timber.e(error, "error settings likes count")));
         addUntilDestroy(
                 mLikedAuthorObservable.observeOn(AndroidSchedulers.mainThread())

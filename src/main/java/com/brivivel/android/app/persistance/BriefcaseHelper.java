@@ -249,7 +249,7 @@ public class BriefcaseHelper {
 
 
     private Observable<Briefcase> syncAllBriefcases(final String revision) {
-        return RxUtils.loadAllfromLastRev(revision,
+        return RxUtils.loadAllFromLastRev(revision,
                 SyncRevisionFunc.create(this),
                 RevisionExtractorFunc.getInstance());
     }

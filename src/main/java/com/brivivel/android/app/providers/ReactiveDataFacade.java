@@ -294,7 +294,7 @@ public class ReactiveDataFacade {
 
 
     private Observable<Attendee> loadAllAttendee(String lastRev) {
-        return RxUtils.<Attendee>loadAllfromLastRev(
+        return RxUtils.<Attendee>loadAllFromLastRev(
                 lastRev,
                 this::fetchAttendeeAll,
                 attendee -> attendee.rev
@@ -306,7 +306,7 @@ public class ReactiveDataFacade {
     }
 
     private Observable<Advertisement> loadAllAds(String lastRevision) {
-        return RxUtils.<Advertisement>loadAllfromLastRev(
+        return RxUtils.<Advertisement>loadAllFromLastRev(
                 lastRevision,
                 this::fetchAdsAll,
                 advertisement -> advertisement.rev

@@ -302,7 +302,7 @@ public class SearchEngine {
 
     AbstractCustomViewAdapter createAboutAdapter(final Context context, AboutFeature aboutFeature, List list) {
         final AboutAdapter adapter = new AboutAdapter(context, list);
-        adapter.setOnClicklListener(AboutSectionClickAction.create(this, aboutFeature));
+        adapter.setOnClickListener(AboutSectionClickAction.create(this, aboutFeature));
         return new AdapterAdapter<>(context, adapter);
 
     }

@@ -284,7 +284,7 @@ public class Utils {
         return Color.HSVToColor(Color.alpha(color), hsv);
     }
 
-    public static int applyAplhaToColor(int color, float alpha) {
+    public static int applyAlphaToColor(int color, float alpha) {
         return Color.argb(Math.round(255 * alpha), Color.red(color), Color.green(color), Color.blue(color));
     }
 

@@ -18,7 +18,7 @@ public class AboutAdapter extends BaseGuideSectionedAdapter<AboutSection> {
         setItems(sections);
     }
 
-    public void setOnClicklListener(Action1<AboutSection> onClickListener) {
+    public void setOnClickListener(Action1<AboutSection> onClickListener) {
         setOnItemClickListener(onClickListener);
     }
 

@@ -218,7 +218,7 @@ public abstract class BaseGuideSectionedAdapter<T> extends RecyclerView.Adapter<
             return;
         }
         row.bookmark.setVisibility(View.VISIBLE);
-        row.bookmark.setImageResource(mBookmarkController.isBookmared(item) ? R.drawable.ic_star_fl : R.drawable.ic_star_add_fl);
+        row.bookmark.setImageResource(mBookmarkController.isBookmarked(item) ? R.drawable.ic_star_fl : R.drawable.ic_star_add_fl);
         row.bookmark.setOnClickListener(v -> {
             mBookmarkController.onBookmarkClicked(item);
             onBookmarkChanged.call();

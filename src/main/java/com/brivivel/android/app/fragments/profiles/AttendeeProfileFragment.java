@@ -93,7 +93,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
     SocialProvider mSocialProvider;
 
     @Inject
-    HoustonProvider mHuds;
+    HoustonProvider mHoustonProvider;
 
     @Inject
     ReactiveDataFacade dataFacade;
@@ -297,7 +297,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
 
                 mBadgeTagsDataset.update(),
                 mHubSettingsDataset.update(),
-                mHuds.refresh().last(),
+                mHoustonProvider.refresh().last(),
 
                 AttendeeSettingsCombiner.getInstance())
 

@@ -64,7 +64,7 @@ public final class AttendeeProfileFragment_MembersInjector implements MembersInj
     supertypeInjector.injectMembers(instance);
     instance.mIsSingle = isSingleProvider.get();
     instance.mSocialProvider = socialProvider.get();
-    instance.mHuds = houstonProvider.get();
+    instance.mHoustonProvider = houstonProvider.get();
     instance.dataFacade = dataFacadeProvider.get();
     instance.mMyAttendeeDataset = myAttendeeDatasetProvider.get();
     instance.mBadgeTagsDataset = badgeTagsDatasetProvider.get();

@@ -91,13 +91,13 @@ public class RxUtils {
      * Loads all items changed after the revision, page after page: each next page is asked from
      * the revision of the last item received, until a page comes back empty.
      */
-    public static <T> Observable<T> loadAllfromLastRev(String lastRev,
+    public static <T> Observable<T> loadAllFromLastRev(String lastRev,
                                                        Func1<String, Observable<List<T>>> fetch,
                                                        Func1<T, String> revision) {
         return fetch.call(lastRev).concatMap(list -> list == null || list.isEmpty()
                 ? Observable.<T>empty()
                 : Observable.from(list).concatWith(
-                        loadAllfromLastRev(revision.call(list.get(list.size() - 1)), fetch, revision)));
+                        loadAllFromLastRev(revision.call(list.get(list.size() - 1)), fetch, revision)));
     }
 
     /**

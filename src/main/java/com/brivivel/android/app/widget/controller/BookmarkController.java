@@ -23,13 +23,13 @@ public class BookmarkController {
     }
 
     /**
-     * Re-reads the stored briefcases, so isBookmared answers from current data.
+     * Re-reads the stored briefcases, so isBookmarked answers from current data.
      */
     public void updateBookmarks() {
         briefcaseHelper.loadFromStorage();
     }
 
-    public boolean isBookmared(Bookmarkable item) {
+    public boolean isBookmarked(Bookmarkable item) {
         return briefcaseHelper.isBookmarked(item);
     }
 
@@ -37,7 +37,7 @@ public class BookmarkController {
      * Toggles the bookmark; returns true when the item was added and false when it was removed.
      */
     public boolean onBookmarkClicked(Bookmarkable item) {
-        final boolean isAdded = !isBookmared(item);
+        final boolean isAdded = !isBookmarked(item);
         briefcaseHelper.saveLocal(new FollowBriefcase(briefcaseEventId, item.getId(), isAdded));
         return isAdded;
     }

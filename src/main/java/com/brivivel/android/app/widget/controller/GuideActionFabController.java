@@ -57,7 +57,7 @@ public class GuideActionFabController {
                                 BaseAppActivity activity,
                                 int appColor,
                                 FloatingActionButton bookmarkFab) {
-        final boolean isBookmarked = bookmarkController.isBookmared(bookmarkable);
+        final boolean isBookmarked = bookmarkController.isBookmarked(bookmarkable);
         // The drawables are wrapped and tinted on each call; each call produces new tinted
         // drawables rather than tinting a shared one in place.
         Drawable bookmarkedDrawable = DrawableCompat.wrap(activity.getResources().getDrawable(R.drawable.ic_star_fl).mutate());
