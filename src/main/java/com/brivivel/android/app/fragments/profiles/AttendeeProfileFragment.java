@@ -507,7 +507,7 @@ public class AttendeeProfileFragment extends BaseAppFragment implements SocialAd
                                 .map(AttendeeFunction.getInstance())
                                 .startWith(false),
 
-                        BooleanPairFunction2.getInstance()
+                        CombineBooleansFunction.getInstance()
 
                 )
                 .onErrorReturn(ThrowableFunction.getInstance())
