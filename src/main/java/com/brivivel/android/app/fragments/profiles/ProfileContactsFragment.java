@@ -352,7 +352,7 @@ public class ProfileContactsFragment extends BaseAppFragment implements AppStage
             }
 
             mFacebookButton.setOnClickListener(ContactsAttendeeClickListener.create(this, attendee));
-            mGooglePlusButton.setOnClickListener(ContactsAttendeeClickListener2.create(this, attendee));
+            mGooglePlusButton.setOnClickListener(GooglePlusProfileClickListener.create(this, attendee));
         }
     }
 

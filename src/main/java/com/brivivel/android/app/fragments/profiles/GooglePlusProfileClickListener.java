@@ -8,12 +8,12 @@ import com.brivivel.android.app.model.attendee.Attendee;
  * Click listener that forwards a tap to the fragment's profile opener, passing the attendee
  * captured at creation and the tapped view.
  */
-final class ContactsAttendeeClickListener2 implements View.OnClickListener{
+final class GooglePlusProfileClickListener implements View.OnClickListener{
 
     private final ProfileContactsFragment fragment;
     private final Attendee attendee;
 
-    private ContactsAttendeeClickListener2(ProfileContactsFragment fragment,
+    private GooglePlusProfileClickListener(ProfileContactsFragment fragment,
                                            Attendee attendee) {
 
         this.fragment = fragment;
@@ -30,6 +30,6 @@ final class ContactsAttendeeClickListener2 implements View.OnClickListener{
     public static View.OnClickListener create(ProfileContactsFragment fragment,
                                 Attendee attendee) {
 
-        return new ContactsAttendeeClickListener2(fragment, attendee);
+        return new GooglePlusProfileClickListener(fragment, attendee);
     }
 }
