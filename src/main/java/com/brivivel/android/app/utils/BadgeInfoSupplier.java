@@ -5,10 +5,10 @@ import com.brivivel.android.app.model.profile.Badge;
 import rx.functions.Func0;
 
 /**
- * Defers reading this badge's info until call() runs.
+ * Captures a badge and defers Utils.getBadgeInfo until call runs; every invocation repeats the
+ * lookup.
  */
 final class BadgeInfoSupplier implements Func0 {
-
     private final Badge badge;
 
     private BadgeInfoSupplier(Badge badge) {
@@ -21,6 +21,6 @@ final class BadgeInfoSupplier implements Func0 {
 
     @Override
     public Object call() {
-        return Utils.getBadgeIcon(badge);
+        return Utils.getBadgeInfo(badge);
     }
 }

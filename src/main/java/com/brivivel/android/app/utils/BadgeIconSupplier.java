@@ -5,22 +5,22 @@ import com.brivivel.android.app.model.profile.Badge;
 import rx.functions.Func0;
 
 /**
- * Captures a badge and defers Utils.getBadgeInfo until call runs; every invocation repeats the
- * lookup.
+ * Defers reading this badge's info until call() runs.
  */
-final class BadgeInfoSupplier2 implements Func0 {
+final class BadgeIconSupplier implements Func0 {
+
     private final Badge badge;
 
-    private BadgeInfoSupplier2(Badge badge) {
+    private BadgeIconSupplier(Badge badge) {
         this.badge = badge;
     }
 
     public static Func0 create(Badge badge) {
-        return new BadgeInfoSupplier2(badge);
+        return new BadgeIconSupplier(badge);
     }
 
     @Override
     public Object call() {
-        return Utils.getBadgeInfo(badge);
+        return Utils.getBadgeIcon(badge);
     }
 }
