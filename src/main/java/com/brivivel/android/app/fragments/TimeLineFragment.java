@@ -497,7 +497,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                 // The position is reduced by one for the header row and clamped at 0 when the
                 // header itself is visible.
                 String firstVisibleItemId =
-                        mTimeLineAdapter.getItem(Math.max(firstVisiblePosition - 1, 0)).getId();
+                        mTimeLineAdapter.getItem(Math.max(firstVisiblePosition - HEADERS_COUNT, 0)).getId();
 
                 int pos = 0;
                 int delt = 0;
@@ -507,7 +507,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                         // How many rows the first visible item moved in the new list. For example,
                         // if first visible is adapter row 5 (item 4) and that item is now at index
                         // 7, delta = 3.
-                        delt = pos - Math.max(firstVisiblePosition - 1, 0);
+                        delt = pos - Math.max(firstVisiblePosition - HEADERS_COUNT, 0);
                         break;
                     }
                     pos++;
@@ -668,8 +668,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      * one slot is added so that both ends are included.
      */
     private Observable<TimeLineItem> getVisibleTimeLineItems() {
-        final int first = Math.max(0, mLayoutManager.findFirstVisibleItemPosition() - 1);
-        final int last = Math.max(0, mLayoutManager.findLastVisibleItemPosition() - 1);
+        final int first = Math.max(0, mLayoutManager.findFirstVisibleItemPosition() - HEADERS_COUNT);
+        final int last = Math.max(0, mLayoutManager.findLastVisibleItemPosition() - HEADERS_COUNT);
         final int count = last - first;
 
         final int slotsCount = count + (mTimeLineAdapter.getItemCount() > 0 ? 1 : 0);
@@ -709,8 +709,8 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
      * example, visible timeline rows 3 to 7 cover items 3 to 11.
      */
     private void updateViewport() {
-        final int first = Math.max(0, mLayoutManager.findFirstVisibleItemPosition() - 1);
-        final int last = mLayoutManager.findLastVisibleItemPosition() - 1;
+        final int first = Math.max(0, mLayoutManager.findFirstVisibleItemPosition() - HEADERS_COUNT);
+        final int last = mLayoutManager.findLastVisibleItemPosition() - HEADERS_COUNT;
         final int count = last - first;
         final int nextLast = Math.min(last + count, mTimeLineAdapter.getItemCount() - 1);
 
