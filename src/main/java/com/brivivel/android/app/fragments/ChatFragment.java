@@ -142,7 +142,7 @@ public class ChatFragment extends BaseAppFragment implements AppStageInjectable 
         mIsMessagingDisabledObservable = profileDataset.getUpdates()
                 .map((Profile profile) -> {
                     try {
-                        return Boolean.parseBoolean(profile.settings.get("disable_messaging"));
+                        return Boolean.parseBoolean(profile.settings.get(GeneralSettingsFragment.DISABLE_MESSAGING));
                     } catch (Exception e) {
                         return false;
                     }

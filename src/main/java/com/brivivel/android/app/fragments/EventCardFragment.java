@@ -535,7 +535,7 @@ public class EventCardFragment extends BaseAppFragment implements AppStageInject
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_CODE_EVENTBRITE) {
                 //value can be null!
-                final EventbriteAttendee eventbriteAttendee = data.getParcelableExtra("eventbrite_attendee");
+                final EventbriteAttendee eventbriteAttendee = data.getParcelableExtra(EventbriteLoginFragment.EXTRA_EVENTBRITE_ATTENDEE);
                 onEventbriteResponse(eventbriteAttendee);
             } else if (requestCode == REQUEST_CODE_EVENT_PASSWORD) {
                 final boolean isEventbrite = data.getBooleanExtra("EventPasswordFragment.PARAM_IS_EVENTBRITE", false);

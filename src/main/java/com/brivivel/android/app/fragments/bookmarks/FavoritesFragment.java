@@ -306,7 +306,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
     }
 
     static Boolean isFeatureOfGroup(FeatureBriefcaseGroup group, Feature feature) {
-        return "all".equals(group.featureId) || feature.id.equals(group.featureId);
+        return FeatureBriefcaseGroup.ALL.equals(group.featureId) || feature.id.equals(group.featureId);
     }
 
     static Integer countOf(Pair<RecyclerView.Adapter, Integer> adapterPair) {

@@ -404,7 +404,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     static Boolean belongsToGroup(FeatureBriefcaseGroup group, HasTaggableItems items) {
         Feature feature = (Feature) items;
-        return "all".equals(group.featureId) || feature.id.equals(group.featureId);
+        return FeatureBriefcaseGroup.ALL.equals(group.featureId) || feature.id.equals(group.featureId);
     }
 
     Observable<?> mapNotesToFeatures(final List cachedTags, final Observable<?> _n) {
@@ -533,7 +533,7 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      */
     void onNotesLoaded(final Pair<List<Pair<String,List<Object>>>, FeatureBriefcaseGroup> data) {
         toggleMode(true);
-        if("all".equals(data.second.featureId)){
+        if(FeatureBriefcaseGroup.ALL.equals(data.second.featureId)){
             int size = 0;
             DataUtils.SortedData<String,Object> notes = new DataUtils.SortedData<>();
             notes.data = new HashMap<>();
