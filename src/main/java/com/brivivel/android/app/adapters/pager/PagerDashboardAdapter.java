@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class PagerDashboardAdapter extends FragmentStatePagerAdapter {
 
-    private static final int FEATURES_PER_PAGE = 9;
+    public static final int FEATURES_PER_PAGE = 9;
 
     private final int mFeatureCount;
 

@@ -9,6 +9,7 @@ import butterknife.OnItemClick;
 
 import com.brivivel.android.app.R;
 import com.brivivel.android.app.adapters.FeaturesGridAdapter;
+import com.brivivel.android.app.adapters.pager.PagerDashboardAdapter;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
 import com.brivivel.android.app.fragments.base.BaseAppFragment;
 import com.brivivel.android.app.fragments.base.BaseFragment;
@@ -96,7 +97,7 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
 
         // one grid page shows at most 9 features
         List<Feature> subList =
-                filtered.subList(startFrom, Math.min(filtered.size(), startFrom + 9));
+                filtered.subList(startFrom, Math.min(filtered.size(), startFrom + PagerDashboardAdapter.FEATURES_PER_PAGE));
         FeaturesGridAdapter adapter = new FeaturesGridAdapter(getBaseActivity());
         adapter.swap(subList);
 
