@@ -686,7 +686,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                 .ofType(AbstractTimeLineContentItem.class)
                 .map(TimeLineContentFunc.getInstance())
                 .toBlocking()
-                .firstOrDefault((String) null);
+                .firstOrDefault(null);
         addUntilDestroyView(
                 agregator
                         .loadNewer(newestId)
@@ -732,7 +732,7 @@ public class TimeLineFragment extends BaseAppFragment implements SocialAdapterCo
                         .toBlocking();
 
         // At the top of the list firstId is null, so the range runs open up to the newest item.
-        final String firstId = (first == 0) ? null : ids.firstOrDefault((String) null);
+        final String firstId = (first == 0) ? null : ids.firstOrDefault(null);
         final String lastId = ids.lastOrDefault(null);
 
         agregator.updateItems(firstId, lastId);

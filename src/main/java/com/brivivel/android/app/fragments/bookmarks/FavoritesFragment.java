@@ -109,7 +109,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
      * Starts at 0 so a subscriber to getCountsObservable gets a count before the first content
      * pass; fillContent pushes each new total.
      */
-    private BehaviorSubject<Integer> countSubject = BehaviorSubject.create(Integer.valueOf(0));
+    private BehaviorSubject<Integer> countSubject = BehaviorSubject.create(0);
     /**
      * Each emission asks for one briefcase sync; updateFavorites is the only place that feeds it.
      */
@@ -279,7 +279,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
     static Boolean isListedFeature(Feature feature) {
         return !(feature instanceof ScheduleFeature)
-                || !Utils.nullSafe(FeatureProvider.create(feature), Boolean.valueOf(false));
+                || !Utils.nullSafe(FeatureProvider.create(feature), false);
     }
 
     static Boolean isPersonalized(Feature feature) {
@@ -346,7 +346,7 @@ public class FavoritesFragment extends BaseAppFragment implements CountableConta
 
             Pair<RecyclerView.Adapter, Integer> adapterPair = getAdapterFor(feature, bookmarks, search);
 
-            counts += Utils.nullSafe(PairSupplier.create(adapterPair), Integer.valueOf(0)).intValue();
+            counts += Utils.nullSafe(PairSupplier.create(adapterPair), 0);
 
             RecyclerView.Adapter itemsAdapter = adapterPair != null ? adapterPair.first : null;
 
