@@ -12,7 +12,7 @@ import com.brivivel.android.app.R;
 
 /**
  * Binds the five header views and the avatar size from the given source; a missing view id fails
- * in finder.a with the field name in the message.
+ * in finder.findRequiredView with the field name in the message.
  */
 public class ProfileInformationFragment$$ViewBinder<T extends com.brivivel.android.app.fragments.profiles.ProfileInformationFragment> implements ViewBinder<T> {
   @Override

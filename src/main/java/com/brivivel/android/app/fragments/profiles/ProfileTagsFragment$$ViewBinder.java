@@ -13,7 +13,7 @@ import com.brivivel.android.app.R;
 import org.apmem.tools.layouts.FlowLayout;
 
 /**
- * Binds the four tags-page views from the given source; a missing id fails in finder.a with the
+ * Binds the four tags-page views from the given source; a missing id fails in finder.findRequiredView with the
  * field name.
  */
 public class ProfileTagsFragment$$ViewBinder<T extends com.brivivel.android.app.fragments.profiles.ProfileTagsFragment> implements ViewBinder<T> {

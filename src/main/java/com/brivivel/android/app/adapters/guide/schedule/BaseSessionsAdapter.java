@@ -204,7 +204,7 @@ public abstract class BaseSessionsAdapter extends RecyclerView.Adapter<BaseSessi
 
     @Override
     public long getItemId(int position) {
-        // Ids come from keys: session id, the time's value via b(s.d).c() as a string, or toString
+        // Ids come from keys: session id, the time's UTC millis as a string, or toString
         // for other headers; equal keys give equal ids.
         Object immutable = items.get(position);
 
