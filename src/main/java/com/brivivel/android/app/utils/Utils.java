@@ -600,7 +600,7 @@ public class Utils {
             if (text.length() > 0) {
                 text.append("\n\n");
             }
-            text.append(((NoteBriefcase.NoteAttrs) note.attrs).text);
+            text.append(note.attrs.text);
         }
         return text.toString();
     }

@@ -274,7 +274,7 @@ public class TimeLineScreenTest {
     }
 
     static String item(ListView menu, int position) {
-        return ((TextView) Screens.find(menu.getAdapter().getView(position, null, menu), TextView.class)).getText().toString();
+        return Screens.find(menu.getAdapter().getView(position, null, menu), TextView.class).getText().toString();
     }
 
     @Test

@@ -116,7 +116,7 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
                 .doOnError(BaseLoginFragment::logUpdateFailure)
                 .onErrorReturn(BaseLoginFragment::ignoreUpdateFailure)
                 .flatMap(this::loadProfileUpdates)
-                .flatMap(profile -> resolveProfileStep(showProfile, (Profile) profile))
+                .flatMap(profile -> resolveProfileStep(showProfile, profile))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach(this::onLoginCancelled)
                 .subscribe(this::onLoginDone, this::showUnknownError)
@@ -144,13 +144,13 @@ public abstract class BaseLoginFragment extends BaseAppFragment implements AppSt
             return Observable.just((Action0) this::showAddEmail);
         }
         else if (single) {
-            return myAttendeeDataset.update().flatMap(attendee -> resolveAttendeeStep(showProfile, (Attendee) attendee));
+            return myAttendeeDataset.update().flatMap(attendee -> resolveAttendeeStep(showProfile, attendee));
         }
         else if (showProfile) {
             return Observable.just((Action0) this::showBadgeSettings);
         }
         else {
-            return badgeDataset.update().flatMap(badge -> resolveBadgeStep((Badge) badge));
+            return badgeDataset.update().flatMap(badge -> resolveBadgeStep(badge));
         }
     }
 

@@ -108,6 +108,6 @@ public class NewsDetailsFragment extends BaseAppFragment {
     @Override
     public String getTitle(Context context) {
         // Falls back to the generic news title when the feature title is unavailable.
-        return (String) Utils.nullSafeResult(NewsDetailsFunc.create(this), context.getString(R.string.news));
+        return Utils.nullSafeResult(NewsDetailsFunc.create(this), context.getString(R.string.news));
     }
 }

@@ -53,7 +53,7 @@ public class SchedulePagerFragment extends BaseAppFragment {
         final Bundle args = new Bundle();
         args.putString(ARG_SCHEDULE_ID, feature.id);
         args.putString(ARG_NAME, feature.name);
-        args.putBoolean(ARG_PERSONALIZED, (Boolean) Utils.nullSafe(ScheduleFeatureSupplier.create(feature), false));
+        args.putBoolean(ARG_PERSONALIZED, Utils.nullSafe(ScheduleFeatureSupplier.create(feature), false));
         final SchedulePagerFragment fragment = new SchedulePagerFragment();
         fragment.setArguments(args);
         return fragment;

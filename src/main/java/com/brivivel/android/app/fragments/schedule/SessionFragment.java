@@ -73,7 +73,7 @@ public class SessionFragment extends BaseAppFragment implements AppStageInjectab
         for (ScheduleFeature feature : config.data.getFeaturesByClass(ScheduleFeature.class)) {
             for (Session session : feature.getBookmarkableItems()) {
                 if (session.id.equals(sessionId)) {
-                    mPersonalized = (Boolean) Utils.nullSafe(ScheduleFeatureSupplier.create(feature), false);
+                    mPersonalized = Utils.nullSafe(ScheduleFeatureSupplier.create(feature), false);
                     showSession(session);
                     showSpeakers(config, session);
                 }

@@ -176,7 +176,7 @@ public class DevicesManageFragment extends BaseAppFragment implements AppStageIn
         @Override
         public void onBindViewHolder(SessionViewHolder holder, int position) {
             final ProfileSession session = getItem(position);
-            holder.name.setText((String) Utils.nullSafe(ProfileSessionCallable.create(session), mContext.getString(R.string.devices_unknown)));
+            holder.name.setText(Utils.nullSafe(ProfileSessionCallable.create(session), mContext.getString(R.string.devices_unknown)));
             holder.time.setText(session.current ? mContext.getString(R.string.devices_this_device)
                     : DateUtils.getRelativeTimeSpanString(time(session)));
             holder.itemView.setOnClickListener(ProfileSessionClickListener.create(this, session));

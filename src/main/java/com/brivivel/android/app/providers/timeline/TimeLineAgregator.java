@@ -165,7 +165,7 @@ public class TimeLineAgregator {
                 .getBriefcaseObservable()
                 .flatMap(briefcases -> Observable.from(briefcases)
                         .ofType(ContentHideBriefcase.class)
-                        .map(briefcase -> ((ContentHideBriefcase.ContentHideAttrs) briefcase.attrs).contentId)
+                        .map(briefcase -> briefcase.attrs.contentId)
                         .toList()
                         .map(HashSet::new));
 
@@ -223,7 +223,7 @@ public class TimeLineAgregator {
                 this.mBriefcaseHelper.getBriefcaseObservable()
                         .flatMap(briefcases -> Observable.from(briefcases)
                                 .ofType(AdsHideBriefcase.class)
-                                .map(briefcase -> ((AdsHideBriefcase.AdsHideAttrs) briefcase.attrs).targetId)
+                                .map(briefcase -> briefcase.attrs.targetId)
                                 .toList()
                                 .map(HashSet::new));
 

@@ -118,8 +118,8 @@ public class RatingPanelController {
                             .getBriefcaseObservable()
                             .flatMap(briefcases -> Observable.from(briefcases)
                                     .ofType(RatingBriefcase.class)
-                                    .first(briefcase -> ((RatingBriefcase.RatingAttrs) briefcase.attrs).targetId.equals(targetId))
-                                    .map(briefcase -> ((RatingBriefcase.RatingAttrs) briefcase.attrs).rate)
+                                    .first(briefcase -> briefcase.attrs.targetId.equals(targetId))
+                                    .map(briefcase -> briefcase.attrs.rate)
                                     .onErrorReturn(e -> null))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(myRating -> {
