@@ -362,10 +362,10 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
      * Hidden notes, notes for another taggable item and notes without a tag are all excluded; the
      * tag is required later by search matching.
      */
-    Boolean isNoteVisible(final NoteBriefcase ntfc) {
-        return !ntfc.isBriefcaseHidden()
-                && (taggableId == null || taggableId.equals(ntfc.getItemId()))
-                && ((NoteBriefcase.NoteAttrs)ntfc.attrs).tag != null;
+    Boolean isNoteVisible(final NoteBriefcase note) {
+        return !note.isBriefcaseHidden()
+                && (taggableId == null || taggableId.equals(note.getItemId()))
+                && ((NoteBriefcase.NoteAttrs)note.attrs).tag != null;
     }
 
     // newest notes first
@@ -407,11 +407,11 @@ public class NotesFragment extends BaseAppFragment implements CountableContainer
         return FeatureBriefcaseGroup.ALL.equals(group.featureId) || feature.id.equals(group.featureId);
     }
 
-    Observable<?> mapNotesToFeatures(final List cachedTags, final Observable<?> _n) {
-        final Observable<?> _nn = _n
+    Observable<?> mapNotesToFeatures(final List cachedTags, final Observable<?> features) {
+        final Observable<?> notesByFeature = features
                 .flatMap(feature -> getFeatureNotes(cachedTags, (HasTaggableItems) feature));
         Timber.d("Notes mapped to attached feature's object");
-        return _nn.toList();
+        return notesByFeature.toList();
     }
 
     /**

@@ -283,13 +283,13 @@ public class LocalTimelineManager {
 
         if (sharedIn != null) {
 
-            final Observable imageAsBytes = imageSource.flatMap(bytes -> saveTempFile((byte[]) bytes))
+            final Observable imageFile = imageSource.flatMap(bytes -> saveTempFile((byte[]) bytes))
                     .cache();
-            for (final SocialNetwork sm : (List<SocialNetwork>) sharedIn) {
-                mGlobalSubscription.add(imageAsBytes
-                        .flatMap(file -> SocialManagerUtils.sendPhotoObservable(sm, fake.entry.attrs.title, (File) file))
-                        .subscribe(sent -> Timber.d("Photo send to SN %s", sm.toString()),
-                                t -> Timber.e((Throwable) t, "Photo NOT send to SN %s", sm.toString())));
+            for (final SocialNetwork network : (List<SocialNetwork>) sharedIn) {
+                mGlobalSubscription.add(imageFile
+                        .flatMap(file -> SocialManagerUtils.sendPhotoObservable(network, fake.entry.attrs.title, (File) file))
+                        .subscribe(sent -> Timber.d("Photo send to SN %s", network.toString()),
+                                t -> Timber.e((Throwable) t, "Photo NOT send to SN %s", network.toString())));
             }
         }
     }

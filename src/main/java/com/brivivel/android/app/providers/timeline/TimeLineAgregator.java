@@ -300,31 +300,31 @@ public class TimeLineAgregator {
      * its id is unknown, and filterHidden then drops the ad. Ads hidden through the briefcase are
      * flagged.
      */
-    List<Advertisement> resolveAdvertisements(Pair<Map<String, AdsTarget>, Map<String, Session>> ap, List<Advertisement> ads, Set<String> toFilter) {
-        final Map<String, AdsTarget> targets = ap.first;
-        final Map<String, Session> sessions = ap.second;
+    List<Advertisement> resolveAdvertisements(Pair<Map<String, AdsTarget>, Map<String, Session>> targetsAndSessions, List<Advertisement> ads, Set<String> toFilter) {
+        final Map<String, AdsTarget> targets = targetsAndSessions.first;
+        final Map<String, Session> sessions = targetsAndSessions.second;
 
-        for (Advertisement n : ads) {
+        for (Advertisement ad : ads) {
 
-            final AdsTarget target = targets.get(n.targetId);
+            final AdsTarget target = targets.get(ad.targetId);
             if (target != null) {
-                n.entities.target = target;
+                ad.entities.target = target;
             } else {
                 try {
-                    n.entities.target = mMapper.treeToValue(n.entities.defaultTargetNode, AdsTarget.class);
+                    ad.entities.target = mMapper.treeToValue(ad.entities.defaultTargetNode, AdsTarget.class);
                 } catch (Exception ignore) {
                     // the ad stays without a target
                 }
             }
 
-            if (n.type.equals("ads.session")) {
-                final Session session = sessions.get(n.attrs.sessionId);
-                n.attrs.session = session;
+            if (ad.type.equals("ads.session")) {
+                final Session session = sessions.get(ad.attrs.sessionId);
+                ad.attrs.session = session;
             }
 
 
-            if (toFilter.contains(n.id)) {
-                n.hidden.status = true;
+            if (toFilter.contains(ad.id)) {
+                ad.hidden.status = true;
             }
         }
 
