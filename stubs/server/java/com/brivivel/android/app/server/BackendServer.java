@@ -43,7 +43,7 @@ import javax.imageio.ImageIO;
  */
 public final class BackendServer {
 
-    private static final ObjectMapper M = new ObjectMapper();
+    private static final ObjectMapper JSON = new ObjectMapper();
     private static final int PAGE = 20;
 
     private final HttpServer http;
@@ -81,7 +81,7 @@ public final class BackendServer {
                 ObjectNode attrs = t.deepCopy();
                 attrs.remove(Arrays.asList("type", "owner", "replies", "likes"));
                 ObjectNode item = post(ev, null, find(ev.get("attendees"), "id", t.get("owner").asText()), t.get("type").asText(),
-                        attrs, M.createArrayNode());
+                        attrs, JSON.createArrayNode());
                 for (JsonNode reply : t.path("replies")) {
                     reply(item.with("entry"), find(ev.get("attendees"), "id", reply.get("owner").asText()), reply.get("text").asText());
                 }
@@ -95,7 +95,7 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         JsonNode seed;
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
-            seed = M.readTree(in);
+            seed = JSON.readTree(in);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         BackendServer server = new BackendServer(http, seed);
@@ -115,7 +115,7 @@ public final class BackendServer {
     /** The organiser sends a notification to the people of an event. */
     public synchronized void notify(String eventId, String text) {
         ArrayNode notifications = event(eventId).withArray("notifications");
-        notifications.insert(0, M.createObjectNode().put("id", String.format("n%03d", notifications.size() + 1))
+        notifications.insert(0, JSON.createObjectNode().put("id", String.format("n%03d", notifications.size() + 1))
                 .put("event", eventId).put("text", text).put("createdAt", System.currentTimeMillis()));
     }
 
@@ -167,7 +167,7 @@ public final class BackendServer {
         String[] path = ex.getRequestURI().getPath().split("/");
         try {
             if (path.length == 2 && path[1].equals("rpc")) {
-                send(ex, 200, "application/json", M.writeValueAsBytes(rpc(M.readTree(ex.getRequestBody()), ex)));
+                send(ex, 200, "application/json", JSON.writeValueAsBytes(rpc(JSON.readTree(ex.getRequestBody()), ex)));
             } else if (path.length >= 3 && path[1].equals("config")) {
                 JsonNode app = apps.get(path[2]);
                 ObjectNode ev = path.length > 3 ? events.get(path[3]) : null;
@@ -228,7 +228,7 @@ public final class BackendServer {
         if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) {
             send(ex, 304, null, null);
         } else {
-            send(ex, 200, "application/json", M.writeValueAsBytes(body));
+            send(ex, 200, "application/json", JSON.writeValueAsBytes(body));
         }
     }
 
@@ -290,7 +290,7 @@ public final class BackendServer {
     }
 
     private JsonNode rpc(JsonNode request, HttpExchange ex) {
-        ObjectNode response = M.createObjectNode().put("jsonrpc", "2.0");
+        ObjectNode response = JSON.createObjectNode().put("jsonrpc", "2.0");
         response.set("id", request.get("id"));
         try {
             ObjectNode device = devices.computeIfAbsent(ex.getRequestHeaders().getFirst("X-Device"), this::newDevice);
@@ -307,7 +307,7 @@ public final class BackendServer {
     }
 
     private ObjectNode newDevice(String id) {
-        ObjectNode device = M.createObjectNode().put("id", id).put("session", "s" + (++counter));
+        ObjectNode device = JSON.createObjectNode().put("id", id).put("session", "s" + (++counter));
         device.putObject("profile").put("id", "p" + (++counter)).put("isBanned", false).putObject("social");
         device.with("profile").putObject("settings");
         device.putObject("badge").put("id", "b" + (++counter)).put("rev", rev()).putObject("attrs");
@@ -320,7 +320,7 @@ public final class BackendServer {
         String id = p.path("id").asText(null);
         switch (method) {
             case "event.list": {
-                ArrayNode items = M.createArrayNode();
+                ArrayNode items = JSON.createArrayNode();
                 for (ObjectNode e : events.values()) {
                     ObjectNode attendee = myAttendee(dev, e);
                     items.addObject().put("id", e.get("id").asText())
@@ -343,7 +343,7 @@ public final class BackendServer {
                     attendee.set("badge", dev.get("badge"));
                     attendee.set("profile", dev.get("profile"));
                 }
-                return M.createArrayNode().add(dev.get("badge").get("id").asText()).add(String.valueOf(now()));
+                return JSON.createArrayNode().add(dev.get("badge").get("id").asText()).add(String.valueOf(now()));
             }
             case "event.checkout": {
                 ObjectNode e = event(p.get("event").asText());
@@ -398,7 +398,7 @@ public final class BackendServer {
                     dev.with("profile").with("social").put("brivivel", email);
                     dev.put("password", p.get("password").asText());
                     accounts.put(email, dev);
-                    return M.getNodeFactory().booleanNode(true);
+                    return JSON.getNodeFactory().booleanNode(true);
                 }
                 if (!p.get("password").asText().equals(owner.path("password").asText(null))) {
                     throw new Fail(-32002, "Wrong email or password");
@@ -409,7 +409,7 @@ public final class BackendServer {
                 for (String field : new String[]{"profile", "badge", "briefcase", "notifications"}) {
                     dev.set(field, owner.get(field));
                 }
-                return M.getNodeFactory().booleanNode(false);
+                return JSON.getNodeFactory().booleanNode(false);
             }
             case "profile.addEmail": {
                 String email = p.get("email").asText().toLowerCase();
@@ -442,7 +442,7 @@ public final class BackendServer {
             case "badge.fetch":
                 return dev.get("badge");
             case "badge.tags":
-                return ev.has("badgeTags") ? ev.get("badgeTags") : M.createArrayNode();
+                return ev.has("badgeTags") ? ev.get("badgeTags") : JSON.createArrayNode();
             case "attendee.my":
                 return myAttendee(dev, ev);
             case "attendee.fetch": {
@@ -456,7 +456,7 @@ public final class BackendServer {
                 return list(sinceRev(ev.get("attendees"), p.path("rev").asText("")));
             case "attendee.recent": {
                 List<JsonNode> attendees = sinceRev(ev.get("attendees"), "");
-                ArrayNode items = M.createArrayNode();
+                ArrayNode items = JSON.createArrayNode();
                 for (int i = attendees.size() - 1; i >= 0 && items.size() < 10; i--) {
                     items.add(attendees.get(i));
                 }
@@ -469,7 +469,7 @@ public final class BackendServer {
             case "schedule.personal": {
                 // the sessions the organiser gave the caller, by schedule, keyed by attendee email
                 String email = dev.get("badge").path("attrs").path("email").asText();
-                ObjectNode mine = M.createObjectNode();
+                ObjectNode mine = JSON.createObjectNode();
                 ev.with("personalSchedules").fields().forEachRemaining(schedule -> {
                     if (schedule.getValue().has(email)) {
                         mine.set(schedule.getKey(), schedule.getValue().get(email));
@@ -483,7 +483,7 @@ public final class BackendServer {
                 for (int i = 0; i < items.size(); i++) {
                     // the timeline shows each photo in a display group ("photos") of its own, under the photo's id
                     if (items.get(i).get("type").asText().equals("photo")) {
-                        ObjectNode group = M.createObjectNode().put("type", "photos").put("id", items.get(i).get("id").asText())
+                        ObjectNode group = JSON.createObjectNode().put("type", "photos").put("id", items.get(i).get("id").asText())
                                 .put("rev", items.get(i).get("rev").asText());
                         group.putArray("entry").add(items.get(i));
                         items.set(i, group);
@@ -493,7 +493,7 @@ public final class BackendServer {
             }
             case "timeline.createPost":
             case "timeline.createPhoto": {
-                ObjectNode attrs = M.createObjectNode();
+                ObjectNode attrs = JSON.createObjectNode();
                 for (String field : new String[]{"text", "title", "url"}) {
                     if (p.hasNonNull(field)) {
                         attrs.put(field, p.get(field).asText());
@@ -521,7 +521,7 @@ public final class BackendServer {
             }
             case "timeline.thread": {
                 ObjectNode entry = contentOf(id).with("entry");
-                ObjectNode details = M.createObjectNode().put("id", id).put("rev", entry.get("rev").asText())
+                ObjectNode details = JSON.createObjectNode().put("id", id).put("rev", entry.get("rev").asText())
                         .put("createdAt", entry.get("createdAt").asLong())
                         .put("isLiked", isLiked(entry, myAttendee(dev, ev)));
                 for (String field : new String[]{"owner", "attrs", "attachments", "likesList", "repliesList"}) {
@@ -565,7 +565,7 @@ public final class BackendServer {
             case "poll.list": {
                 // the polls of a session when one is asked for, else those of the timeline
                 String session = p.path("session").asText(null);
-                ArrayNode items = M.createArrayNode();
+                ArrayNode items = JSON.createArrayNode();
                 for (JsonNode poll : ev.get("polls")) {
                     if (!poll.path("session").asText("").equals(session == null ? "" : session)) {
                         continue;
@@ -581,7 +581,7 @@ public final class BackendServer {
             }
             case "poll.vote":
                 ev.with("votes").with(id).put(deviceId(dev), p.get("selected").asInt() + 1);
-                return M.createArrayNode().add(id).add(rev());
+                return JSON.createArrayNode().add(id).add(rev());
             case "rating.fetch": {
                 int count = 0;
                 double sum = 0;
@@ -595,10 +595,10 @@ public final class BackendServer {
                         }
                     }
                 }
-                return M.createObjectNode().put("average", count == 0 ? 0 : sum / count).put("ratesCount", count);
+                return JSON.createObjectNode().put("average", count == 0 ? 0 : sum / count).put("ratesCount", count);
             }
             case "notify.fetch": {
-                ArrayNode items = M.createArrayNode();
+                ArrayNode items = JSON.createArrayNode();
                 for (JsonNode n : dev.get("notifications")) {
                     if (n.get("event").asText().equals(ev.get("id").asText())) {
                         items.add(n);
@@ -640,7 +640,7 @@ public final class BackendServer {
                 if (to == null) {
                     throw new Fail(-32602, "No such badge " + p.get("to").asText());
                 }
-                ObjectNode message = M.createObjectNode().put("id", String.format("m%010d", ++counter)).put("rev", rev());
+                ObjectNode message = JSON.createObjectNode().put("id", String.format("m%010d", ++counter)).put("rev", rev());
                 ObjectNode entry = message.putObject("entry").put("createdAt", now()).put("text", p.get("text").asText())
                         .put("event", ev.get("id").asText());
                 entry.set("fromBadge", dev.get("badge"));
@@ -655,7 +655,7 @@ public final class BackendServer {
 
     /** The device leaves its profile (its account keeps it) and goes on with a new, empty one. */
     private void signOut(ObjectNode dev) {
-        ObjectNode account = M.createObjectNode();
+        ObjectNode account = JSON.createObjectNode();
         for (String field : new String[]{"profile", "badge", "briefcase", "notifications", "password"}) {
             account.set(field, dev.get(field));
         }
@@ -669,7 +669,7 @@ public final class BackendServer {
         List<JsonNode> items = new ArrayList<>();
         for (ObjectNode other : devices.values()) {
             if (sameProfile(other, dev)) {
-                items.add(M.createObjectNode().put("id", other.get("session").asText()).put("device", other.path("agent").asText())
+                items.add(JSON.createObjectNode().put("id", other.get("session").asText()).put("device", other.path("agent").asText())
                         .put("lastActiveAt", other.path("lastActiveAt").asLong()).put("current", other == dev));
             }
         }
@@ -715,12 +715,12 @@ public final class BackendServer {
     private ObjectNode post(ObjectNode ev, ObjectNode dev, JsonNode owner, String type, ObjectNode attrs, JsonNode attachments) {
         String id = String.format("t%010d", ++counter);
         String rev = rev();
-        ObjectNode item = M.createObjectNode().put("type", type).put("id", id).put("rev", rev);
+        ObjectNode item = JSON.createObjectNode().put("type", type).put("id", id).put("rev", rev);
         ObjectNode entry = item.putObject("entry").put("id", id).put("rev", rev).put("createdAt", now()).put("updatedAt", now());
         entry.set("owner", owner);
         entry.putObject("hidden").put("status", false);
         entry.set("attrs", attrs);
-        entry.set("attachments", attachments.isArray() ? attachments : M.createArrayNode());
+        entry.set("attachments", attachments.isArray() ? attachments : JSON.createArrayNode());
         entry.putArray("likesList");
         entry.putArray("repliesList");
         ev.withArray("timeline").insert(0, item);
@@ -732,7 +732,7 @@ public final class BackendServer {
     /** One page of the items passing the filter, from the cursor's item on; the next cursor is "0" on the last page. */
     private ObjectNode page(JsonNode all, JsonNode p, Predicate<JsonNode> filter, ObjectNode dev, ObjectNode ev) {
         String cursor = p.path("cursor").asText(null);
-        ArrayNode items = M.createArrayNode();
+        ArrayNode items = JSON.createArrayNode();
         String next = "0";
         boolean started = cursor == null;
         for (JsonNode item : all) {
@@ -852,18 +852,18 @@ public final class BackendServer {
     }
 
     private static ObjectNode list(Iterable<JsonNode> items) {
-        ObjectNode list = M.createObjectNode();
+        ObjectNode list = JSON.createObjectNode();
         ArrayNode array = list.putArray("items");
         items.forEach(array::add);
         return list;
     }
 
     private static JsonNode idRev(JsonNode item) {
-        return M.createArrayNode().add(item.get("id").asText()).add(item.get("rev").asText());
+        return JSON.createArrayNode().add(item.get("id").asText()).add(item.get("rev").asText());
     }
 
     private static JsonNode text(String value) {
-        return M.getNodeFactory().textNode(value);
+        return JSON.getNodeFactory().textNode(value);
     }
 
     private String rev() {
