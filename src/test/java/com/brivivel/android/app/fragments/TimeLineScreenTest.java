@@ -4,6 +4,7 @@ import static com.brivivel.android.app.Screens.content;
 import static com.brivivel.android.app.Screens.text;
 import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import com.brivivel.android.app.fragments.guide.BaseDetailsFragment;
 import com.brivivel.android.app.fragments.guide.NewTweetFragment;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.model.timeline.TimeLineItem;
+import com.brivivel.android.app.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,10 +50,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
  * The timeline, opened from the guide's menu, against the backend stand-in.
@@ -182,6 +189,27 @@ public class TimeLineScreenTest {
         sync();
     }
 
+    @Test
+    public void twoPostsSentBeforeTheServerConfirmsTheFirstAreBothListed() {
+        Screens.completeProfile(guide, "Ana", "Lee");
+        waitFor(() -> posts().size() == 2);
+        // each post's call to the server is held on an io scheduler that never runs, so both stay pending
+        final TestScheduler io = new TestScheduler();
+        for (String text : Arrays.asList("Hello DevCon", "See you at the keynote")) {
+            guide.findViewById(R.id.post_message_button).performClick();
+            waitFor(() -> content(guide) instanceof SendMessageFragment && content(guide).getView() != null);
+            ((EditText) guide.findViewById(R.id.message_edit_text)).setText(text);
+            RxJavaHooks.setOnIOScheduler(scheduler -> io);
+            try {
+                guide.findViewById(R.id.send_message_button).performClick();
+            } finally {
+                RxJavaHooks.setOnIOScheduler(null);
+            }
+            waitFor(() -> content(guide) instanceof TimeLineFragment && posts().contains(text));
+        }
+        assertEquals(Arrays.asList("See you at the keynote", "Hello DevCon", WORKSHOP, SLIDES), posts());
+    }
+
     /** Pulls the timeline down and waits until it holds no local copy of what was sent. */
     void sync() throws Exception {
         Screens.pullToRefresh(guide, R.id.swipe_layout);
@@ -228,6 +256,34 @@ public class TimeLineScreenTest {
         guide.onBackPressed();
         waitFor(() -> content(guide) instanceof TimeLineFragment && row(WORKSHOP) != null
                 && text(row(WORKSHOP), R.id.likeButton).equals("1"));
+    }
+
+    @Test
+    public void aLikesRefetchThatFailsKeepsTheLikersAndALaterOneRefreshes() throws Exception {
+        openDetails(WORKSHOP);
+        waitFor(() -> guide.findViewById(R.id.likeBadgesLayout).hasOnClickListeners());
+        guide.findViewById(R.id.likeBadgesLayout).performClick();
+        waitFor(() -> content(guide) instanceof LikesListFragment && likers().equals(Arrays.asList("Tom Berg")));
+
+        // the refetch runs on a held io scheduler, so it has surely failed before the server is back
+        final int port = URI.create(standIn.server.url()).getPort();
+        standIn.server.stop();
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            Screens.pullToRefresh(guide, R.id.swipe_layout);
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Tom Berg"), likers());
+
+        standIn.server = BackendServer.start(port);
+        Screens.pullToRefresh(guide, R.id.swipe_layout);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(Arrays.asList("Tom Berg"), likers());
     }
 
     /** The names on the likes list. */
@@ -347,6 +403,29 @@ public class TimeLineScreenTest {
         guide.findViewById(R.id.send_message_button).performClick();
         waitFor(() -> content(guide) instanceof TimeLineFragment && rowWith(R.id.image_view) != null
                 && rowWith(R.id.image_view).findViewById(R.id.moreButton).hasOnClickListeners());
+    }
+
+    @Test
+    public void aCropThatIsRunningWhenTheScreenTurnsStillReturnsTheImage() throws Exception {
+        final File picked = new File(guide.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final Intent crop = new Intent(guide, PhotoActivity.class).putExtra(PhotoActivity.PARAM_CROP, true)
+                .putExtra(PhotoActivity.PARAM_CROP_URI, Uri.fromFile(picked));
+        // the crop is held on the io scheduler until the activity has been recreated
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        final ActivityController<PhotoActivity> photos;
+        try {
+            photos = Robolectric.buildActivity(PhotoActivity.class, crop).setup().recreate();
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        waitFor(() -> photos.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(photos.get()).getResultCode());
+        assertTrue(new File(shadowOf(photos.get()).getResultIntent().getStringExtra(PhotoActivity.RESULT_IMAGE_PATH)).isFile());
     }
 
     @Test
