@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
+import android.util.Base64;
 
 import com.brivivel.android.app.BrivivelApplication;
 import com.brivivel.android.app.Screens;
 import com.brivivel.android.app.dagger.components.AppStageComponent;
+import com.brivivel.android.app.dagger.components.DaggerAppStageComponent;
+import com.brivivel.android.app.dagger.modules.AppStageModule;
 import com.brivivel.android.app.model.attendee.Attendee;
 import com.brivivel.android.app.model.briefcase.Briefcase;
 import com.brivivel.android.app.model.briefcase.FollowBriefcase;
+import com.brivivel.android.app.model.config.AppStageType;
 import com.brivivel.android.app.model.timeline.AbstractTimeLineContentItem;
 import com.brivivel.android.app.persistance.BriefcaseHelper;
 import com.brivivel.android.app.rpc.JsonRpcException;
@@ -162,5 +166,19 @@ public class DataLayerTest {
         standIn.server.stop();
         assertTrue(awaitError(facade.updateAttendeeAll()) instanceof Exception);
         assertEquals(0, await(stage("workshop27").reactiveDataFacade().updateAttendeeAll()).size());
+    }
+
+    @Test
+    public void unreadableSavedConfigIsLoadedAnew() {
+        await(stage(null).houstonProvider().getApplicationConfig());
+
+        // An app update changed the config's model: the saved config no longer reads, its version is still current.
+        final String saved = Base64.encodeToString("{\"data\": {\"type\": \"app\", \"features\": []}}".getBytes(), Base64.NO_WRAP);
+        RuntimeEnvironment.getApplication().getSharedPreferences("stage_demo_null", 0).edit().putString("app_config", saved).commit();
+
+        // The app starts again with a new component for the stage.
+        final AppStageComponent restarted = DaggerAppStageComponent.builder()
+                .appStageModule(new AppStageModule(RuntimeEnvironment.getApplication(), "demo", null)).build();
+        assertEquals(AppStageType.application, await(restarted.houstonProvider().getApplicationConfig()).data.getType());
     }
 }
