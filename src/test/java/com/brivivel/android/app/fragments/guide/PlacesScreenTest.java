@@ -6,6 +6,8 @@ import static com.brivivel.android.app.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,11 @@ import com.brivivel.android.app.activities.GuideActivity;
 import com.brivivel.android.app.activities.MainActivity;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,5 +104,28 @@ public class PlacesScreenTest {
         final TextView message = (TextView) map.findViewById(R.id.no_content);
         waitFor(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(guide.getString(R.string.floor_plan_error), message.getText().toString());
+    }
+
+    @Test
+    public void floorPlanWithUnfilledAndShortHexRectsShows() throws Exception {
+        final String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 400 300\">"
+                + "<rect x=\"0\" y=\"0\" width=\"400\" height=\"300\" fill=\"none\"/>"
+                + "<rect data-name=\"Main hall\" x=\"20\" y=\"20\" width=\"220\" height=\"260\" fill=\"#fc8\"/></svg>";
+        final String uploaded = new OkHttpClient().newCall(new Request.Builder().url(standIn.server.url() + "/upload")
+                .post(RequestBody.create(MediaType.parse("image/svg+xml"), svg)).build()).execute().body().string();
+        for (JsonNode feature : standIn.server.config("devcon27").get("features")) {
+            if (feature.get("id").asText().equals("maps")) {
+                ((ObjectNode) feature).put("floorPlan", uploaded.substring(standIn.server.url().length()));
+            }
+        }
+        final View map = openFloorPlan(openGuide());
+        final ListView names = (ListView) map.findViewById(R.id.list);
+        final TextView message = (TextView) map.findViewById(R.id.no_content);
+        waitFor(() -> names.getAdapter() != null || message.getVisibility() == View.VISIBLE);
+        assertEquals("shows " + message.getText(), View.GONE, message.getVisibility());
+        assertEquals("Main hall", names.getAdapter().getItem(0));
+        final ViewGroup plan = (ViewGroup) map.findViewById(R.id.floor_plan);
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) plan.getChildAt(0).getBackground()).getColor());
+        assertEquals(0xFFFFCC88, ((ColorDrawable) plan.getChildAt(1).getBackground()).getColor());
     }
 }

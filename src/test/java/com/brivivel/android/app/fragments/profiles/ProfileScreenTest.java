@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +234,21 @@ public class ProfileScreenTest {
         assertEquals(ContactsContract.Intents.Insert.ACTION, vcard.getAction());
         assertEquals("Tom Berg", vcard.getStringExtra(ContactsContract.Intents.Insert.NAME));
         assertEquals("tom@globex.example", vcard.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+    }
+
+    @Test
+    public void theVCardLeavesOutAWebsiteTheHubHides() {
+        standIn.server.hubSettings("devcon27").put("hideProfileWebsite", true);
+        openProfile("Jana Novak");
+        waitFor(() -> view(R.id.website_button).getVisibility() == View.GONE
+                && view(R.id.vcard_button).getVisibility() == View.VISIBLE && view(R.id.vcard_button).hasOnClickListeners());
+
+        view(R.id.vcard_button).performClick();
+        final Intent vcard = shadowOf(guide).getNextStartedActivity();
+        assertEquals("Jana Novak", vcard.getStringExtra(ContactsContract.Intents.Insert.NAME));
+        assertEquals("jana@acme.example", vcard.getStringExtra(ContactsContract.Intents.Insert.EMAIL));
+        // no website row (nor any other: Jana has no photo)
+        assertEquals(Collections.emptyList(), vcard.getParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA));
     }
 
     @Test
