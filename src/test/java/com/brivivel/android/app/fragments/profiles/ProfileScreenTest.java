@@ -218,6 +218,7 @@ public class ProfileScreenTest {
         waitFor(() -> content(guide) instanceof NewNoteFragment && content(guide).getView() != null);
         guide.onBackPressed();
         waitFor(() -> content(guide) instanceof AttendeeProfileFragment && content(guide).getView() != null
+                && ((ViewPager) view(R.id.pager)).getAdapter() != null
                 && ((ViewPager) view(R.id.pager)).getAdapter().getCount() == 3 && view(R.id.tags_layout) != null);
     }
 
