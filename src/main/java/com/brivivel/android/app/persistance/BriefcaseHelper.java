@@ -97,8 +97,8 @@ public class BriefcaseHelper {
                     b.rev = idRev[1];
                 }
             }
+            saveToStorage();
         }
-        saveToStorage();
     }
 
     public Observable<List<Briefcase>> sync() {
