@@ -78,8 +78,7 @@ public class GuideDashboardGridFragment extends BaseAppFragment implements AppSt
         int startFrom = getArguments().getInt(PARAM_START_FROM);
 
         // A missing list is treated as empty, like the pager and list builders do.
-        List<Feature> features = new ArrayList<>();
-        if (config.data.features != null) features.addAll(config.data.features);
+        List<Feature> features = new ArrayList<>(Utils.emptyIfNull(config.data.features));
         Collections.sort(features, new DataUtils.PriorityComparator());
         ArrayList<Feature> filtered = new ArrayList<>(features.size() + 1);
         for (Feature f : features) {
