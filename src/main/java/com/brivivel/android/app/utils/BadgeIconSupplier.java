@@ -5,7 +5,7 @@ import com.brivivel.android.app.model.profile.Badge;
 import rx.functions.Func0;
 
 /**
- * Defers reading this badge's info until call() runs.
+ * Defers reading this badge's icon until call() runs.
  */
 final class BadgeIconSupplier implements Func0 {
 
