@@ -46,8 +46,8 @@ public class ContactScanFragment extends BaseAppFragment implements AppStageInje
 
         // Takes the first non-null attendee only; a load error is shown in an alert.
         addUntilDestroyView(attendeeDataset.getUpdates()
-                .first()
                 .filter(attendee -> attendee != null)
+                .first()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::loadBarcode,

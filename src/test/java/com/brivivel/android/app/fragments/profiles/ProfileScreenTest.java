@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,8 +38,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -208,6 +213,29 @@ public class ProfileScreenTest {
         // the leads row opens the user's code for others to scan
         guide.findViewById(R.id.menu_leads).performClick();
         waitFor(() -> content(guide) instanceof ContactScanFragment && content(guide).getView() != null);
+    }
+
+    /** True once the screen's code image is set; the time moves on for Picasso's batched delivery. */
+    boolean barcodeShown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        return ((ImageView) view(R.id.barcode_view)).getDrawable() != null;
+    }
+
+    @Test
+    public void theLeadsCodeShowsWhenTheAttendeeLoadsAfterAnEmptyOne() {
+        guide.findViewById(R.id.menu_leads).performClick();
+        waitFor(() -> content(guide) instanceof ContactScanFragment && content(guide).getView() != null
+                && barcodeShown());
+        final Fragment shown = content(guide);
+
+        // the stored attendee is empty when the screen opens, then the loaded one arrives
+        final SharedPreferences stage = RuntimeEnvironment.getApplication().getSharedPreferences("stage_demo_devcon27", 0);
+        final String attendee = stage.getString("my_attendee", null);
+        stage.edit().putString("my_attendee", "null").commit();
+        guide.findViewById(R.id.menu_leads).performClick();
+        waitFor(() -> content(guide) != shown && content(guide) instanceof ContactScanFragment && content(guide).getView() != null);
+        stage.edit().putString("my_attendee", attendee).commit();
+        waitFor(this::barcodeShown);
     }
 
     @Test
