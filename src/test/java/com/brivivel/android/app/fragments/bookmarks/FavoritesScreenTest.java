@@ -78,7 +78,8 @@ public class FavoritesScreenTest {
         assertEquals(guide.getString(R.string.added_to_favorites), ShadowToast.getTextOfLatestToast());
 
         guide.findViewById(R.id.menu_favorites).performClick();
-        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null
+                && content(guide).getView().findViewById(R.id.recycler_view) != null);
         final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         assertEquals("Speakers", text(list, 0));
@@ -128,7 +129,8 @@ public class FavoritesScreenTest {
         waitFor(() -> guide.findViewById(R.id.menu_fab).getVisibility() == View.VISIBLE);
         guide.findViewById(R.id.menu_bookmarks).performClick();
         guide.findViewById(R.id.menu_favorites).performClick();
-        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null
+                && content(guide).getView().findViewById(R.id.recycler_view) != null);
         final RecyclerView list = (RecyclerView) content(guide).getView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() == 2);
 
@@ -163,7 +165,8 @@ public class FavoritesScreenTest {
         standIn.server.stop();
         guide.findViewById(R.id.menu_bookmarks).performClick();
         guide.findViewById(R.id.menu_favorites).performClick();
-        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null);
+        waitFor(() -> content(guide) instanceof FavoritesNotesPagerFragment && content(guide).getView() != null
+                && content(guide).getView().findViewById(R.id.swipe_layout) != null);
         final SwipeRefreshLayout refresh = (SwipeRefreshLayout) guide.findViewById(R.id.swipe_layout);
         Screens.pullToRefresh(guide, R.id.swipe_layout);
         waitFor(() -> !refresh.isRefreshing());
